@@ -1,0 +1,10 @@
+package com.allalix.base
+
+/**
+ * A view paired with its presenter type P.
+ */
+interface YxBaseView<P> : CommonView {
+  fun setPresenter(presenter: P)
+
+  fun getPresenter(): P
+}

@@ -1,0 +1,6 @@
+package com.allalix.career.school.fragment
+
+/**
+ * Declared with no members or body.
+ */
+class CareerDataHelper

@@ -1,0 +1,307 @@
+package com.allalix.career.school.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import com.allalix.career.R
+import com.allalix.career.school.CareerSchoolTask
+import com.allalix.career.school.activity.CareerSchoolSectionActivity
+import com.allalix.hfs.base.BaseFragment
+import com.allalix.hfs.error.activity.DefaultVideoCallback
+import com.allalix.hfs.error.activity.SimpleControlVideo
+import com.allalix.networkmodule.rx.YxSubscriber
+import com.allalix.utils.GlideUtil
+import com.allalix.yxrequest.career.school.entity.Video
+import com.allalix.yxrequest.career.school.request.WatchTime
+
+import kotlinx.android.synthetic.main.fragment_video_class.*
+
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
+
+class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListener {
+    private var video: Video? = null
+    private var introduction: String? = null
+    private lateinit var orientationUtils: OrientationUtils
+    private lateinit var gsyVideoOptionBuilder: GSYVideoOptionBuilder
+    private var isPlaying: Boolean = false
+    private var wasStopped = false
+    private var watchTime: WatchTime? = null
+    private var videoId: String? = null
+    private var startTimeInMillis: Long = 0
+    private var watchTimeInMillis = 0L
+    private var isPaused = false
+    private var needLoad: Boolean = true
+    private var startAfterPrepared = true
+    private var coverUrl :String?=""
+
+    companion object {
+        /**
+         * The cover URL goes through the arguments bundle and is read back in onActivityCreated.
+         */
+        fun newInstance(cover:String):VideoClassFragment{
+         val bundle = Bundle()
+            bundle.putString("cover",cover)
+            val videoClassFragment = VideoClassFragment()
+            videoClassFragment.arguments = bundle
+            return videoClassFragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return LayoutInflater.from(context)
+                .inflate(R.layout.fragment_video_class, container, false)
+
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val bundle = arguments
+        if(bundle!=null) {
+            coverUrl = bundle.getString("cover")
+        }
+        orientationUtils = OrientationUtils(activity, videoPlayer)
+        // The video must be supplied through setVideoInfo before this runs. Without it, no player
+        // options are built, no source is set and the start listener is not attached.
+        video?.let {
+            setupVideoPlayer(it.src, it.caption)
+            tvVideoName.text = it.caption
+            videoId = it.id
+            videoPlayer.setOnClickStartListener(this)
+        }
+        introductionTv.text = introduction
+
+        videoPlayer.setCover(coverUrl)
+        videoPlayer. T0()
+    }
+
+    fun setVideoInfo(video: Video?, introduction: String?) {
+        this.video = video
+        this.introduction = introduction
+    }
+
+    private fun setupVideoPlayer(videoUrl: String?, title: String?) {
+        // When the URL is invalid, no options are applied and the fullscreen button gets no
+        // handler. The lateinit gsyVideoOptionBuilder also stays unassigned.
+        if (!GlideUtil.isValidUrl(videoUrl)) {
+            return
+        }
+        orientationUtils.d(false)
+        // The player and cache factories are set before the options are applied to videoPlayer, so
+        // that player picks up these managers.
+        PlayerFactory.a(Exo2PlayerManager::class.java)
+        CacheFactory.a(ExoPlayerCacheManager::class.java)
+
+        gsyVideoOptionBuilder =
+                GSYVideoOptionBuilder()
+                        .f(true)
+                        .m(false)
+                        .h(false)
+                        .p(false)
+                        .j(true)
+                        .a(1f)
+
+                        .c(videoUrl)
+                        .b(startAfterPrepared)
+                        .d(title ?: "")
+                        .d(R.drawable.home_icon_qp)
+                        .b(R.drawable.home_icon_qp)
+                        .a(object : DefaultVideoCallback() {
+
+                            override fun u(url: String?, vararg objects: Any) {
+                                super.u(url, *objects)
+                                resumeWatchTiming()
+                            }
+
+
+                            override fun r(url: String?, vararg objects: Any) {
+                                super.r(url, *objects)
+                                resumeWatchTiming()
+                            }
+
+
+                            override fun c(url: String?, vararg objects: Any) {
+                                super.c(url, *objects)
+                                reportWatchTime()
+                            }
+
+
+                            override fun j(url: String?, vararg objects: Any) {
+                                super.j(url, *objects)
+                                pauseWatchTiming()
+                            }
+
+                            override fun n(url: String?, vararg objects: Any) {
+                                super.n(url, *objects)
+                                resumeWatchTiming()
+                            }
+
+                            override fun l(url: String?, vararg objects: Any) {
+                                super.l(url, *objects)
+                                resumeWatchTiming()
+                            }
+
+                            override fun f(url: String?, vararg objects: Any) {
+                                super.f(url, *objects)
+                                orientationUtils.a()
+                                videoPlayer.setSpeed(1f)
+                            }
+
+                            override fun i(url: String?, vararg objects: Any) {
+                                super.i(url, *objects)
+                                orientationUtils.d(true)
+                                isPlaying = true
+                                recordWatchStart()
+                            }
+
+                            override fun v(url: String?, vararg objects: Any) {
+                                super.v(url, *objects)
+                                pauseWatchTiming()
+                            }
+                        })
+        gsyVideoOptionBuilder.a(videoPlayer)
+        // Open the full-window player and carry the cover over to it
+        videoPlayer.fullscreenButton.setOnClickListener {
+            orientationUtils.j()
+
+           val fullPlayer =  videoPlayer.a(activity, true, true)
+            (fullPlayer as? SimpleControlVideo)?.setCover(coverUrl)
+        }
+    }
+
+    fun isVideoFullscreen(): Boolean {
+        activity?.let {
+            return GSYVideoManager.d(activity )
+        }
+        return false
+    }
+
+    override fun onDestroyView() {
+        // The current player is only touched after playback has started. The manager and
+        // orientation helper are released before the views are torn down.
+        if (isPlaying) {
+            getCurrentPlayer().F()
+        }
+        orientationUtils.i()
+        GSYVideoManager.x()
+        super.onDestroyView()
+    }
+
+    private fun getCurrentPlayer(): GSYVideoPlayer {
+        // Once a full-window player exists it is the one actually playing, so lifecycle calls go
+        // to it rather than to the inline view.
+        return if (videoPlayer.fullWindowPlayer != null) {
+            videoPlayer.fullWindowPlayer
+        } else videoPlayer
+    }
+
+
+    override fun onInvisible() {
+        super.onInvisible()
+        videoPlayer.a()
+        wasStopped = true
+        pauseWatchTiming()
+
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // The player only follows rotation while it has started playing and the fragment has not
+        // gone invisible. Once wasStopped is set, nothing in this class clears it.
+        if (isPlaying && !wasStopped) {
+            videoPlayer.a(activity, newConfig, orientationUtils, true, true)
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Shared manager state is cleared before this fragment sets up its own player.
+        GSYVideoManager.x()
+    }
+
+    override fun onClickStart() {
+        // The course record is submitted on the first start tap only. Later taps in this
+        // fragment's lifetime send nothing, even when videoId was null and no request went out.
+        if (needLoad) {
+            requestCourseVideo(videoId)
+        }
+        needLoad = false
+
+    }
+
+    private fun pauseWatchTiming() {
+        isPaused = true
+        // This adds the span since the last resume. A second pause with no resume in between
+        // counts that span again, because startTimeInMillis is not moved.
+        watchTimeInMillis += (System.currentTimeMillis() - startTimeInMillis)
+
+    }
+
+    private fun resumeWatchTiming() {
+        isPaused = false
+        // This only restarts the span start. Time already added stays in watchTimeInMillis until
+        // reportWatchTime clears it.
+        startTimeInMillis = System.currentTimeMillis()
+
+    }
+
+    fun reportWatchTime() {
+        // Nothing is reported until initWatchTime has created the record. A play span still open
+        // at this moment is added here, so pausing is not needed before a report.
+        watchTime?.let { watchTime ->
+            if (!isPaused) {
+                watchTimeInMillis += (System.currentTimeMillis() - startTimeInMillis)
+
+            }
+            // Milliseconds are floored to whole seconds, so 2999 ms is sent as 2. The accumulator
+            // is then reset, so every report carries only the time since the previous report.
+            watchTime.watchTime = watchTimeInMillis / 1000
+            watchTimeInMillis = 0
+            (activity as CareerSchoolSectionActivity).submitWatchTime(watchTime)
+
+        }
+    }
+
+    private fun recordWatchStart() {
+        watchTime?.let {
+            it.startTime = System.currentTimeMillis()
+            // The player duration is in milliseconds. It is floored to seconds to match the unit
+            // of the reported watch time.
+            it.courseTimeLen = (videoPlayer.duration / 1000).toLong()
+
+
+        }
+
+    }
+
+    private fun requestCourseVideo(videoId: String?) {
+        videoId?.let {
+            addDisposable(CareerSchoolTask().submitCourseRecord(2, it)
+                    .e(YxSubscriber.create())
+            )
+        }
+    }
+
+    /**
+     * A fresh record replaces any earlier one. Reports are sent only after this has been called.
+     */
+    fun initWatchTime(courseId: String?, courseName: String?) {
+        watchTime = WatchTime()
+        watchTime?.let {
+            it.courseId = courseId
+            it.courseName = courseName
+        }
+    }
+
+
+}

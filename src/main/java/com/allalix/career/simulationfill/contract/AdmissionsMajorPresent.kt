@@ -1,0 +1,10 @@
+package com.allalix.career.simulationfill.contract
+
+/**
+ * Presenter side of the admissions major screen; results reach AdmissionsMajorView.
+ */
+interface AdmissionsMajorPresent {
+
+    fun loadMajors()
+
+}

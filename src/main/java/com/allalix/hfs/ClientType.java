@@ -1,0 +1,6 @@
+package com.allalix.hfs;
+
+public enum ClientType {
+    STUDENT,
+    PARENT
+}

@@ -1,0 +1,10 @@
+package com.allalix.hfs.event;
+
+import java.io.Serializable;
+
+/**
+ * Carries no data; the event type alone is the signal for EventBus subscribers.
+ */
+public class BindWechatEvent implements Serializable {
+
+}

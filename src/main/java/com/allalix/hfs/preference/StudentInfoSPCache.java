@@ -1,0 +1,261 @@
+package com.allalix.hfs.preference;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.allalix.di.KodeinJava;
+import com.allalix.networkmodule.utils.JsonUtils;
+import com.allalix.yxrequest.config.entity.SchoolConfig;
+import com.allalix.yxrequest.payments.entity.UseCoupon;
+import com.allalix.yxrequest.tikuApi.request.BookProfileReq;
+import com.allalix.yxrequest.userCenter.entity.RePaymentInfo;
+import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
+import com.allalix.yxsp.YxSP;
+import com.allalix.yxsp.YxSPManager;
+
+import java.lang.reflect.Type;
+
+/**
+ * Preferences kept per student in "studentinfo_pref_v3" plus the student or user id; the file is
+ * swapped when the student changes.
+ */
+public class StudentInfoSPCache {
+
+    private static final String PREF_NAME = "studentinfo_pref_v3";
+    private static final String KEY_STUDENT_NAME = "studentName";
+    private static final String KEY_EXAM_LIST = "exam_list";
+    private static final String KEY_SESSION_COOKIE = "session_cookie";
+    private static final String KEY_IS_MEMBER = "isMember";
+    private static final String KEY_USER_TAG = "userTag";
+    private static final String KEY_RVG_INFO = "key_rvg_info";
+    private static final String KEY_STUDY_COIN_FLOAT = "studyCoinFloat";
+    private static final String KEY_STUDY_COIN = "studyCoin";
+    private static final String KEY_SCHOOL_CONFIG = "school_config";
+    private static final String KEY_STUDENT_GRADE = "student_grade";
+    private static final String KEY_SCHOOL_ID = "schoolId";
+    private static final String KEY_GESTURE_NORMAL = "key_gesture_normal";
+
+    private static final String KEY_IS_JIGOU= "key_is_jigou";
+    private static final String KEY_HAS_JIGOU = "key_has_jigou";
+    private static final String KEY_STUDENT_NAME_JIGOU = "studentName_jigou";
+
+    private static YxSP pref;
+
+    static {
+        // Reads CommonSPCache, so that class initializes first; if no id is stored the file name
+        // is just the prefix.
+        pref = YxSPManager.getSP(KodeinJava.get(Context.class), PREF_NAME + CommonSPCache.getStudentIdOrUserId(), Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key) {
+        return pref.getString(key, "");
+    }
+
+    static void switchStudentPref(String studentId) {
+        // Every later read and write goes to the new file; values in the old file are neither
+        // copied nor cleared.
+        pref = YxSPManager.getSP(KodeinJava.get(Context.class), PREF_NAME + studentId, Context.MODE_PRIVATE);
+    }
+
+    public static void saveExamList(String val) {
+        pref.putString(KEY_EXAM_LIST, val);
+    }
+
+    public static void saveSessionCookie(String val) {
+        pref.putString(KEY_SESSION_COOKIE, val);
+    }
+
+    /**
+     * 是否有机构账号
+     */
+    public static boolean hasJigou(){
+        return pref.getBoolean(KEY_HAS_JIGOU,false);
+    }
+
+    /**
+     * 当前是否是机构账号
+     */
+    public static boolean isJigou(){
+        return pref.getBoolean(KEY_IS_JIGOU,false);
+    }
+
+    public static BookProfileReq getBookProfileReq() {
+        String rvg = pref.getString(KEY_RVG_INFO, "");
+        // Empty or unparsable JSON returns a fresh BookProfileReq if fromJson yields null.
+        BookProfileReq req = JsonUtils.fromJson(rvg, (Type) BookProfileReq.class);
+        return req == null ? new BookProfileReq() : req;
+    }
+
+    public static SchoolConfig getSchoolConfig() {
+        SchoolConfig config = JsonUtils.fromJson(pref.getString(KEY_SCHOOL_CONFIG, ""), (Type) SchoolConfig.class);
+        return config == null ? new SchoolConfig() : config;
+    }
+
+    public static String getSchoolId() {
+        return pref.getString(KEY_SCHOOL_ID, "");
+    }
+
+    public static String getSessionCookie() {
+        return pref.getString(KEY_SESSION_COOKIE, "");
+    }
+
+    public static String getStudentGrade() {
+        return pref.getString(KEY_STUDENT_GRADE, "");
+    }
+
+    public static String getStudentName() {
+        return pref.getString(KEY_STUDENT_NAME, "");
+    }
+
+    public static String getStudentNameJigou(){
+        return pref.getString(KEY_STUDENT_NAME_JIGOU,"");
+    }
+
+    public static float getStudyCoinFloat() {
+        // A negative float is treated as not yet stored, which triggers migration from the older
+        // "studyCoin" key.
+        float studyCoinFloat = pref.getFloat(KEY_STUDY_COIN_FLOAT, -1f);
+        if (studyCoinFloat >= 0) {
+            return studyCoinFloat;
+        }
+        float studyCoin;
+        try {
+            // The old key might have been written as an int or a float; if reading it as int
+            // throws, the float read is tried.
+            studyCoin = pref.getInt(KEY_STUDY_COIN, 0);
+        } catch (Exception e) {
+            studyCoin = pref.getFloat(KEY_STUDY_COIN, 0f);
+        }
+        // A stored value of 0 is still copied, so the migration runs only once.
+        if (studyCoin >= 0) {
+            pref.putFloat(KEY_STUDY_COIN_FLOAT, studyCoin);
+        }
+        return pref.getFloat(KEY_STUDY_COIN_FLOAT, 0f);
+    }
+
+    public static String getUserTag() {
+        // Default tag is "0-0-0".
+        return pref.getString(KEY_USER_TAG, "0-0-0");
+    }
+
+    public static boolean isMember() {
+        return pref.getBoolean(KEY_IS_MEMBER, false);
+    }
+
+    public static void saveBookProfileReq(BookProfileReq req) {
+        String rvg = JsonUtils.toJson(req);
+        pref.putString(KEY_RVG_INFO, rvg);
+    }
+
+    public static String getExamList() {
+        return pref.getString(KEY_EXAM_LIST, "");
+    }
+
+    public static void setIsJigou(boolean isJigou){
+        pref.putBoolean(KEY_IS_JIGOU,isJigou);
+    }
+
+    public static String getGradeOrDefault() {
+        BookProfileReq req = getBookProfileReq();
+        // Defaults to "高一" only when there is no book profile; a profile with a null grade returns
+        // null.
+        return req.getBookProfile() == null ? "高一" : req.getBookProfile().getGrade();
+    }
+
+    public static void saveUserTag(String val) {
+        pref.putString(KEY_USER_TAG, val);
+    }
+
+    public static void saveStudentName(String val) {
+        pref.putString(KEY_STUDENT_NAME, val);
+    }
+
+    public static void setHasJigou(boolean hasJigou){
+        pref.putBoolean(KEY_HAS_JIGOU,hasJigou);
+    }
+
+    /**
+     * 是否是正常形态
+     */
+    public static boolean isGestureNormal() {
+        return pref.getBoolean(KEY_GESTURE_NORMAL,true);
+    }
+
+    static void saveUserSnapshot(UserSnapshot snapshot) {
+        // This can call CommonSPCache.saveStudentId, which swaps pref, so the writes below go to
+        // the new student's file.
+        saveLinkedStudent(snapshot.getLinkedStudent());
+        pref.putString(KEY_USER_TAG, snapshot.getUserTag());
+        pref.putBoolean(KEY_IS_MEMBER, snapshot.isMember());
+
+        if (snapshot.getOrganInfo() != null) {
+            setHasJigou(true);
+            saveOrganInfo(snapshot.getOrganInfo());
+        }else {
+            // Without organ info both organization flags are cleared; with organ info isJigou is
+            // left as it was.
+            setHasJigou(false);
+            setIsJigou(false);
+        }
+
+    }
+
+    public static void saveStudentNameJigou(String val){
+        pref.putString(KEY_STUDENT_NAME_JIGOU,val);
+    }
+
+    public static void saveLinkedStudent(UserSnapshot.LinkedStudentBean student) {
+        if (student != null) {
+            String studentId = student.getStudentId();
+            if (!TextUtils.isEmpty(studentId)) {
+                CommonSPCache.saveStudentId(studentId);
+            }
+            // Written even when studentId is empty, in which case the current file is kept.
+            pref.putString(KEY_STUDENT_NAME, student.getStudentName());
+            pref.putString(KEY_STUDENT_GRADE, student.getGrade());
+            pref.putString(KEY_SCHOOL_ID, student.getSchoolId());
+        }
+    }
+
+    public static void saveOrganInfo(UserSnapshot.OrganInfoBean organInfo){
+        if(organInfo != null ) {
+            pref.putString(KEY_STUDENT_NAME_JIGOU,organInfo.getStudentName());
+        }
+    }
+
+    public static void saveSchoolConfig(SchoolConfig config) {
+        if (config == null) {
+            return;
+        }
+        pref.putString(KEY_SCHOOL_CONFIG, JsonUtils.toJson(config));
+    }
+
+    public static void saveRePaymentInfo(RePaymentInfo repayInfo) {
+        if (repayInfo == null) {
+            return;
+        }
+        pref.putBoolean(KEY_IS_MEMBER, repayInfo.isIsMember());
+        pref.putFloat(KEY_STUDY_COIN_FLOAT, repayInfo.getStudyCoinFloat());
+    }
+
+    public static void saveCouponMember(UseCoupon repayInfo) {
+        // The argument is ignored; redeeming a coupon only sets the member flag to true.
+        pref.putBoolean(KEY_IS_MEMBER, true);
+    }
+
+    public static void saveStudyCoinFloat(float studyCoin){
+        pref.putFloat(KEY_STUDY_COIN_FLOAT, studyCoin);
+    }
+
+    /**
+     * 保存手势状态
+     */
+    public static void setGestureNormal(boolean isSuccess) {
+        pref.putBoolean(KEY_GESTURE_NORMAL,isSuccess);
+    }
+
+    public static void clearAll() {
+        // Clears only the file for the current student.
+        pref.clear();
+    }
+}

@@ -1,0 +1,44 @@
+package com.allalix.permission;
+
+import android.app.Fragment;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Retained across configuration changes so the handler reference and the pending request survive a
+ * rotation.
+ */
+public class RequestPermissionFragment extends Fragment {
+    private PermissionHandler handler;
+
+    public void setHandler(PermissionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (handler != null) {
+            handler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (handler != null) {
+            handler.recheckPermissions();
+        }
+    }
+
+    public PermissionHandler getHandler() {
+        return handler;
+    }
+}

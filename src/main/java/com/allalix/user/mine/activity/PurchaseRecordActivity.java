@@ -1,0 +1,24 @@
+package com.allalix.user.mine.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.allalix.hfs.base.BaseActivity;
+import com.allalix.user.R;
+import com.allalix.user.mine.fragment.XuebiCostFragment;
+
+public class PurchaseRecordActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_purchaserecord);
+
+        // A fresh XuebiCostFragment is added on every onCreate, and the plain commit throws if
+        // state was already saved.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.contentLy, XuebiCostFragment.newInstance());
+        transaction.commit();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.allalix.user.mine.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.allalix.hfs.base.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the given fragments in list order; the list is kept as given, not copied.
+ */
+public class WalletAdapter extends FragmentPagerAdapter {
+    ArrayList<BaseFragment> fragments;
+    public WalletAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

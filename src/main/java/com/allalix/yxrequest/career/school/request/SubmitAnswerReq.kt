@@ -1,0 +1,13 @@
+package com.allalix.yxrequest.career.school.request
+
+import java.io.Serializable
+
+/**
+ * 提交答案请求
+ */
+data class SubmitAnswerReq(
+    var paper_id: String = "",// 试卷ID
+    var answers: HashMap<String, String>,// 答案，题号为String
+    var use_time: Long = 0,   // 作答用时
+    var tool_id: String = "" // 测试工具ID
+) : Serializable

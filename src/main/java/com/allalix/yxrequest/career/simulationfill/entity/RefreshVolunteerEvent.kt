@@ -1,0 +1,10 @@
+package com.allalix.yxrequest.career.simulationfill.entity
+
+import java.io.Serializable
+
+/**
+ * The default of true means a no-argument instance requests a refresh.
+ */
+data class RefreshVolunteerEvent(
+        var refresh: Boolean = true
+): Serializable

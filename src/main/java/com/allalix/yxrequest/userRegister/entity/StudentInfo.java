@@ -1,0 +1,25 @@
+package com.allalix.yxrequest.userRegister.entity;
+
+public class StudentInfo {
+    private String text;
+    private boolean enabled;
+
+    public String getText() {
+        // Never returns null: a missing text reads as an empty string, so callers can use it
+        // directly in views.
+        return text==null?"":text;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}
