@@ -93,3 +93,8 @@ set -x
   --extra-packages "$extra" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"
+set +x
+# ButterKnife's R2: the same table as com.allalix.user.R, with constant fields (aapt already writes them final)
+if [ -f "$GEN_R/com/allalix/user/R.java" ]; then
+  sed 's/public final class R {/public final class R2 {/' "$GEN_R/com/allalix/user/R.java" > "$GEN_R/com/allalix/user/R2.java"
+fi

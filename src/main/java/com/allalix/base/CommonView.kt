@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 interface CommonView {
 
-    val uiScheduler: Scheduler
-    val compositeDisposable: CompositeDisposable
+    fun getUiScheduler(): Scheduler
+    fun getCompositeDisposable(): CompositeDisposable
 
     /**
      * Default does nothing, so implementers without a loading image need not override it.
@@ -34,7 +34,9 @@ interface CommonView {
     fun showProgress(
             msg: String = "",
             canCancel: Boolean = true
-    )
+    ) = showLoading(msg, canCancel)
+
+    fun showLoading(msg: String, isShow: Boolean)
 
     fun hideProgress()
 

@@ -19,11 +19,11 @@ class CommonViewImpl(
         showProgress(msg, true)
     }
 
-    override val compositeDisposable: CompositeDisposable
-        get() = compositeDisposables
+    override fun getCompositeDisposable(): CompositeDisposable = compositeDisposables
 
-    override val uiScheduler: Scheduler
-        get() = AndroidSchedulers.mainThread()
+    override fun getUiScheduler(): Scheduler = AndroidSchedulers.mainThread()
+
+    override fun showLoading(msg: String, isShow: Boolean) = showProgress(msg, isShow)
 
     override fun getContext2(): Context = context
 

@@ -6,7 +6,10 @@ import com.allalix.yxdnaui.DialogView1a
 import com.allalix.yxdnaui.DialogView1b
 import com.allalix.yxdnaui.NewDialog
 import com.allalix.yxdnaui.buildDialog1a
+import com.allalix.yxdnaui.createDialog1b
 import com.allalix.yxdnaui.showDialog1b
+import com.allalix.yxdnaui.tipDialog
+import android.widget.ProgressBar
 
 //生涯 弹窗
 class CareerDialog {
@@ -57,6 +60,43 @@ class CareerDialog {
             it.content = "应政策要求，暂不支持使用该功能"
             it.dialogTitle = "温馨提示"
             it.setButton("知道了", true, null)
+        }
+
+        //拦截提示：应政策要求暂不支持
+        fun createBlockDialog(activity: Activity?): NewDialog? = activity?.tipDialog(shieldHandler)
+
+        //家长开通生涯VIP
+        fun parentVipDialog(): DialogView1a.() -> Unit = {
+            content = "该功能为生涯VIP专享，开通生涯VIP后即可使用"
+            dialogTitle = "温馨提示"
+            setCancelButton("取消", true)
+            setConfirmButton("立即开通", true) { _, _ ->
+                CareerClickUtil.navigateToVip(context as? Activity)
+            }
+        }
+
+        //学生端提示家长开通VIP
+        fun studentVipDialog(): DialogView1b.() -> Unit = {
+            content = "该功能为生涯VIP专享，请让家长在家长端为你开通"
+            dialogTitle = "温馨提示"
+            setButton("知道了", true, null)
+        }
+
+        //功能暂未开放
+        fun buildDialog(activity: Activity?): NewDialog? = activity?.let { createDialog1b(it, functionNoOpenHandler) }
+
+        //提示后执行action（如去设置省份）
+        fun showDialog(activity: Activity, action: () -> Unit, content: String) =
+                showSetProvinceDialog(activity, action, content = content)
+
+        //加载中
+        fun createLoadingDialog(activity: Activity?): NewDialog? {
+            activity ?: return null
+            return NewDialog(activity).apply {
+                setContentView(ProgressBar(activity))
+                setCancelable(true)
+                show()
+            }
         }
 
     }

@@ -26,6 +26,56 @@ public class Constants {
     public static final String userLicenseUrl = buildMobileWebUrl("pages/agreement/uselicense");//用户协议地址
     public static final String childrenPrivacyUrl = buildMobileWebUrl("pages/agreement/childrenPrivacypolicy");//儿童隐私政策相关协议地址
 
+    public static final String BASE_URL = webBaseUrl;
+    public static final String PRIVACY_POLICY_URL = privacyPolicyUrl;
+    public static final String LICENSE_URL = userLicenseUrl;
+    public static final String USER_AGREEMENT_URL = userLicenseUrl;
+    public static final String CHILD_PRIVACY_URL = childrenPrivacyUrl;
+    public static final String CHILD_LICENSE_URL = childrenPrivacyUrl;
+    public static final String PRIVILEGE_LIST_PATH = "#/privilegeList?hideCourse=";
+
+    /**
+     * Address of an H5 page: hash routes and .html pages ("#/recharge", "getRedPacket.html") are
+     * on the web site, page paths ("pages/mine/index") on the mobile site.
+     */
+    public static String getH5Url(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        if (path.startsWith("/#")) {
+            path = path.substring(1);
+        }
+        if (path.startsWith("#") || path.contains(".html")) {
+            return buildWebUrl(path);
+        }
+        return buildMobileWebUrl(path);
+    }
+
+    public static String buildH5Url(String path) {
+        return getH5Url(path);
+    }
+
+    /** Address of a page of the mobile site (uni-app pages). */
+    public static String getPageUrl(String path) {
+        return buildMobileWebUrl(path);
+    }
+
+    public static String getUniAppUrl(String path) {
+        return buildMobileWebUrl(path);
+    }
+
+    /** Address of a page of the career (生涯) site. */
+    public static String getSyUrl(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        return ServiceCreator.getBaseUrl(URLTYPE.SY_WEB_URL) + path;
+    }
+
+    public static String buildUrl(String path) {
+        return getSyUrl(path);
+    }
+
     public static String buildMobileWebUrl(String path) {
         if (TextUtils.isEmpty(path)) {
             return "";

@@ -160,7 +160,7 @@ public class DownloadTask extends AsyncTask<String, Integer,String> {
                         dialog.setCancelable(true);
                         TextView contentTv = dialog.findViewById(R.id.contentTv);
                         contentTv.setGravity(Gravity.CENTER);
-                        dialog.setPositiveButton("继续下载", true, (Function1<? super DialogView2a, Unit>) x -> {
+                        dialog.setPositiveButton("继续下载", true, x -> {
                             DownloadTask.this.execute(url);
                             return Unit.INSTANCE;
                         });

@@ -100,12 +100,11 @@ public class OpenVipUtil {
             dialog1a.setContent(TextUtils.isEmpty(msg) ?
                                 "应政策要求，暂不支持使用该功能" : msg);
             dialog1a.setDialogTitle("温馨提示");
-            dialog1a.dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog1a.getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
             dialog1a.setOnDismissListener((dialogInterface) -> {
                 if (onDismiss != null) {
                     onDismiss.invoke(dialogInterface);
                 }
-                return Unit.INSTANCE;
             });
 
             dialog1a.setPositiveButton("知道了", canceledOnTouchOutside, (baseDialog, view) -> {

@@ -88,7 +88,7 @@ public class PagerDownloadHelper {
                 .setPositiveButton(R.string.to_dredge, (dialog, which) -> {
                     dialog.dismiss();
                     if (!TextUtils.isEmpty(event)) {
-                       UmengEvent.onEventSimple(context, event);
+                       UmengEvent.onEvent(context, event);
                     }
                     ARouter.getInstance().build(RouterTable.User.RECHARGE_PATH).navigation();
                 }).setNegativeButton(context.getResources().getString(R.string.cancel), null).create().show();
@@ -228,7 +228,7 @@ public class PagerDownloadHelper {
         downloadDisposable = Flowable.create(
                 new DownloadSubcribe(pageUrl, file),
                 BackpressureStrategy.DROP)
-                .a(YxSchedulers.ioToMain())
+                .compose(YxSchedulers.ioToMain())
                 .subscribeWith(new DisposableSubscriber<DownloadSubcribe.Progress>() {
 
                     @Override
@@ -312,8 +312,8 @@ public class PagerDownloadHelper {
 
         // The download starts only once the URL request succeeds. This outer subscription is not
         // stored in downloadDisposable, so cancelling cannot stop it.
-        flowable.a(YxSchedulers.ioToMain())
-                .j((Consumer<YxHttpResult<PagerUrl>>) urlResp -> {
+        flowable.compose(YxSchedulers.ioToMain())
+                .subscribe((Consumer<YxHttpResult<PagerUrl>>) urlResp -> {
                     String name = paperName + (isFullStem? "_复习" : "_练习");
                     if(urlResp.getData()!=null && !TextUtils.isEmpty(urlResp.getData().getUrl())){
                         String url = urlResp.getData().getUrl();
@@ -327,7 +327,7 @@ public class PagerDownloadHelper {
                         downloadDisposable = Flowable.create(
                                 new DownloadSubcribe(url, file),
                                 BackpressureStrategy.DROP)
-                                .a(YxSchedulers.ioToMain())
+                                .compose(YxSchedulers.ioToMain())
                                 .subscribeWith(new DisposableSubscriber<DownloadSubcribe.Progress>() {
 
                                     @Override

@@ -22,7 +22,7 @@ public class UrlReplaceInterceptor implements Interceptor {
         // Any failure in the check or the rewrite sends the original URL unchanged.
         try {
             if (HfsApp.isUserLogin() && HfsCommonPref.isStudentEnabled()) {
-                newBuilder.url(ServiceCreator.replaceUrl(url));
+                newBuilder.url(ServiceCreator.rewriteUrl(url));
             }
         } catch (Throwable e) {
             //if has error, no replace;

@@ -124,7 +124,7 @@ class LatexImageSpan(private val latex: Latex, textView: LatexTextView) : Replac
         if (maxWidth > 0) {
             val scaleWidth = maxScale * (latex.width)
             if (scaleWidth > maxWidth) {
-                maxScale = maxWidth / (latex.width)
+                maxScale = maxWidth / (latex.width.toFloat())
             }
         }
         // Also limits the bitmap to at most the screen area, keeping the aspect ratio.
@@ -143,6 +143,6 @@ class LatexImageSpan(private val latex: Latex, textView: LatexTextView) : Replac
 
     private fun clampToWidth(scaleFactor: Float, maxWidth: Int): Float {
         if (maxWidth <= 0) return scaleFactor
-        return if (scaleFactor * latex.width > maxWidth) maxWidth / latex.width else scaleFactor
+        return if (scaleFactor * latex.width > maxWidth) maxWidth / latex.width.toFloat() else scaleFactor
     }
 }

@@ -66,7 +66,7 @@ class AccessibleCheckInterceptor(
                 val responseString = bufferClone.readString(charset!!)
                 Logger.logInternal(tag, "AccessibleCheckInterceptor interceptor responseString == $responseString")
                 // A parse failure yields null, and the original response is returned.
-                GsonHolder.fromJson<YxHttpResult>(responseString, YxHttpResult::class.java)?.let {
+                GsonHolder.fromJson<YxHttpResult<Any>>(responseString, YxHttpResult::class.java)?.let {
                     if (listener == null) {
                         return response
                     } else {

@@ -18,6 +18,12 @@ internal object Logger {
         }
     }
 
+    fun log(tag: String = TAG, msg: String) {
+        if (enabled) {
+            Log.d(tag, "YxNetwork : $msg")
+        }
+    }
+
     fun logError(tag: String = TAG, msg: String) {
         if (enabled) {
             Log.e(tag, "YxNetwork : $msg")
@@ -28,6 +34,6 @@ internal object Logger {
      * Prints regardless of the enabled flag.
      */
     fun logThrowable(e: Throwable?) {
-        e?.let { e.printStackTrace() }
+        e?.let { (it as java.lang.Throwable).printStackTrace() }
     }
 }

@@ -100,7 +100,7 @@ class NetworkConfig private constructor(val interceptors: List<Interceptor>,
             callAdapterFactories.add(RxErrorHandledCallAdapterFactory
                     .createWithScheduler(Schedulers.io())
                     .also {
-                        rxJavaErrorHandler?.let { handler -> it.setRxJavaErrorHandler(handler) }
+                        rxJavaErrorHandler?.let { handler -> it.setErrorHandler(handler) }
                     })
         }
 
@@ -117,7 +117,7 @@ class NetworkConfig private constructor(val interceptors: List<Interceptor>,
             Logger.log(msg = "NetworkConfigBuilder getDefaultCookieManager")
             return OkHttpCookieManager(PersistentCookieStore(GlobalConfigHolder.getApplication())).also {
                 if (cookieListener != null) {
-                    it.setCookieListener(cookieListener!!)
+                    it.setListener(cookieListener!!)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.allalix.network
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Function
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -14,23 +13,23 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  * Wraps RxJava2CallAdapterFactory so Flowable results turn errors into a YxHttpResult value
  * instead of an error signal.
  */
-class RxJavaErrorHandleCallAdapterFactory private constructor(private val callAdapterFactory: RxJava2CallAdapterFactory) : CallAdapter.Factory() {
+class RxErrorHandledCallAdapterFactory private constructor(private val callAdapterFactory: RxJava2CallAdapterFactory) : CallAdapter.Factory() {
 
     private var errorHandler: RxJavaErrorHandler? = null
 
 
     companion object {
 
-        fun create(): RxJavaErrorHandleCallAdapterFactory {
-            return RxJavaErrorHandleCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        fun create(): RxErrorHandledCallAdapterFactory {
+            return RxErrorHandledCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }
 
-        fun createAsync(): RxJavaErrorHandleCallAdapterFactory {
-            return RxJavaErrorHandleCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+        fun createAsync(): RxErrorHandledCallAdapterFactory {
+            return RxErrorHandledCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
         }
 
-        fun createWithScheduler(scheduler: Scheduler): RxJavaErrorHandleCallAdapterFactory {
-            return RxJavaErrorHandleCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
+        fun createWithScheduler(scheduler: Scheduler): RxErrorHandledCallAdapterFactory {
+            return RxErrorHandledCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
         }
     }
 
@@ -49,6 +48,13 @@ class RxJavaErrorHandleCallAdapterFactory private constructor(private val callAd
 
     fun setErrorHandler(handler: RxJavaErrorHandler) {
         this.errorHandler = handler
+    }
+
+    /**
+     * Turns the error of a request into the result value its subscribers receive.
+     */
+    interface RxJavaErrorHandler {
+        fun handleError(url: String, throwable: Throwable): YxHttpResult<Any>
     }
 
     inner class RxJavaErrorHandleCallAdapterProxy<R, T>(private val adapter: CallAdapter<R, T>) : CallAdapter<R, T> {

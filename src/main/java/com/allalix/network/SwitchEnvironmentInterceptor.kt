@@ -32,6 +32,7 @@ class SwitchEnvironmentInterceptor(private val urlHolder: Map<String, String>) :
         if (GlobalConfigHolder.isDebugable() && SwitchEnvironmentHelper.isSwitchEnv()) {
             newUrl = rewriteUrl(newUrl)
         }
+        newUrl = SwitchEnvironmentHelper.switchHost(newUrl)
         val response = chain.proceed(
                 chain.request().newBuilder()
                         .url(newUrl)

@@ -142,24 +142,24 @@ public class PermissionHandler {
     private void showPermissionDialog(final List<String> denied) {
         if (rationaleDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("授权失败");
-            builder.a("当前应用缺少必要权限。\n\n请到应用详情-权限-打开相关的权限。\n\n授权成功后返回即可。");
-            builder.a("关闭", new DialogInterface.OnClickListener() {
+            builder.setTitle("授权失败");
+            builder.setMessage("当前应用缺少必要权限。\n\n请到应用详情-权限-打开相关的权限。\n\n授权成功后返回即可。");
+            builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     notifyDenied(denied);
                 }
             });
-            builder.c("设置", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     openAppSettings();
                 }
             });
-            builder.a(false);
-            rationaleDialog = builder.a();
+            builder.setCancelable(false);
+            rationaleDialog = builder.create();
         }
         rationaleDialog.show();
     }

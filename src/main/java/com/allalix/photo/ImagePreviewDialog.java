@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import com.allalix.photo.adapter.ImagePagerAdapter;
 import com.allalix.photo.other.ImageItem;

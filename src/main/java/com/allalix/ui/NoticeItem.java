@@ -163,33 +163,33 @@ public class NoticeItem extends LinearLayout {
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        YxDisplayUtil.a(getContext(), 0.5f));
+                        YxDisplayUtil.dp2px(getContext(), 0.5f));
         switch (lineStyle) {
             case LINE_FULL:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
                 break;
             case LINE_LEFT_INDENT:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14), 0, 0, 0);
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, 0, 0);
                 break;
             case LINE_BOTH_INSET:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14),
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14),
                         0,
-                        YxDisplayUtil.a(getContext(), 14),
+                        YxDisplayUtil.dp2px(getContext(), 14),
                         0);
                 break;
             case LINE_LEFT_INDENT_LIGHT:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.r14_20));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14),
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14),
                         0,
-                        YxDisplayUtil.a(getContext(), 14),
+                        YxDisplayUtil.dp2px(getContext(), 14),
                         0);
                 break;
             case LINE_LEFT_INDENT_WIDE:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
                 // The wide bottom indent is 53, while the wide top indent uses 48.
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 53), 0, 0, 0);
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 53), 0, 0, 0);
                 break;
         }
         // Appended last, so the line stays below the inflated row content.
@@ -269,32 +269,32 @@ public class NoticeItem extends LinearLayout {
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        YxDisplayUtil.a(getContext(), 0.5f));
+                        YxDisplayUtil.dp2px(getContext(), 0.5f));
         switch (lineStyle) {
             case LINE_FULL:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
                 break;
             case LINE_LEFT_INDENT:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14), 0, 0, 0);
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, 0, 0);
                 break;
             case LINE_BOTH_INSET:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14),
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14),
                         0,
-                        YxDisplayUtil.a(getContext(), 14),
+                        YxDisplayUtil.dp2px(getContext(), 14),
                         0);
                 break;
             case LINE_LEFT_INDENT_LIGHT:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.r14_20));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 14),
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 14),
                         0,
-                        YxDisplayUtil.a(getContext(), 14),
+                        YxDisplayUtil.dp2px(getContext(), 14),
                         0);
                 break;
             case LINE_LEFT_INDENT_WIDE:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                layoutParams.setMargins(YxDisplayUtil.a(getContext(), 48), 0, 0, 0);
+                layoutParams.setMargins(YxDisplayUtil.dp2px(getContext(), 48), 0, 0, 0);
                 break;
         }
         // Inserted at index 0 so the top line sits above the inflated row.

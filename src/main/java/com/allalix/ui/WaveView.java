@@ -80,7 +80,7 @@ public class WaveView extends View {
                 // halfWidth is set only in onMeasure, so before the first measure the radius stays
                 // 0.
                 circle.setRadius(halfWidth * ratio);
-                ViewCompat.u0(WaveView.this);
+                ViewCompat.postInvalidateOnAnimation(WaveView.this);
             }
         });
     }

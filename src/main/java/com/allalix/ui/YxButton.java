@@ -128,7 +128,7 @@ public class YxButton extends AppCompatButton {
                 setBackgroundResource(R.drawable.yx_b22_selector);
                 break;
             case STYLE_23:
-                setCompoundDrawablePadding(YxDisplayUtil.a(getContext(), 7.0F));
+                setCompoundDrawablePadding(YxDisplayUtil.dp2px(getContext(), 7.0F));
                 setGravity(Gravity.CENTER_VERTICAL);
                 setTextAppearance(getContext(), R.style.B23);
                 buttonHeight = 40;
@@ -150,14 +150,14 @@ public class YxButton extends AppCompatButton {
                 setBackgroundResource(R.drawable.yx_b51_selector);
                 break;
             case STYLE_61:
-                setCompoundDrawablePadding(YxDisplayUtil.a(getContext(), 7.0F));
+                setCompoundDrawablePadding(YxDisplayUtil.dp2px(getContext(), 7.0F));
                 setGravity(Gravity.CENTER_VERTICAL);
                 setTextAppearance(getContext(), R.style.B61);
                 buttonHeight = 50;
                 setBackgroundResource(R.drawable.yx_b61_selector);
                 break;
             case STYLE_62:
-                setCompoundDrawablePadding(YxDisplayUtil.a(getContext(), 7.0F));
+                setCompoundDrawablePadding(YxDisplayUtil.dp2px(getContext(), 7.0F));
                 setTextAppearance(getContext(), R.style.B62);
                 buttonHeight = 50;
                 setBackgroundResource(R.drawable.yx_b62_selector);
@@ -197,7 +197,7 @@ public class YxButton extends AppCompatButton {
         // Throws if the button has no layout params. Each layout also resets the height to
         // buttonHeight dp, overriding what the XML sets.
         ViewGroup.LayoutParams lp = this.getLayoutParams();
-        lp.height = YxDisplayUtil.a(getContext(), buttonHeight);        //单位 dp
+        lp.height = YxDisplayUtil.dp2px(getContext(), buttonHeight);        //单位 dp
         // setLayoutParams requests another layout. The height is the same each time, so this
         // settles after one extra pass.
         this.setLayoutParams(lp);

@@ -470,7 +470,7 @@ public class YxListItem extends LinearLayout {
         bottomLineView = new View(getContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                YxDisplayUtil.a(getContext(), 0.5f)
+                YxDisplayUtil.dp2px(getContext(), 0.5f)
         );
         // A style outside the listed ones still adds a line, but with no color and no margins.
         switch (style) {
@@ -479,19 +479,19 @@ public class YxListItem extends LinearLayout {
                 break;
             case LINE_3:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, 0, 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, 0, 0);
                 break;
             case LINE_4:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, YxDisplayUtil.a(getContext(), 14), 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, YxDisplayUtil.dp2px(getContext(), 14), 0);
                 break;
             case LINE_5:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.r14_20));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, YxDisplayUtil.a(getContext(), 14), 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, YxDisplayUtil.dp2px(getContext(), 14), 0);
                 break;
             case LINE_6:
                 bottomLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 53), 0, 0, 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 53), 0, 0, 0);
                 break;
             default:
                 break;
@@ -626,7 +626,7 @@ public class YxListItem extends LinearLayout {
         topLineView = new View(getContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                YxDisplayUtil.a(getContext(), 0.5f)
+                YxDisplayUtil.dp2px(getContext(), 0.5f)
         );
         switch (style) {
             case LINE_2:
@@ -634,19 +634,19 @@ public class YxListItem extends LinearLayout {
                 break;
             case LINE_3:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, 0, 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, 0, 0);
                 break;
             case LINE_4:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, YxDisplayUtil.a(getContext(), 14), 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, YxDisplayUtil.dp2px(getContext(), 14), 0);
                 break;
             case LINE_5:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.r14_20));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 14), 0, YxDisplayUtil.a(getContext(), 14), 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 14), 0, YxDisplayUtil.dp2px(getContext(), 14), 0);
                 break;
             case LINE_6:
                 topLineView.setBackgroundColor(getResources().getColor(R.color.c04));
-                lp.setMargins(YxDisplayUtil.a(getContext(), 48), 0, 0, 0);
+                lp.setMargins(YxDisplayUtil.dp2px(getContext(), 48), 0, 0, 0);
                 break;
             default:
                 break;

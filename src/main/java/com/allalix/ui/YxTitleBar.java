@@ -101,6 +101,24 @@ public class YxTitleBar extends FrameLayout implements View.OnClickListener {
         leftClickListener = listener;
     }
 
+    /** left button from a string (shown as text) or a drawable resource */
+    public void setLeftButton(int resource, OnLeftButtonClickListener listener) {
+        if ("string".equals(getResources().getResourceTypeName(resource))) {
+            setLeftText(getResources().getString(resource), listener);
+        } else {
+            setLeftImage(resource, listener);
+        }
+    }
+
+    /** right button from a string (shown as text) or a drawable resource */
+    public void setRightButton(int resource, OnRightButtonClickListener listener) {
+        if ("string".equals(getResources().getResourceTypeName(resource))) {
+            setRightText(getResources().getString(resource), listener);
+        } else {
+            setRightImage(resource, listener);
+        }
+    }
+
     public void setOnLeftButtonClickListener(OnLeftButtonClickListener listener) {
         this.leftClickListener = listener;
     }
@@ -793,4 +811,7 @@ public class YxTitleBar extends FrameLayout implements View.OnClickListener {
         void onButtonClick(boolean isLeft, View view);
     }
 
+    public void setRightTextWithListener(String right, OnRightButtonClickListener rightClickListener) {
+        setRightText(right, rightClickListener);
+    }
 }

@@ -59,14 +59,14 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
     }
 
     protected void showAds(List<AdData> ads) {
-        banner.a(R.layout.item_x_banner_ad, ads);
+        banner.setBannerData(R.layout.item_x_banner_ad, ads);
 
         // With a single ad or an empty list, autoplay and page points stay off, because one page
         // has nothing to rotate through.
         boolean pointMode = (!ListUtils.isEmpty(ads) && ads.size() > 1);
         banner.setAutoPlayAble(pointMode);
         banner.setPointsIsVisible(pointMode);
-        banner.a((banner, model, view, position) -> {
+        banner.loadImage((banner, model, view, position) -> {
             if (model instanceof AdData) {
                 ImageView imageView = view.findViewById(R.id.ivPublicAccounts);
                 AdData adData = (AdData) model;
@@ -136,7 +136,7 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
      */
     protected void loadMailCount() {
         addDisposable(new NoticeCenterTask().getMailCount()
-                .e(new YxSubscriber<Long>() {
+                .subscribeWith(new YxSubscriber<Long>() {
                     @Override
                     public void onResult(Long result) {
                         mailCount = result;
@@ -162,8 +162,8 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
 
     protected void loadSchoolMsgCount() {
         addDisposable(new NoticeCenterTask().getMessageReadCount()
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<MessageReadCount>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<MessageReadCount>>() {
                     @Override
                     public void onResult(YxHttpResult<MessageReadCount> result) {
                         // On failure the previous count is left as it is, not reset to zero.
@@ -212,9 +212,9 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
     }
 
     protected void loadAds() {
-        addDisposable(new AdTask().getAdList(110)
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<List<AdData>>>() {
+        addDisposable(new AdTask().getAds(110)
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<AdData>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<AdData>> result) {
                         // This guards against a response that arrives after the fragment is

@@ -56,9 +56,9 @@ public class CaptchaHelper implements View.OnClickListener {
         }
         lastClickTime = System.currentTimeMillis();
         view.addDisposable(userTask.getCaptcha(phone)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<CaptchaData>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<CaptchaData>>() {
                     @Override
                     public void onResult(YxHttpResult<CaptchaData> result) {
                         if (result.isSuccess()) {

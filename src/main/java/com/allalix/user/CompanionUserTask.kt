@@ -81,10 +81,9 @@ class CompanionUserTask {
     /*
     * 登录成功的数据
     * */
-    fun getLoginData(): Flowable<YxHttpResult<LoginRespData>> {
-        return companionUserService.getUserInfo()
+    val loginData: Flowable<YxHttpResult<LoginRespData>>
+        get() = companionUserService.getUserInfo()
                 .compose(YxSchedulers.io_main())
-    }
 
     /*
     * 更新用户信息

@@ -563,4 +563,28 @@ public class DateUtils {
             return "00:00";
         }
     }
+    /** yyyy-MM-dd */
+    public static String formatDate(long millisecond) {
+        return formatWithPattern(millisecond, "yyyy-MM-dd");
+    }
+
+    /** yyyy-MM-dd of a time given as milliseconds or as an ISO time ("2015-01-01T11:11:11") */
+    public static String formatDate(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        if (TextUtils.isDigitsOnly(time)) {
+            return formatDate(Long.parseLong(time));
+        }
+        return isoToDate(time);
+    }
+
+    public static String formatDate(long millisecond, String pattern) {
+        return formatWithPattern(millisecond, pattern);
+    }
+
+    /** empty for a missing (zero) time, so the screen shows nothing instead of 1970 */
+    public static String getUiFormatDate(long millisecond, String pattern) {
+        return formatTime(millisecond, pattern);
+    }
 }

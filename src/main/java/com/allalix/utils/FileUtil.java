@@ -607,4 +607,41 @@ public class FileUtil {
             return getUniqueFile(title, ext, cnt + 1, dir);
         }
     }
+    // ---- the names the screens call these by ----
+
+    public static File getPictureDir(Context context) {
+        return getPicturesDir(context);
+    }
+
+    /** the app's picture cache, the one the settings screen clears */
+    public static File getCacheDir(Context context) {
+        return getPicturesCacheDir(context);
+    }
+
+    /** empties a directory and its sub-directories (the folders stay) */
+    public static void deleteDir(File dir) {
+        clearDirectoryRecursively(dir);
+    }
+
+    public static long getFolderSize(File dir) {
+        return getFileSize(dir);
+    }
+
+    public static String getStoragePath(Context context) {
+        File dir = getFilesDirectory(context);
+        return dir == null ? context.getFilesDir().getAbsolutePath() : dir.getAbsolutePath();
+    }
+
+    public static String getExternalDirPath(Context context) {
+        return getExternalSubDirPath(context);
+    }
+
+    public static String getInternalDirPath(Context context) {
+        String path = context.getFilesDir().getAbsolutePath();
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return path;
+    }
 }

@@ -651,4 +651,127 @@ public class GlideUtil {
         }
         Glide.with(context).load(bitmap).apply(options).into(view);
     }
+    // ---- the names the screens call these loads by ----
+
+    private static Target<Drawable> loadAny(Context context, Object url, ImageView image, RequestOptions options) {
+        if (url == null || url instanceof String) {
+            return loadUrlWithOptions(context, (String) url, image, options);
+        }
+        return loadObjectWithOptions(context, url, image, options);
+    }
+
+    /** url (or uri / file / resource) with a placeholder that also stands for a failed load */
+    public static Target<Drawable> loadImage(Context context, Object url, int resId, ImageView image) {
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(resId)
+                .error(resId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        return loadAny(context, url, image, requestOptions);
+    }
+
+    public static Target<Drawable> loadImage(Context context, Object url, ImageView image) {
+        return loadAny(context, url, image, new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+    }
+
+    public static Target<Drawable> loadImage(Context context, int resId, ImageView image) {
+        return loadObject(context, resId, image);
+    }
+
+    public static Target<Drawable> loadImage(Context context, Object url, ImageView image, RequestListener<Drawable> listener) {
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        if (url instanceof String && isHttpUrl((String) url)) {
+            url = new GlideUrlNoToken((String) url);
+        }
+        return loadObjectWithOptionsAndListener(context, url, image, requestOptions, listener);
+    }
+
+    public static Target<Drawable> loadImage(Context context, String url, ImageView image, RequestOptions requestOptions, RequestListener<Drawable> listener) {
+        return loadUrlWithOptionsAndListener(context, url, image, requestOptions, listener);
+    }
+
+    public static Target<Drawable> loadImage(Context context, String url, int resId, ImageView image, BitmapTransformation transformation) {
+        return loadTransformed(context, url, resId, image, transformation);
+    }
+
+    public static Target<Drawable> loadImageWithPlaceholder(Context context, String url, int resId, ImageView image) {
+        return loadFitCenterPlaceholder(context, url, resId, image);
+    }
+
+    public static Target<Drawable> loadImageWithOptions(Context context, String url, ImageView image, RequestOptions requestOptions) {
+        return loadUrlWithOptions(context, url, image, requestOptions);
+    }
+
+    public static Target<Drawable> loadImageWithOptions(Context context, String url, ImageView image, RequestOptions requestOptions, RequestListener<Drawable> listener) {
+        return loadUrlWithOptionsAndListener(context, url, image, requestOptions, listener);
+    }
+
+    public static Target<Drawable> loadGlideUrl(Context context, Object glideUrl, ImageView image, RequestOptions requestOptions) {
+        return loadObjectWithOptions(context, glideUrl, image, requestOptions);
+    }
+
+    public static Target<Drawable> loadGlideUrl(Context context, Object glideUrl, ImageView image, RequestOptions requestOptions, RequestListener<Drawable> listener) {
+        return loadObjectWithOptionsAndListener(context, glideUrl, image, requestOptions, listener);
+    }
+
+    public static Target<Drawable> loadUrlImage(Context context, String url, ImageView image) {
+        return loadImage(context, url, image);
+    }
+
+    public static Target<Drawable> loadUriImage(Context context, Object uri, ImageView image) {
+        return loadObject(context, uri, image);
+    }
+
+    public static Target<Drawable> loadPicture(Context context, Object path, ImageView image) {
+        return loadObjectWithOptions(context, path, image, new RequestOptions().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL));
+    }
+
+    public static Target<Drawable> displayImage(Context context, Object url, ImageView image) {
+        return loadImage(context, url, image);
+    }
+
+    public static Target<Drawable> displayImage(Context context, Object path, Integer resId, ImageView imageView, int width, int height, GlideCropTransform.CropType cropType, RequestListener<Drawable> listener) {
+        return loadCropped(context, path, resId, imageView, width, height, cropType, listener);
+    }
+
+    public static Target<Drawable> loadCroppedImage(Context context, Object path, Integer resId, ImageView imageView, int width, int height, GlideCropTransform.CropType cropType, RequestListener<Drawable> listener) {
+        return loadCropped(context, path, resId, imageView, width, height, cropType, listener);
+    }
+
+    public static Target<Drawable> loadTransformedImage(Context context, String url, int resId, ImageView image, BitmapTransformation transformation) {
+        return loadTransformed(context, url, resId, image, transformation);
+    }
+
+    /** corners of radius dp rounded as the corner flags say (GlideCustomCircleTransform.CORNER_*) */
+    public static Target<Drawable> loadRoundImage(Context context, String url, float radius, int cornerType, int resId, ImageView image) {
+        return loadCustomCircle(context, url, radius, cornerType, resId, image);
+    }
+
+    public static Target<Drawable> loadRoundImage(Context context, String url, int resId, ImageView image, BitmapTransformation transformation) {
+        return loadTransformed(context, url, resId, image, transformation);
+    }
+
+    public static Target<Drawable> loadRoundedImage(Context context, String url, float radius, int cornerType, int resId, ImageView image) {
+        return loadCustomCircle(context, url, radius, cornerType, resId, image);
+    }
+
+    public static Target<Drawable> loadRoundCornerImage(Context context, String url, float radius, int cornerType, int resId, ImageView image) {
+        return loadCustomCircle(context, url, radius, cornerType, resId, image);
+    }
+
+    public static File downloadImageFile(Context context, Object path, int width, int height) throws ExecutionException, InterruptedException {
+        return fetchFile(context, path, width, height);
+    }
+
+    public static Bitmap loadBitmap(Context context, Object path, int width, int height) throws ExecutionException, InterruptedException {
+        return fetchBitmapSized(context, path, width, height);
+    }
+
+    public static boolean isRemoteUrl(String url) {
+        return isHttpUrl(url);
+    }
+
+    public static boolean isValidUrl(String url) {
+        return isHttpUrl(url);
+    }
 }

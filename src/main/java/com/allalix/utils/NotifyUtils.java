@@ -82,14 +82,14 @@ public class NotifyUtils {
      */
     private void configure(PendingIntent pendingIntent, int iconId, String contentTitle, String contentText,
                            String subText, boolean useSound, boolean useVibrate, boolean useLights) {
-        compatBuilder.a(pendingIntent);
-        compatBuilder.g(iconId);
-        compatBuilder.e(contentTitle);
-        compatBuilder.c(contentText);
-        compatBuilder.b(subText);
-        compatBuilder.b(System.currentTimeMillis());
-        compatBuilder.a(true);
-        compatBuilder.f(Notification.PRIORITY_MAX);
+        compatBuilder.setContentIntent(pendingIntent);
+        compatBuilder.setSmallIcon(iconId);
+        compatBuilder.setContentTitle(contentTitle);
+        compatBuilder.setContentText(contentText);
+        compatBuilder.setSubText(subText);
+        compatBuilder.setWhen(System.currentTimeMillis());
+        compatBuilder.setAutoCancel(true);
+        compatBuilder.setPriority(Notification.PRIORITY_MAX);
         // Starts at 0 so that with all three flags false no default sound, vibration or light is
         // requested; each true flag ORs in its bit.
         int faultNotificationMode = 0;
@@ -102,7 +102,7 @@ public class NotifyUtils {
         if (useLights) {
             faultNotificationMode |= Notification.DEFAULT_LIGHTS;
         }
-        compatBuilder.c(faultNotificationMode);
+        compatBuilder.setDefaults(faultNotificationMode);
         // Runs on every configure; channel and group ids are fixed here, so repeated calls target
         // the same channel.
         createChannel(channelId);
@@ -143,7 +143,7 @@ public class NotifyUtils {
                     }
                 }
                 // setProgress(0, 0, false) removes the bar, so the final post shows only the text.
-                compatBuilder.b("下载完成").setProgress(0, 0, false);
+                compatBuilder.setSubText("下载完成").setProgress(0, 0, false);
                 postNotification();
             }
         };
@@ -245,15 +245,15 @@ public class NotifyUtils {
         compatBuilder.setLargeIcon(bigIcon);
         // Replaces the sound, vibrate and light mode chosen in configure(), so the three boolean
         // arguments have no effect here.
-        compatBuilder.c(Notification.DEFAULT_ALL);
-        compatBuilder.a(true);
+        compatBuilder.setDefaults(Notification.DEFAULT_ALL);
+        compatBuilder.setAutoCancel(true);
         NotificationCompat.InboxStyle inbox = new NotificationCompat.InboxStyle();
         // datas must not be null; an empty list gives an inbox with no lines.
         for (String data : datas) {
-            inbox.a(data);
+            inbox.addLine(data);
         }
         // For three entries and contentText "新消息", this gives "[3条]新消息".
-        inbox.c("[" + datas.size() + "条]" + contentText);
+        inbox.setSummaryText("[" + datas.size() + "条]" + contentText);
         compatBuilder.setStyle(inbox);
         postNotification();
     }
@@ -304,9 +304,9 @@ public class NotifyUtils {
         // quarter of the pixels.
         options.inSampleSize = 2;
         Bitmap bigPictureSource = BitmapFactory.decodeResource(context.getResources(), imgId, options);
-        pictureStyle.b(bigPictureSource);
-        pictureStyle.a(bigPictureSource);//可以选择是否显示
-        compatBuilder.b(contentText);
+        pictureStyle.bigPicture(bigPictureSource);
+        pictureStyle.bigLargeIcon(bigPictureSource);//可以选择是否显示
+        compatBuilder.setSubText(contentText);
         compatBuilder.setStyle(pictureStyle);
         postNotification();
     }

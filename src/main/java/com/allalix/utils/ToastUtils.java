@@ -123,4 +123,23 @@ public class ToastUtils {
     public static void showCenterLongRes(Context context, @StringRes int msg) {
         showToastRes(context, msg, Gravity.CENTER, Toast.LENGTH_LONG);
     }
+    public static void show(Context context, String msg) {
+        showShort(context, msg);
+    }
+
+    public static void showShortToast(Context context, String msg) {
+        showShort(context, msg);
+    }
+
+    public static void toast(Context context, String msg) {
+        showShort(context, msg);
+    }
+
+    public static void toastRes(Context context, @StringRes int msg) {
+        showShortRes(context, msg);
+    }
+
+    public static void showToast(Context context, String msg) {
+        showShort(context, msg);
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.allalix.ui.R;
+
 /**
  * Nested scroll view whose measured height is capped by maxHeight; a value of zero or less leaves
  * measuring unchanged.

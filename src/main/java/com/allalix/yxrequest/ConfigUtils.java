@@ -12,6 +12,8 @@ public class ConfigUtils {
     private static final String KEY_HOST_PRE_RELEASE = "host_pre_release";
     private static final String KEY_HOST_RELEASE = "host_release";
     private static final String KEY_HOST_TI_KU = "host_ti_ku";
+    private static final String KEY_AUTO_LOGIN = "auto_login";
+    private static final String KEY_SHOW_PREVIOUS_UI = "show_previous_ui";
     private static final String PREF_NAME = "config_pref";
     public static final String XDBX_USER_INFO_PATH = "/xdbx/user/info";
 
@@ -44,5 +46,28 @@ public class ConfigUtils {
 
     public static synchronized boolean setHostTiKu(boolean enabled) {
         return getPrefs().edit().putBoolean(KEY_HOST_TI_KU, enabled).commit();
+    }
+
+    /**
+     * Whether the release host is selected (the same switch as isHostRelease).
+     */
+    public static synchronized boolean isRelease() {
+        return isHostRelease();
+    }
+
+    public static synchronized boolean setAutoLogin(boolean auto) {
+        return getPrefs().edit().putBoolean(KEY_AUTO_LOGIN, auto).commit();
+    }
+
+    public static synchronized boolean isAutoLogin() {
+        return getPrefs().getBoolean(KEY_AUTO_LOGIN, false);
+    }
+
+    public static synchronized boolean setShowPreviousUi(boolean show) {
+        return getPrefs().edit().putBoolean(KEY_SHOW_PREVIOUS_UI, show).commit();
+    }
+
+    public static synchronized boolean isShowPreviousUi() {
+        return getPrefs().getBoolean(KEY_SHOW_PREVIOUS_UI, false);
     }
 }

@@ -40,7 +40,7 @@ public class UploadKSCloudUtil {
      */
     public static Flowable<YxHttpResult<Object>> uploadFile(File file, String fileKey, String bucket) {
         ImageService imageService = ServiceCreator.create(ImageService.class);
-        return (TextUtils.isEmpty(bucket) ? imageService.getPostPolicy(fileKey) : imageService.getPostPolicyByBucket(bucket)).c(Schedulers.b()).i(yxHttpResult -> {
+        return (TextUtils.isEmpty(bucket) ? imageService.getPostPolicy(fileKey) : imageService.getPostPolicyByBucket(bucket)).subscribeOn(Schedulers.io()).flatMap(yxHttpResult -> {
             YxHttpResult<Object> uploadResult = new YxHttpResult<>();
             uploadResult.setCode(-1);
             // The result stays -1 unless the policy call returns 0 and carries data, and the
@@ -53,7 +53,7 @@ public class UploadKSCloudUtil {
                     uploadResult.setCode(0);
                 }
             }
-            return Flowable.l(uploadResult);
+            return Flowable.just(uploadResult);
         });
     }
 }

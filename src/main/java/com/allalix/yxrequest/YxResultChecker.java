@@ -28,7 +28,7 @@ public class YxResultChecker {
         return new FlowableTransformer<T, T>() {
             @Override
             public Publisher<T> apply(Flowable<T> flowable) {
-                return flowable.a(AndroidSchedulers.mainThread()).i(new Function<T, Flowable<T>>() {
+                return flowable.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<T, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(T yxHttpResult) throws Exception {
                         // Success is judged by the result itself; the message is shown even when
@@ -37,15 +37,41 @@ public class YxResultChecker {
                             // Needs a Context registered with KodeinJava.
                             yxHttpResult.showMessage(KodeinJava.get(Context.class));
                             if (passFailures) {
-                                return Flowable.l(yxHttpResult);
+                                return Flowable.just(yxHttpResult);
                             }
-                            return Flowable.R();
+                            return Flowable.empty();
                         }
                         // Successful results pass through unchanged.
-                        return Flowable.l(yxHttpResult);
+                        return Flowable.just(yxHttpResult);
                     }
                 });
             }
         };
+    }
+
+    /**
+     * Drops failed results after showing their message (the same as checkSuccess).
+     */
+    public static <T extends YxHttpResult> FlowableTransformer<T, T> checkResult() {
+        return checkSuccess();
+    }
+
+    /**
+     * Shows the message of failed results and passes them on when passFailures is set.
+     */
+    public static <T extends YxHttpResult> FlowableTransformer<T, T> checkResult(boolean passFailures) {
+        return checkSuccessKeeping(passFailures);
+    }
+
+    public static <T extends YxHttpResult> FlowableTransformer<T, T> check() {
+        return checkSuccess();
+    }
+
+    public static <T extends YxHttpResult> FlowableTransformer<T, T> resultTransformer(boolean passFailures) {
+        return checkSuccessKeeping(passFailures);
+    }
+
+    public static <T extends YxHttpResult> FlowableTransformer<T, T> defaultResultTransformer() {
+        return checkSuccess();
     }
 }

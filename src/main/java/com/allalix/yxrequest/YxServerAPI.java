@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.allalix.network.NetworkConfig;
+import com.allalix.network.SwitchEnvironmentInterceptor;
 import com.allalix.network.YxNetworkManager;
 import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.okhttp.CustomCacheConfig;
@@ -92,6 +93,17 @@ public final class YxServerAPI {
         return serverTimestamp;
     }
 
+    public static long getServerTime() {
+        return serverTimestamp;
+    }
+
+    /**
+     * The client of the "hfs" network manager that all services use.
+     */
+    public static OkHttpClient getHttpClient() {
+        return YxNetworkManager.getInstance("hfs").getClient();
+    }
+
     public void init(Context context) {
         YxNetworkManager.getInstance("hfs").init(context, false);
         NetworkConfig.Builder builder = new NetworkConfig.Builder(context, false);
@@ -113,7 +125,7 @@ public final class YxServerAPI {
         if (this.cacheConfig != null) {
             builder.setCache(this.cacheConfig.getCache());
         }
-        builder.addCallAdapterFactory(GsonConverterFactory.create(JsonUtils.gson));
+        builder.addConverterFactory(GsonConverterFactory.create(JsonUtils.gson));
         builder.setRxJavaErrorHandler(new HfsRxJavaErrorListener());
         NetworkConfig config = builder.build();
         YxNetworkManager.getInstance("hfs").configure(true, config);
@@ -141,6 +153,8 @@ public final class YxServerAPI {
                 clientBuilder.cookieJar(this.cookieJar);
             }
             clientBuilder.addInterceptor(new HeaderInterceptor());
+            // The app's host switch (system property banxue.api.host), as on the main client.
+            clientBuilder.addInterceptor(new SwitchEnvironmentInterceptor(java.util.Collections.<String, String>emptyMap()));
             this.client = clientBuilder.build();
         }
         return this.client;

@@ -28,8 +28,8 @@ public class ConfigTask {
      */
     public Flowable<YxHttpResult<ControlConfig>> getControlConfig(){
        return configService.getControlConfig()
-                .c(Schedulers.b())
-                .o(new Function<YxHttpResult<ControlConfig>, YxHttpResult<ControlConfig>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<YxHttpResult<ControlConfig>, YxHttpResult<ControlConfig>>() {
                     @Override
                     public YxHttpResult<ControlConfig> apply(YxHttpResult<ControlConfig> controlConfigYxHttpResult) throws Exception {
                         // Only successful results are stored; a failed response leaves the
@@ -51,8 +51,8 @@ public class ConfigTask {
 
 
     public Flowable<YxHttpResult<SchoolConfig>>getSchoolConfig(){
-     return    configService.getSchoolConfig().c(Schedulers.b())
-                .o(new Function<YxHttpResult<SchoolConfig>, YxHttpResult<SchoolConfig>>() {
+     return    configService.getSchoolConfig().subscribeOn(Schedulers.io())
+                .map(new Function<YxHttpResult<SchoolConfig>, YxHttpResult<SchoolConfig>>() {
                     @Override
                     public YxHttpResult<SchoolConfig> apply(YxHttpResult<SchoolConfig> schoolConfigYxHttpResult) throws Exception {
                         // Saves the school config only when the call succeeded and carried data,

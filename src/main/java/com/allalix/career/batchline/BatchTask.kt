@@ -17,13 +17,13 @@ class BatchTask {
     fun fetchOptions(mark: String): Flowable<YxHttpResult<BatchOptions>> {
         // The default schedulers decide which threads the request runs and delivers on, so callers
         // can update views in onResult.
-        return service.getBatchOptions(mark)
+        return service.fetchBatchOptions(mark)
                 .compose(YxSchedulers.defaultSchedulers())
     }
 
     fun fetchBatchInfo(mark: String, provinceid: String, category: String): Flowable<YxHttpResult<BatchInfo>> {
         // The three arguments are passed straight through to the service in this order.
-        return service.getBatchInfo(mark, provinceid,category)
+        return service.fetchBatches(mark, provinceid,category)
                 .compose(YxSchedulers.defaultSchedulers())
     }
 

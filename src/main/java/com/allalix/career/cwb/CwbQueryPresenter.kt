@@ -14,7 +14,7 @@ class CwbQueryPresenter(view: QueryCwbView) : QueryCwbPresent {
     override fun loadLevelOptions() {
         // The level argument is fixed at 3 here; this call shows no progress indicator, unlike the
         // other two loads.
-        view.addDisposable(task.getLevelOptions(3).e(object : YxSubscriber<YxHttpResult<LevelOptions>>() {
+        view.addDisposable(task.getLevelOptions(3).subscribeWith(object : YxSubscriber<YxHttpResult<LevelOptions>>() {
             override fun onCallback(t: YxHttpResult<LevelOptions>) {
                 val options = t.data
                 // A non-zero code or missing data both fall to the same error view.
@@ -34,7 +34,7 @@ class CwbQueryPresenter(view: QueryCwbView) : QueryCwbPresent {
     override fun loadUseCounts() {
         view.showProgress()
         view.addDisposable(task.getUseCounts()
-                .e(object : YxSubscriber<YxHttpResult<UseCounts>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<UseCounts>>() {
                     // The result may be null here; with no data, a toast of the message appears
                     // only if the result itself is non-null, otherwise nothing is shown.
                     override fun onCallback(result: YxHttpResult<UseCounts>?) {
@@ -53,7 +53,7 @@ class CwbQueryPresenter(view: QueryCwbView) : QueryCwbPresent {
     override fun loadQueryOptions(category: String) {
         view.showProgress()
         view.addDisposable(task.getQueryOptions(category)
-                .e(object : YxSubscriber<YxHttpResult<QueryOptions>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<QueryOptions>>() {
                     override fun onCallback(t: YxHttpResult<QueryOptions>) {
                         view.dismissProgress()
                         val options = t.data

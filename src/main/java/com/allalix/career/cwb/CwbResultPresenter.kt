@@ -15,7 +15,7 @@ class CwbResultPresenter(view: CwbResultView) : CwbResultPresent {
         }
         // Each call builds a new CwbTask, so the service is created per request.
         view.addDisposable(CwbTask().getCwbResult(req)
-                .e(object : YxSubscriber<YxHttpResult<CwbResultEntity>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CwbResultEntity>>() {
                     override fun onCallback(t: YxHttpResult<CwbResultEntity>) {
                         // Reads pageNum again at callback time, so changing req before the
                         // response arrives changes whether progress is dismissed.

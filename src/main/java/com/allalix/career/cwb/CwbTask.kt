@@ -22,21 +22,21 @@ class CwbTask {
 
     fun getQueryOptions(category: String): Flowable<YxHttpResult<QueryOptions>> {
         return service.fetchQueryOptions(category)
-                .a(YxSchedulers.defaultSchedulers())
+                .compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getLevelOptions(level: Int): Flowable<YxHttpResult<LevelOptions>> {
         return service.fetchCollegeOptions(level)
-                .a(YxSchedulers.defaultSchedulers())
+                .compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getCwbResult(req: QprResultReq): Flowable<YxHttpResult<CwbResultEntity>> {
         return service.queryCwbResult(req)
-                .a(YxSchedulers.defaultSchedulers())
+                .compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getUseCounts(): Flowable<YxHttpResult<UseCounts>> {
         return service.fetchCwbCount()
-                .a(YxSchedulers.defaultSchedulers())
+                .compose(YxSchedulers.defaultSchedulers())
     }
 }

@@ -23,8 +23,8 @@ class IntelligenceFillTask {
         * The type argument is passed straight to the scoreline request; the presenter asks with 1.
         */
        fun fetchScoreline(type: Int): Flowable<YxHttpResult<IntelligenceFillOptions>> {
-              return service.getScorelineCollegeOptions(type)
-                             .a(YxSchedulers.defaultSchedulers())
+              return service.getFillOptions(type)
+                             .compose(YxSchedulers.defaultSchedulers())
        }
 
 
@@ -43,18 +43,18 @@ class IntelligenceFillTask {
                      req.rank,
                      req.pageSize,
                      req.pageNum,
-                     req.funcCount
+                     req.FuncCount
               )
-                     .a(YxSchedulers.defaultSchedulers())
+                     .compose(YxSchedulers.defaultSchedulers())
        }
 
        fun fetchMajorCategories(): Flowable<YxHttpResult<MajorCategoryEntity>> {
               // Returns first-level major classes, which the presenter reads as firstClass.
-              return service.getMajorClassFirst().a(YxSchedulers.defaultSchedulers())
+              return service.getFirstClassMajors().compose(YxSchedulers.defaultSchedulers())
        }
 
        fun fetchCollegeOptions(): Flowable<YxHttpResult<IntelligenceCollegeOptions>> {
-              return service.getCollegeOptions().a(YxSchedulers.defaultSchedulers())
+              return service.getCollegeOptions().compose(YxSchedulers.defaultSchedulers())
        }
 
        fun fetchMoreZntbForm(req: ZntbFormReq): Flowable<YxHttpResult<MyVolunteerFormEntity>> {
@@ -69,7 +69,7 @@ class IntelligenceFillTask {
                      req.pageSize,
                      req.pageNum
               )
-                     .a(YxSchedulers.defaultSchedulers())
+                     .compose(YxSchedulers.defaultSchedulers())
        }
 
        /**
@@ -77,6 +77,6 @@ class IntelligenceFillTask {
         */
        fun fetchUseCounts(): Flowable<YxHttpResult<UseCounts>> {
               // Each request here is run on the default schedulers before it is returned.
-              return service.getIntelligentFillCounts().a(YxSchedulers.defaultSchedulers())
+              return service.getZntbCount().compose(YxSchedulers.defaultSchedulers())
        }
 }

@@ -20,7 +20,7 @@ class IntelligentFillPresenter(intelligentFillView: IntelligentFillContract.Inte
        override fun loadOptions() {
               view.showProgress()
               // Waits for all three requests; none of them is shown alone.
-              val subscribe = Flowable.b(
+              val subscribe = Flowable.zip(
                      task.fetchScoreline(1),
                      task.fetchCollegeOptions(),
                      task.fetchMajorCategories(),
@@ -32,8 +32,8 @@ class IntelligentFillPresenter(intelligentFillView: IntelligentFillContract.Inte
                      // College and major lists are null when their responses carry no data.
                      InteligenceOptions(t1.data, t2.data?.options, t3.data?.firstClass)
               })
-                     .a(YxSchedulers.defaultSchedulers())
-                     .e(object : YxSubscriber<InteligenceOptions>() {
+                     .compose(YxSchedulers.defaultSchedulers())
+                     .subscribeWith(object : YxSubscriber<InteligenceOptions>() {
                             override fun onSuccess(t: InteligenceOptions) {
                                    // Progress is only dismissed on success in this handler.
                                    view.dismissProgress()
@@ -51,7 +51,7 @@ class IntelligentFillPresenter(intelligentFillView: IntelligentFillContract.Inte
        override fun loadUseCounts() {
               view.showProgress()
               // No scheduler is added here; fetchUseCounts already applies the default schedulers.
-              view.addDisposable(task.fetchUseCounts().e(object : YxSubscriber<YxHttpResult<UseCounts>>() {
+              view.addDisposable(task.fetchUseCounts().subscribeWith(object : YxSubscriber<YxHttpResult<UseCounts>>() {
                      override fun onSuccess(t: YxHttpResult<UseCounts>?) {
                             // With no data, the response message is shown as a toast; a null
                             // response shows nothing.

@@ -20,16 +20,16 @@ class LevelTask {
      * Applies the default scheduler transformer so callers subscribe without choosing threads.
      */
     fun getLevelOptions(): Flowable<YxHttpResult<LevelOptions>> {
-        return service.getLevelOption()
-                .a(YxSchedulers.defaultSchedulers())
+        return service.fetchLevelOptions()
+                .compose(YxSchedulers.defaultSchedulers())
     }
 
     /**
      * Arguments go to the service in the same order; pageSize is supplied by the caller.
      */
     fun getLevelScore(year: String, category: String, subject: String?, track: String?, page: Int, pageSize: Int): Flowable<YxHttpResult<LevelQueryResult>> {
-        return service.getLevelScore(year, category, subject, track, page, pageSize)
-                .a(YxSchedulers.defaultSchedulers())
+        return service.queryLevels(year, category, subject, track, page, pageSize)
+                .compose(YxSchedulers.defaultSchedulers())
     }
 
 }

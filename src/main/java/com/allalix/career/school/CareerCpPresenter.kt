@@ -16,8 +16,8 @@ class CareerCpPresenter(var view: CareerCpView?) : CareerCpPresent {
         view?.showProgress()
         view?.addDisposable(
                 ElectiveTask().addCp(code)
-                        .a(YxSchedulers.defaultSchedulers())
-                        .a(Action { view?.dismissProgress() })
+                        .compose(YxSchedulers.defaultSchedulers())
+                        .doFinally(Action { view?.dismissProgress() })
                         .subscribeWith(object : YxSubscriber<YxHttpResult<CpResults>>() {
                             override fun onResult(t: YxHttpResult<CpResults>) {
                                 if (t.code == 0) {
@@ -37,7 +37,7 @@ class CareerCpPresenter(var view: CareerCpView?) : CareerCpPresent {
         view?.showProgress()
         view?.addDisposable(
                 ElectiveTask().removeCp(code)
-                        .a(Action { view?.dismissProgress() })
+                        .doFinally(Action { view?.dismissProgress() })
                         .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                             override fun onResult(t: YxHttpResult<Any>) {
                                 // Failure is silent; the view only hears about a successful

@@ -89,4 +89,26 @@ public class CareerUtil {
         }
     }
 
+    //填报方式：1=院校专业组，2=院校+专业（传统），3=专业+院校，按所在省份的分组
+    public static int getTbType() {
+        return getProvinceGroup();
+    }
+
+    //院校专业组可填个数
+    public static int getGroupNum() {
+        int num = getScoreLine();
+        return num > 0 ? num : 45;
+    }
+
+    //每个院校专业组可填专业数
+    public static int getGroupMajorNum() {
+        return 6;
+    }
+
+    //专业+院校模式可填志愿数
+    public static int getVolunteerNum() {
+        int num = getBatchScore();
+        return num > 0 ? num : 80;
+    }
+
 }

@@ -41,7 +41,7 @@ class VoluntaryFillingTask {
      * Returns the filter options for colleges, read from the service's collegeOptions property.
      */
     fun getScreenOptions():Flowable<YxHttpResult<ScreenOption>>{
-        return service.collegeOptions
+        return service.getCollegeOptions()
                 .compose(YxSchedulers.defaultSchedulers())
     }
 
@@ -54,7 +54,7 @@ class VoluntaryFillingTask {
      * 获取一级专业列表
      */
     fun getMajorFirstClasses(): Flowable<YxHttpResult<MajorFirstClass>> {
-        return service.firstClassList.compose(YxSchedulers.defaultSchedulers()
+        return service.getFirstClassList().compose(YxSchedulers.defaultSchedulers()
         )
     }
 

@@ -12,6 +12,6 @@ class ActionPointHelper constructor(private val view: BaseView) {
 
     fun reportAction(id: String, action: String) {
         view.addDisposable(ActionTask().report(ActionReq(id, action))
-                .c(Schedulers.b()).I())
+                .subscribeOn(Schedulers.io()).subscribe())
     }
 }

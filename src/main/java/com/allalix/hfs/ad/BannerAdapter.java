@@ -139,7 +139,7 @@ public class BannerAdapter extends PagerAdapter {
 
         HfsCommonPref.saveAdRecord(adData.getId(), adData.getMateriaId(), AdUpdteType.CLICK.getValue());
 
-        Intent intent = HfsApp.getInstance().getIntentHelp().parse(context, adData).buildIntent(context, adData);
+        Intent intent = HfsApp.getInstance().getIntentHelp().prepare(context, adData).createIntent(context, adData);
 
         // The intent helper may build no intent for an ad; then the click is recorded but nothing
         // opens.

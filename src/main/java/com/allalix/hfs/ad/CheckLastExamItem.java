@@ -40,7 +40,7 @@ public class CheckLastExamItem implements CheckItem {
         // on.
         if (lastExam == null
                 ||  !HfsCommonPref.getSwitchConfig().isScore(lastExam.getExamId())) {
-            reply.next();
+            reply.proceed();
             return;
         }
         RecentlyExamOverview overview = HfsCommonPref.getLastExamOverview();
@@ -61,7 +61,7 @@ public class CheckLastExamItem implements CheckItem {
                 // elsewhere.
                 String currentTime = DateUtils.formatDate(YxServerAPI.getServerTime());
                 if (TextUtils.equals(currentTime, localTime)) { // 不弹更新成绩的对话框
-                    reply.next();
+                    reply.proceed();
                 } else {
                     showExamPop(reply); // 弹更新成绩的对话框
                 }
@@ -73,7 +73,7 @@ public class CheckLastExamItem implements CheckItem {
 
     private synchronized void showExamPop(CheckReply reply) {
         if (lastExam == null) {
-            reply.next();
+            reply.proceed();
             return;
         }
         // Stored before showing, so the next check compares against this exam.
@@ -86,7 +86,7 @@ public class CheckLastExamItem implements CheckItem {
             examPop.show(rootView, result -> {
                 lastExam.setStudentId(HfsCommonPref.getStudentId());
                 reply.setResult(result);
-                reply.next();
+                reply.proceed();
             });
         }
     }
@@ -114,7 +114,7 @@ public class CheckLastExamItem implements CheckItem {
                                     lastExam = resultResult.getData();
                                     checkLastExam(reply);
                                 } else {
-                                    reply.next();
+                                    reply.proceed();
                                 }
                             }
                         });

@@ -67,14 +67,14 @@ public class CheckMainPopItem implements CheckItem {
         if (bannerView != null) {
             bannerView.setVisibility(View.GONE);
         }
-        reply.next();
+        reply.proceed();
     }
 
 
     @Override
     public void check(@NotNull CheckReply reply) {
         if (!shouldShowAd()) {
-            reply.next();
+            reply.proceed();
             return;
         }
         // The activity check comes after the ad switch, so a lost activity only blocks the chain
@@ -85,7 +85,7 @@ public class CheckMainPopItem implements CheckItem {
 
         YxSubscriber<YxHttpResult<List<AdData>>> subscriber = new AdTask()
                 .getAds(2)
-                .a(YxSchedulers.ioToMain())
+                .compose(YxSchedulers.ioToMain())
                 .subscribeWith(new YxSubscriber<YxHttpResult<List<AdData>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<AdData>> result) {
@@ -100,7 +100,7 @@ public class CheckMainPopItem implements CheckItem {
                                 showBanner(data, reply);
                             }
                         } else {
-                            reply.next();
+                            reply.proceed();
                         }
                     }
                 });
@@ -146,8 +146,8 @@ public class CheckMainPopItem implements CheckItem {
                     HfsCommonPref.setAdClosed(adData.getId());
                     HfsCommonPref.saveAdClicked(adData.getId());
                     hideBanner(reply);
-                    Intent intent = HfsApp.getInstance().getIntentHelp().parse(activity, adData)
-                            .buildIntent(activity, adData);
+                    Intent intent = HfsApp.getInstance().getIntentHelp().prepare(activity, adData)
+                            .createIntent(activity, adData);
 
                     if (intent != null) {
                         activity.startActivity(intent);

@@ -68,7 +68,7 @@ public class ExamReleaseTask {
      */
     public Flowable<YxHttpResult<RecentlyExamOverview>> fetchFromServer() {
         return studentService.getLastExamOverview()
-                .a(YxSchedulers.ioToMain());
+                .compose(YxSchedulers.ioToMain());
     }
 
 }

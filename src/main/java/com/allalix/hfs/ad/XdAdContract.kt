@@ -1,6 +1,7 @@
 package com.allalix.hfs.ad
 
 import android.widget.ImageView
+import com.allalix.hfs.R
 import com.allalix.hfs.base.BaseView
 import com.allalix.yxrequest.config.entity.AdData
 
@@ -27,7 +28,7 @@ interface XdAdContract {
          * behaviour.
          */
         fun loadImage(img: ImageView) {
-            loadingImage(img)
+            img.setImageResource(R.drawable.bg_place_holder)
         }
     }
 

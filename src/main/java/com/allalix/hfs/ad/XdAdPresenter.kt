@@ -16,9 +16,9 @@ class XdAdPresenter(val view: XdAdContract.View, private val adTask: XdAdTask = 
         // Requests offset 0, up to 12 ads for this plan id, filtered by the cached user tag.
         view.addDisposable(adTask.queryAds("YOUR_AD_APP_ID","680889033987d576053766cd",0, 12,
                 UserInfoSPCache.getUserTag())
-                .a(YxSchedulers.io_main())
-                .a(Action { view.hideProgress() })
-                .e(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
+                .compose(YxSchedulers.io_main())
+                .doFinally(Action { view.hideProgress() })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
                     override fun onResult(result: YxHttpResult<List<AdData>>) {
                         // A failed result, null data and an empty list all fall back to the empty
                         // state, so exactly one of show or empty is called.
@@ -39,9 +39,9 @@ class XdAdPresenter(val view: XdAdContract.View, private val adTask: XdAdTask = 
     override fun loadSecondAd() {
         view.addDisposable(adTask.queryAds("YOUR_AD_APP_ID","67e2627a876e266f1d114d0d",0, 12,
             UserInfoSPCache.getUserTag())
-                .a(YxSchedulers.io_main())
-                .a(Action { view.hideProgress() })
-                .e(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
+                .compose(YxSchedulers.io_main())
+                .doFinally(Action { view.hideProgress() })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
                     override fun onResult(result: YxHttpResult<List<AdData>>) {
                         if (result.isSuccess && result.data != null
                                 && result.data!!.isNotEmpty()) {
@@ -59,9 +59,9 @@ class XdAdPresenter(val view: XdAdContract.View, private val adTask: XdAdTask = 
         // Only one ad is requested for the third slot, unlike the 12 of the first two.
         view.addDisposable(adTask.queryAds("YOUR_AD_APP_ID","68a581bf89796d59f1ce331f",0, 1,
             UserInfoSPCache.getUserTag())
-            .a(YxSchedulers.io_main())
-            .a(Action { view.hideProgress() })
-            .e(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
+            .compose(YxSchedulers.io_main())
+            .doFinally(Action { view.hideProgress() })
+            .subscribeWith(object : YxSubscriber<YxHttpResult<List<AdData>>>() {
                 override fun onResult(result: YxHttpResult<List<AdData>>) {
                     if (result.isSuccess && result.data != null
                         && result.data!!.isNotEmpty()) {

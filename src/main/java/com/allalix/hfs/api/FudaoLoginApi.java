@@ -11,4 +11,7 @@ public interface FudaoLoginApi extends IProvider {
     void setLoginEnabled(boolean enabled);
 
     Flowable<Boolean> isPhoneRegistered(String phone);
+
+    /** Logs the tutoring side in with the token of this account (WeChatBindPhoneCodePresenter). */
+    Flowable<com.allalix.networkmodule.request.YxHttpResult> login(String fdToken);
 }

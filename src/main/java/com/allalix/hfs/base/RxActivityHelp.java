@@ -1,8 +1,8 @@
 package com.allalix.hfs.base;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.allalix.networkmodule.request.YxHttpResult;
 

@@ -51,4 +51,19 @@ class CheckReply(
     fun setAct(act: Boolean) {
         this.isAct = act
     }
+
+    /**
+     * The names the check items call: next runs the next item (see proceed), markHandled and
+     * setResult record whether the item acted (see setAct), putResult and readResult carry data
+     * to later items (see setExtra and getExtra).
+     */
+    fun next() = proceed()
+
+    fun markHandled(act: Boolean) = setAct(act)
+
+    fun setResult(act: Boolean) = setAct(act)
+
+    fun putResult(extra: Any?) = setExtra(extra)
+
+    fun readResult() = getExtra()
 }

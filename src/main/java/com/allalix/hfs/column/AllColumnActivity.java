@@ -1,10 +1,10 @@
 package com.allalix.hfs.column;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ public class AllColumnActivity extends BaseActivity implements ColumnContract.Co
 
     private void initPresenter() {
         presenter = new ColumnTabsPresenter(AllColumnActivity.this);
-        presenter.loadColumnTabs();
+        presenter.loadTabs();
     }
 
     /**
@@ -108,7 +108,7 @@ public class AllColumnActivity extends BaseActivity implements ColumnContract.Co
     }
 
     @Override
-    public void showColumnTabs(List<String> columnNames, List<String> columnIds) {
+    public void showTabs(List<String> columnNames, List<String> columnIds) {
         // The lists are held by reference, not copied.
         this.columnNames = columnNames;
         this.columnIds = columnIds;

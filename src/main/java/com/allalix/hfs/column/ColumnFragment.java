@@ -79,8 +79,8 @@ public class ColumnFragment extends BaseFragment implements ColumnContract.Colum
                 if (itemCount > 0) {
                     listPresenter.loadColumns(columnId, itemCount, 10);
                 } else {
-                    refreshLayout.n(false);
-                    refreshLayout.d();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -127,7 +127,7 @@ public class ColumnFragment extends BaseFragment implements ColumnContract.Colum
 
     @Override
     public void showColumns(List<ColumnDetail> columns) {
-        dismissLoading();
+        hideLoading();
         this.columns = columns;
         // The toast shows only when a later page comes back empty; an empty first load stays
         // silent.
@@ -135,25 +135,25 @@ public class ColumnFragment extends BaseFragment implements ColumnContract.Colum
             if (adapter.getItemCount() != 0) {
                 ToastUtils.show(getContext(), "没有了");
             }
-            mRefreshLayout.n(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.n(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         // The flag is cleared after one use, so the next load-more appends again.
         if (refreshing) {
-            adapter.setItems(columns);
+            adapter.setData(columns);
             refreshing = false;
         } else {
-            adapter.addItems(columns);
+            adapter.addData(columns);
         }
     }
 
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            mRefreshLayout.a();
+            mRefreshLayout.finishRefresh();
         }else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -154,7 +154,7 @@ public class ColumnHomepageActivity extends BaseActivity implements ColumnContra
 
         // The subscribe click below reads columnDetail, which is still null until the first
         // showDetail, so an early click always requests a subscription.
-        mSwipeRefreshLayout.s(false);
+        mSwipeRefreshLayout.setEnableRefresh(false);
         initRefreshAndScrollListeners();
         mTvSubscribe.setOnClickListener(v -> {
             // status 1 means already subscribed, so a click unsubscribes
@@ -298,7 +298,7 @@ public class ColumnHomepageActivity extends BaseActivity implements ColumnContra
         }
         bindColumnDetail();
         bindArticleList();
-        mSwipeRefreshLayout.d();
+        mSwipeRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -307,14 +307,14 @@ public class ColumnHomepageActivity extends BaseActivity implements ColumnContra
         // appended.
         hasLoadedArticles = false;
         ToastUtils.showToast(this, "已经到底了");
-        mSwipeRefreshLayout.n(false);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
     }
 
 
     @Override
     public void showNoData() {
         ToastUtils.showToast(this, "已经到底了");
-        mSwipeRefreshLayout.n(false);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override

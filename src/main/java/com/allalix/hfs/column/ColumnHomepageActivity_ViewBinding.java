@@ -36,22 +36,22 @@ public class ColumnHomepageActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name, which names the failing field in the error when the id is
     // absent or has a different type.
-    target.mRlTitle = Utils.c(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mIvTitle = Utils.c(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mSlLayout = Utils.c(source, R.id.sl_layout, "field 'mSlLayout'", NestedScrollView.class);
-    target.mRlHeaderContainer = Utils.c(source, R.id.rl_header_container, "field 'mRlHeaderContainer'", RelativeLayout.class);
-    target.mRlHeaderContent = Utils.c(source, R.id.rl_header_content, "field 'mRlHeaderContent'", RelativeLayout.class);
-    target.mIvPic = Utils.c(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mTvColumnName = Utils.c(source, R.id.tv_column_name, "field 'mTvColumnName'", TextView.class);
-    target.mTvSubscribeCount = Utils.c(source, R.id.tv_subscribe_count, "field 'mTvSubscribeCount'", TextView.class);
-    target.mTvSubscribe = Utils.c(source, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
-    target.mTvColumnIntroduction = Utils.c(source, R.id.tv_column_introduction, "field 'mTvColumnIntroduction'", TextView.class);
-    target.mTvColumnContent = Utils.c(source, R.id.tv_column_content, "field 'mTvColumnContent'", TextView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-    target.mLlSubscribe = Utils.c(source, R.id.ll_subscribe, "field 'mLlSubscribe'", LinearLayout.class);
-    target.mIvSubscribeIcon = Utils.c(source, R.id.iv_subscribe_icon, "field 'mIvSubscribeIcon'", ImageView.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mIvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mSlLayout = Utils.findRequiredViewAsType(source, R.id.sl_layout, "field 'mSlLayout'", NestedScrollView.class);
+    target.mRlHeaderContainer = Utils.findRequiredViewAsType(source, R.id.rl_header_container, "field 'mRlHeaderContainer'", RelativeLayout.class);
+    target.mRlHeaderContent = Utils.findRequiredViewAsType(source, R.id.rl_header_content, "field 'mRlHeaderContent'", RelativeLayout.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mTvColumnName = Utils.findRequiredViewAsType(source, R.id.tv_column_name, "field 'mTvColumnName'", TextView.class);
+    target.mTvSubscribeCount = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_count, "field 'mTvSubscribeCount'", TextView.class);
+    target.mTvSubscribe = Utils.findRequiredViewAsType(source, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView.class);
+    target.mTvColumnIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_column_introduction, "field 'mTvColumnIntroduction'", TextView.class);
+    target.mTvColumnContent = Utils.findRequiredViewAsType(source, R.id.tv_column_content, "field 'mTvColumnContent'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mLlSubscribe = Utils.findRequiredViewAsType(source, R.id.ll_subscribe, "field 'mLlSubscribe'", LinearLayout.class);
+    target.mIvSubscribeIcon = Utils.findRequiredViewAsType(source, R.id.iv_subscribe_icon, "field 'mIvSubscribeIcon'", ImageView.class);
   }
 
   /**

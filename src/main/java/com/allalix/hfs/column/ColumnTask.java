@@ -25,7 +25,7 @@ public class ColumnTask {
     // 1 subscribes, 2 unsubscribes
     int status = isSubscribed ? 1 : 2;
     return feedService.updateColumnSubscribeStatus(
-        columnId, new StatusReq(status)).a(YxSchedulers.applySchedulers());
+        columnId, new StatusReq(status)).compose(YxSchedulers.applySchedulers());
   }
 
   /**
@@ -34,17 +34,17 @@ public class ColumnTask {
    */
   public Flowable<YxHttpResult<ColumnDetail>> getColumnDetail(
       String columnId, int offset, int limit) {
-    return feedService.getColumnContent(columnId, offset, limit).a(YxSchedulers.applySchedulers());
+    return feedService.getColumnContent(columnId, offset, limit).compose(YxSchedulers.applySchedulers());
   }
 
   public Flowable<YxHttpResult<List<ColumnType>>> getColumnTypes() {
-    return feedService.listColumnTypes().a(YxSchedulers.applySchedulers());
+    return feedService.listColumnTypes().compose(YxSchedulers.applySchedulers());
   }
 
   public Flowable<YxHttpResult<List<ColumnDetail>>> getColumnArticles(
       String categoryId, int offset, int limit
   ) {
     return feedService.listCategoryColumns(
-        categoryId, offset, limit).a(YxSchedulers.applySchedulers());
+        categoryId, offset, limit).compose(YxSchedulers.applySchedulers());
   }
 }

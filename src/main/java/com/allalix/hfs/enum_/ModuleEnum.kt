@@ -23,6 +23,7 @@ enum class ModuleEnum(
     SJK("sjk", "试卷库", R.drawable.home_feature_icon_sjk),
     SYPC("sypc", "生涯测评", R.drawable.home_feature_icon_sypc),
     XXDZ("xxdz", "学习搭子", R.drawable.home_feature_icon_xxdz),
+    AIZPY("aizpy", "AI作文批阅", R.drawable.home_feature_icon_zwpg),
     /**
      * This is the fallback for any unmatched key. It reuses the AI错题本 icon.
      */

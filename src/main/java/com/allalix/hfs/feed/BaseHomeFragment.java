@@ -129,8 +129,8 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
 
         refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setRefreshHeader(new HomePageHeader(requireContext()));
-        refreshLayout.n(false);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(true);
     }
 
     public void scrollToTop() {
@@ -196,6 +196,13 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
 
     protected abstract void initContent();
 
+    /**
+     * Reports a page event of the home page to the analytics.
+     */
+    protected void logPageEvent(String event) {
+        UmengEvent.onEvent(getContext(), event);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -243,11 +250,11 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
-    public void showAds(List<AdData> adDataList, int modulePosition) {
+    public void onAdLoaded(List<AdData> adDataList, int modulePosition) {
         if (ListUtils.isEmpty(adDataList)) {
             return;
         } else {
@@ -257,7 +264,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
     }
 
     @Override
-    public void hideAds(int mModuleId) {
+    public void onEmptyAction(int mModuleId) {
 
     }
 

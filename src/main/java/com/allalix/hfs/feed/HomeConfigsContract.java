@@ -18,26 +18,26 @@ public class HomeConfigsContract {
 
     interface HomeConfigsView extends BaseView {
 
-        void showLoading();
+        void onLoadFinished();
 
-        void hideLoading();
+        void hideTopBanner();
 
-        void showConfig(ControlConfig homeConfigs);
+        void showTopBanner(ControlConfig homeConfigs);
 
-        void showHomeConfigs(HomeConfigs homeConfigs);
+        void showConfigs(HomeConfigs homeConfigs);
 
         /**
          * Builds the home sections for a config asynchronously, emitting the finished list of
          * views.
          */
-        Flowable<List<View>> loadViews(ControlConfig controlConfig);
+        Flowable<List<View>> getTinyBannerViews(ControlConfig controlConfig);
     }
 
     interface HomeConfigsPresent {
 
-        void onConfigLoaded(ControlConfig controlConfig);
+        void loadHomeConfigs(ControlConfig controlConfig);
 
-        void onConfigRefresh(ControlConfig controlConfig);
+        void fetchConfigs(ControlConfig controlConfig);
     }
 
 }

@@ -33,13 +33,13 @@ public class HomeConfigsPresenter implements HomeConfigsContract.HomeConfigsPres
     @Override
     public void loadHomeConfigs(ControlConfig configs) {
         // A null flowable means there are no third-party ads, so only the config request is made.
-        Flowable<List<View>> flowable = this.view.getThirdAdFlowable(configs);
+        Flowable<List<View>> flowable = this.view.getTinyBannerViews(configs);
         if (flowable == null) {
             fetchConfigs(configs);
         } else {
             // The two streams are combined into one result. When ads arrived, each ad view is
             // wrapped as AdData inside a single ThirdAd.
-            view.addDisposable(Flowable.b(task.getHomeConfigs(), flowable,
+            view.addDisposable(Flowable.zip(task.fetchHomeConfigs(), flowable,
                     (yxHttpResult, ads) -> {
                         HomeConfigs.ThirdAd totalAd = null;
                         if (!ListUtils.isEmpty(ads)) {
@@ -76,7 +76,7 @@ public class HomeConfigsPresenter implements HomeConfigsContract.HomeConfigsPres
 
                         return yxHttpResult;
                     }
-            ).a(YxSchedulers.ioToMain()).e(new YxSubscriber<YxHttpResult<HomeConfigs>>() {
+            ).compose(YxSchedulers.ioToMain()).subscribeWith(new YxSubscriber<YxHttpResult<HomeConfigs>>() {
                 @Override
                 public void onCallback(YxHttpResult<HomeConfigs> homeConfigsYxHttpResult) {
                     // Any non-zero code ends loading without updating the list.
@@ -92,9 +92,9 @@ public class HomeConfigsPresenter implements HomeConfigsContract.HomeConfigsPres
 
     @Override
     public void fetchConfigs(ControlConfig configs) {
-        Disposable diposable = task.getHomeConfigs()
-                .a(YxSchedulers.ioToMain())
-                .i(yxHttpResult -> {
+        Disposable diposable = task.fetchHomeConfigs()
+                .compose(YxSchedulers.ioToMain())
+                .flatMap(yxHttpResult -> {
                     // The top banner is only toggled for a successful response with data. The
                     // result then passes through unchanged.
                     if (yxHttpResult.getCode() == 0 && yxHttpResult.getData() != null) {
@@ -105,8 +105,8 @@ public class HomeConfigsPresenter implements HomeConfigsContract.HomeConfigsPres
                             view.showTopBanner(configs);
                         }
                     }
-                    return io.reactivex.Flowable.l(yxHttpResult);
-                }).e(new YxSubscriber<YxHttpResult<HomeConfigs>>() {
+                    return io.reactivex.Flowable.just(yxHttpResult);
+                }).subscribeWith(new YxSubscriber<YxHttpResult<HomeConfigs>>() {
                     @Override
                     public void onCallback(YxHttpResult<HomeConfigs> homeConfigsYxHttpResult) {
                         if (homeConfigsYxHttpResult.getCode() == 0) {

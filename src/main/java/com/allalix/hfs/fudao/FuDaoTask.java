@@ -109,7 +109,7 @@ public class FuDaoTask {
     }
 
     public void launchFuDao(BaseActivity activity) {
-        if (ShieldUtil.isShielded(activity)) {
+        if (ShieldUtil.checkKedaShield(activity)) {
             return;
         }
         String packageName = "";

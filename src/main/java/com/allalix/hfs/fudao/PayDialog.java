@@ -133,7 +133,7 @@ public class PayDialog {
             // actualPriceText and priceLabel point to the same view.
             actualPriceText = v.findViewById(R.id.tv_actual_pay_price);
             priceLabel = v.findViewById(R.id.tv_actual_pay_price);
-            priceLabel.setTextColor(ContextCompat.a(activity, R.color.r25));
+            priceLabel.setTextColor(ContextCompat.getColor(activity, R.color.r25));
             wechatCheckBox = v.findViewById(com.allalix.hfs.R.id.cb_wechat);
             alipayCheckBox = v.findViewById(com.allalix.hfs.R.id.cb_alipay);
             vipXuebiRow = v.findViewById(com.allalix.hfs.R.id.rl_vip_xuebi);
@@ -174,7 +174,6 @@ public class PayDialog {
             // Runs on any dismissal, which lets dismissDialog show the dialog again.
             d.setOnDismissListener((dialogInterface) -> {
                 dismissed = false;
-                return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });

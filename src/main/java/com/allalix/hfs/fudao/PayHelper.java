@@ -109,10 +109,10 @@ public class PayHelper implements PayDialog.OnPayDialogResultInterface {
             if (rePayment) {
                 activity.showLoadingDialog(R.string.progressloading, false);
                 activity.addDisposable(new PaymentsTask().getRePaymentInfo()
-                        .a(() -> {
+                        .doFinally(() -> {
                             activity.hideProgress();
                         })
-                        .e(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
+                        .subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
                             @Override
                             public void onResult(YxHttpResult<RePaymentInfo> paymentsResultYxHttpResult) {
                                 if (paymentsResultYxHttpResult == null || paymentsResultYxHttpResult.getCode() != 0) {
@@ -152,8 +152,8 @@ public class PayHelper implements PayDialog.OnPayDialogResultInterface {
         payRequest.setIp(CommonUtils.getIpAddress());
         payRequest.setPayThrough(payThrough);
         activity.addDisposable(paymentsTask.submitPayment(payRequest)
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
 
                     @Override
                     public void onResult(YxHttpResult<PaymentsResult> paymentsResultYxHttpResult) {

@@ -131,8 +131,8 @@ public class GuidePagerView extends FrameLayout {
             imageView.setLayoutParams(params);
             // Changed after setLayoutParams, but it is the same object, so the 24x8 dp size still
             // takes effect.
-            params.height = CommonUtils.a(8.0F);
-            params.width = CommonUtils.a(24.0F);
+            params.height = CommonUtils.dp2px(8.0F);
+            params.width = CommonUtils.dp2px(24.0F);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             // Only the current item gets the highlighted dot; on first setup this is normally page
             // 0.

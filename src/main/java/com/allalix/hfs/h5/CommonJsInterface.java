@@ -242,7 +242,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                 emitter.onNext(encode == null ? "" : encode);
             }
         }, BackpressureStrategy.BUFFER)
-                .a(YxSchedulers.ioToMain())
+                .compose(YxSchedulers.ioToMain())
                 .subscribeWith(new YxSubscriber<String>() {
                     @Override
                     public void onSuccess(String encode) {
@@ -255,7 +255,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @Override
     @JavascriptInterface
     public void UMengEvent(String eventId) {
-        UmengEvent.onEventSimple(mActivity, eventId);
+        UmengEvent.onEvent(mActivity, eventId);
     }
 
     @Override
@@ -273,8 +273,8 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     public void downloadHomework(String data) {
         if (mActivity != null) {
-            mActivity.runOnUiThread(() -> new DownloadTask(mActivity, null).setShowProgress(true).setCancelable(true)
-                    .download(data, mActivity, (dir, fileName) -> {
+            mActivity.runOnUiThread(() -> new DownloadTask(mActivity, null)
+                    .startDownload(data, mActivity, (dir, fileName) -> {
                         AfdDialogsKt.dialog2a(mActivity, dialogView -> {
                             dialogView.setContent("下载成功，请选择以下操作");
                             dialogView.setFirstButton("查看", true, (dialog, view) -> {
@@ -567,7 +567,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                             emitter.onComplete();
                         }
                     }, BackpressureStrategy.BUFFER)
-                            .a(YxSchedulers.ioToMain())
+                            .compose(YxSchedulers.ioToMain())
                             .subscribeWith(new YxSubscriber<File>() {
                                 @Override
                                 public void onSuccess(File file) {
@@ -736,7 +736,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     @Override
     public void toService() {
-        HfsApp.getInstance().getIntentHelp().toCustomerService(mActivity);
+        HfsApp.getInstance().getIntentHelp().openCustomerService(mActivity);
     }
 
     /**
@@ -745,7 +745,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     @Override
     public void toServiceWithId(String id) {
-        HfsApp.getInstance().getIntentHelp().toCustomerService(mActivity);
+        HfsApp.getInstance().getIntentHelp().openCustomerService(mActivity);
     }
 
     @JavascriptInterface
@@ -916,18 +916,18 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                                 }
                             }
                         }, BackpressureStrategy.BUFFER)
-                                .a(YxSchedulers.ioToMain())
-                                .a(() -> mActivity.hideProgress())
+                                .compose(YxSchedulers.ioToMain())
+                                .doFinally(() -> mActivity.hideProgress())
                                 .subscribeWith(new YxSubscriber<File>() {
                                     @Override
                                     public void onSuccess(File file) {
                                         if (null != file) {
                                             if (entity.getTarget() == 2) {
                                                 // 分享到qq
-                                                new YxShareUtils(mActivity).shareLocalFile(mActivity, filePath, entity.getTarget());
+                                                new YxShareUtils(mActivity).shareFileToApp(mActivity, filePath, entity.getTarget());
                                             } else if (entity.getTarget() == 4) {
                                                 // 分享到微信
-                                                new YxShareUtils(mActivity).shareFile(file, SHARE_MEDIA.WEIXIN);
+                                                new YxShareUtils(mActivity).shareFileToPlatform(file, SHARE_MEDIA.WEIXIN);
                                             }
                                         }
                                     }
@@ -978,7 +978,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (ad == null) {
             return;
         }
-        Intent intent = HfsApp.getInstance().getIntentHelp().getAdRouter(mActivity, ad).createIntent(mActivity, ad);
+        Intent intent = HfsApp.getInstance().getIntentHelp().prepare(mActivity, ad).createIntent(mActivity, ad);
         if (intent == null) {
             return;
         }
@@ -993,7 +993,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     public void setScreenMode(String data) {
         if (mActivity != null) {
             mActivity.runOnUiThread(() -> {
-                ((WebViewActivity) mActivity).onScreenModeChanged(new ScreenModeEvent(data));
+                ((WebViewActivity) mActivity).onScreenModeEvent(new ScreenModeEvent(data));
             });
         }
     }
@@ -1073,14 +1073,14 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     public void getRemainRight() {
         mActivity.runOnUiThread(() -> {
-            UmengEvent.onEventSimple(mActivity, "ctgj_ctyl_Bdcqr");
+            UmengEvent.onEvent(mActivity, "ctgj_ctyl_Bdcqr");
             if (!NetWorkStateUtils.isNetworkAvailable(mActivity)) {
                 mActivity.showToast("当前网络状态差，请检查网络");
                 return;
             }
             mActivity.addDisposable(ServiceCreator.create(WrongQuesToolService.class)
                     .getRemainRight()
-                    .a(YxSchedulers.ioToMain()).subscribeWith(new YxSubscriber<YxHttpResult<RemainRightResult>>() {
+                    .compose(YxSchedulers.ioToMain()).subscribeWith(new YxSubscriber<YxHttpResult<RemainRightResult>>() {
                         @Override
                         public void onSuccess(YxHttpResult<RemainRightResult> remainRightResultYxHttpResult) {
                             if (remainRightResultYxHttpResult != null && remainRightResultYxHttpResult.getCode() == 0 && remainRightResultYxHttpResult.getData() != null) {
@@ -1206,9 +1206,9 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (ListUtils.isEmpty(ids)) {
             return;
         }
-        UmengEvent.onEventSimple(mActivity, "ctgj_cuyl_Bdccg");
+        UmengEvent.onEvent(mActivity, "ctgj_cuyl_Bdccg");
         mActivity.addDisposable(ServiceCreator.create(WrongQuesToolService.class)
-                .exportTag(new ExportTagReq(ids)).c(Schedulers.b())
+                .exportTag(new ExportTagReq(ids)).subscribeOn(Schedulers.io())
                 .subscribe());
     }
 
@@ -1218,7 +1218,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                     .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .check(() -> {
                         //打开pdf文件埋点
-                        UmengEvent.onEventSimple(mActivity, "ctgj_ctylpdf_Bdcqr");
+                        UmengEvent.onEvent(mActivity, "ctgj_ctylpdf_Bdcqr");
                         String dirname = getPdfPath(pdfEntity.isUpload());
                         if (TextUtils.isEmpty(dirname)) {
                             return Unit.INSTANCE;
@@ -1244,8 +1244,8 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                                 }
                             }
                         }, BackpressureStrategy.BUFFER)
-                                .a(YxSchedulers.ioToMain())
-                                .a(() -> mActivity.hideProgress())
+                                .compose(YxSchedulers.ioToMain())
+                                .doFinally(() -> mActivity.hideProgress())
                                 .subscribeWith(new YxSubscriber<File>() {
                                     @Override
                                     public void onSuccess(File file) {
@@ -1320,8 +1320,8 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                                 }
                             }
                         }, BackpressureStrategy.BUFFER)
-                                .a(YxSchedulers.ioToMain())
-                                .a(() -> mActivity.hideProgress())
+                                .compose(YxSchedulers.ioToMain())
+                                .doFinally(() -> mActivity.hideProgress())
                                 .subscribeWith(new YxSubscriber<File>() {
                                     @Override
                                     public void onSuccess(File file) {
@@ -1452,7 +1452,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (score != null) {
             req.setScore(score);
         }
-        new HomePopupTask().submitRate(req);
+        new HomePopupTask().submitRateScore(req).subscribeOn(Schedulers.io()).subscribeWith(YxSubscriber.empty());
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
                         if (view1.getDialog() != null && view1.getDialog().isShowing()) {
                             view1.getDialog().dismiss();
                         }
-                        UmengEvent.onEventSimple(mActivity, "ctgj_hydc_Bkthy");
+                        UmengEvent.onEvent(mActivity, "ctgj_hydc_Bkthy");
                         OpenVipUtil.openVipPageWithoutSource(mActivity, null, false);
                     }
                 });

@@ -29,7 +29,7 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {
             {
                 this.add(MimeType.GIF);
@@ -38,20 +38,20 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public IncapableCause a(Context context, Item item) {
+    public IncapableCause filter(Context context, Item item) {
         // Items that b rejects are not checked here and are let through.
-        if (!this.b(context, item)) {
+        if (!this.needFiltering(context, item)) {
             return null;
         } else {
-            Point size = PhotoMetadataUtils.a(context.getContentResolver(), item.getContentUri());
+            Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
             // Width and height are lower limits, while maxSize is an upper limit in the same unit
             // as item.size.
             if (size.x >= this.maxWidth && size.y >= this.maxHeight && item.size <= this.maxSize) {
                 return null;
             } else {
                 // The message shows only maxWidth and maxSize, passed through
-                // PhotoMetadataUtils.a; maxHeight is not included.
-                return new IncapableCause(1, context.getString(R.string.error_gif, Integer.valueOf(this.maxWidth), String.valueOf(PhotoMetadataUtils.a(this.maxSize))));
+                // PhotoMetadataUtils.getSizeInMB; maxHeight is not included.
+                return new IncapableCause(1, context.getString(R.string.error_gif, Integer.valueOf(this.maxWidth), String.valueOf(PhotoMetadataUtils.getSizeInMB(this.maxSize))));
             }
         }
     }

@@ -29,6 +29,8 @@ interface WebJsInterface {
     @JavascriptInterface
     void setScreenMode(String result);
 
+    void export(String data);
+
     /**
      * 分享h5
      */

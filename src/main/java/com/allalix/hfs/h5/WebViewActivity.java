@@ -40,6 +40,7 @@ import com.allalix.hfs.event.ScreenModeEvent;
 import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.utils.PermissionUtil;
 import com.allalix.hfs.utils.ScreenModeUtil;
+import com.allalix.hfs.utils.UmengEvent;
 import com.allalix.hfs.utils.YxWebViewClient;
 import com.allalix.hfs.utils.share.YxShareUtils;
 import com.allalix.networkmodule.utils.JsonUtils;
@@ -156,7 +157,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.j(this).g(true).l(R.color.color_bar_status_ffffff).o(true).m();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.color_bar_status_ffffff).statusBarDarkFont(true).init();
 
     }
 
@@ -172,7 +173,6 @@ public class WebViewActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public void onAfterInit() {
         if (!isFinishing()) {
             clearBackInterceptor();
@@ -215,7 +215,7 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void statusBarColor(String hexColor) {
-            mContext.runOnUiThread(() -> ImmersionBar.j(mContext).h(hexColor).m() );
+            mContext.runOnUiThread(() -> ImmersionBar.with(mContext).statusBarColor(hexColor).init() );
         }
 
         @Override
@@ -320,7 +320,7 @@ public class WebViewActivity extends BaseActivity {
         }
         titleBar.setLeftImage(R.drawable.nav_button_back2_selector, new YxTitleBar.OnLeftButtonClickListener() {
             @Override
-            public void onLeftButtonClick(View v) {
+            public void onClick(View v) {
                 if (backMode) {
                     finish();
                     return;
@@ -382,7 +382,7 @@ public class WebViewActivity extends BaseActivity {
             };
             PermissionUtil.Companion.setActivity(this)
                     .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).withShowRationale(true)
-                    .checkWithDialog(() -> {
+                    .check2(() -> {
                         onGrantedListener.onGranted();
                         return Unit.INSTANCE;
                     }, () -> {
@@ -533,7 +533,7 @@ public class WebViewActivity extends BaseActivity {
                     req.setAction("click");
                     req.setAid(actionUrlData.getActionId());
                     req.setCid(actionUrlData.getActionName());
-                    addDisposable(new ActionTask().postAction(req).c(Schedulers.b()).I());
+                    addDisposable(new ActionTask().reportByKey(req).subscribeOn(Schedulers.io()).subscribe());
                 }
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);
@@ -591,6 +591,13 @@ public class WebViewActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (null != webView) {
             webView.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Counts the page opening under the analytics event the opener named. */
+    private void setUmengEvent(String event) {
+        if (!TextUtils.isEmpty(event)) {
+            UmengEvent.onEvent(this, event);
         }
     }
 

@@ -58,39 +58,53 @@ interface XdHomeContentContract {
 
     interface View : BaseView {
 
-        fun showLoading()
+        /** The content finished refreshing (end the pull-to-refresh indicator). */
+        fun onFinishFresh() {
+        }
 
-        fun showEnglishPlan(englishPlan: EnglishPlan)
+        fun showEnglishPlan(englishPlan: EnglishPlan) {
+        }
 
-        fun showHomeConfigs(configs: HomeConfigs)
+        fun showHomeConfigs(configs: HomeConfigs) {
+        }
 
-        fun showFamousWord(famousWord: FamousWord)
+        fun showFamousWord(famousWord: FamousWord) {
+        }
 
-        fun showLearnTime(learnTime: LearnTime)
+        fun showLearnTime(learnTime: LearnTime) {
+        }
 
         /**
          * Accepts null, unlike the other show methods, so a missing room can be shown as absent.
          */
-        fun showStudyRoom(studyRoomBean: StudyRoomBean?)
+        fun showStudyRoom(studyRoomBean: StudyRoomBean?) {
+        }
+        fun showStudyRooms(list: List<StudyRoomBean>) {
+        }
 
-        fun showStudyRooms(list: List<StudyRoomBean>)
+        fun showModules(list: List<ModuleFunctionData>) {
+        }
 
-        fun showModules(list: List<ModuleFunctionData>)
+        fun showAchievements(list: List<Achievement>) {
+        }
 
-        fun showAchievements(list: List<Achievement>)
+        fun showSubjects(list: List<SubjectInfo>) {
+        }
 
-        fun showSubjects(list: List<SubjectInfo>)
-
-        fun showSchedules(list: List<ScheduleBean>)
+        fun showSchedules(list: List<ScheduleBean>) {
+        }
 
         /**
          * showEmpty, showError and showRetry are separate states, so the view can tell no data
          * apart from a failed load.
          */
-        fun showEmpty()
+        fun showEmpty() {
+        }
+        fun showError() {
+        }
 
-        fun showError()
+        fun showRetry() {
+        }
 
-        fun showRetry()
     }
 }

@@ -37,11 +37,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         // This is the only method here that shows progress; the others only hide it.
         view.showProgress()
         val disposable = configTask.signSchedule(ScheduleSign(id, currentTime, sign))
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<Any>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                     override fun onValue(result: YxHttpResult<Any>) {
                         if (result.isSuccess) {
                             view.showMessage("打卡成功")
@@ -57,11 +57,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadEnglishPlan() {
         val disposable = configTask.fetchLearnTime()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<LearnTime>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<LearnTime>>() {
                     override fun onValue(result: YxHttpResult<LearnTime>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -80,11 +80,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadAll() {
         val disposable = configTask.fetchStudyRoom()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<StudyRoomBean>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<StudyRoomBean>>() {
                     override fun onValue(result: YxHttpResult<StudyRoomBean>) {
                         if (result.isSuccess) {
                             // A successful result whose data or roomId is null shows nothing and
@@ -106,11 +106,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadHomeConfigs() {
         val disposable = configTask.fetchStudyRooms()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<List<StudyRoomBean>>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<StudyRoomBean>>>() {
                     override fun onValue(result: YxHttpResult<List<StudyRoomBean>>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -129,11 +129,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadFamousWord() {
         val disposable = configTask.fetchSubjectInfos()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<List<SubjectInfo>>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<SubjectInfo>>>() {
                     override fun onValue(result: YxHttpResult<List<SubjectInfo>>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -154,9 +154,9 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadLearnTime() {
         val disposable = configTask.fetchWorkPlans()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action { view.hideProgress() })
-                .e(object : YxSubscriber<YxHttpResult<List<WorkPlanBean>>>() {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action { view.hideProgress() })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<WorkPlanBean>>>() {
                     override fun onValue(result: YxHttpResult<List<WorkPlanBean>>) {
 
                         if (result.isSuccess) {
@@ -194,11 +194,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadStudyRooms() {
         val disposable = configTask.fetchFamousWord()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<FamousWord>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<FamousWord>>() {
                     override fun onValue(result: YxHttpResult<FamousWord>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -218,11 +218,11 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
     override fun loadModules() {
         val sign = TimeUtil().getDateTime()
         val observer = configTask.fetchSchedules(sign)
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
                 })
-                .e(object : YxSubscriber<YxHttpResult<List<ScheduleBean>>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<ScheduleBean>>>() {
                     override fun onValue(result: YxHttpResult<List<ScheduleBean>>) {
                         if (result.isSuccess) {
                             result.data?.apply {
@@ -240,9 +240,9 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadAchievements() {
         val d = configTask.fetchEnglishPlan()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action { view.hideProgress() })
-                .e(object : YxSubscriber<YxHttpResult<EnglishPlan>>() {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action { view.hideProgress() })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<EnglishPlan>>() {
                     override fun onValue(result: YxHttpResult<EnglishPlan>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -260,9 +260,9 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadSubjects() {
         val d = configTask.fetchAchievements()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action { view.hideProgress() })
-                .e(object : YxSubscriber<YxHttpResult<List<Achievement>>>() {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action { view.hideProgress() })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<Achievement>>>() {
                     override fun onValue(result: YxHttpResult<List<Achievement>>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -280,10 +280,10 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
     override fun loadSchedules() {
         val d = configTask.fetchHomeConfigs()
-                .a(YxSchedulers.ioToMainThread())
-                .a(Action {
+                .compose(YxSchedulers.ioToMainThread())
+                .doFinally(Action {
                     view.hideProgress()
-                }).e(object : YxSubscriber<YxHttpResult<HomeConfigs>>() {
+                }).subscribeWith(object : YxSubscriber<YxHttpResult<HomeConfigs>>() {
                     override fun onValue(result: YxHttpResult<HomeConfigs>) {
                         if (result.isSuccess) {
                             result.data?.let {
@@ -307,8 +307,8 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         // passed to the constructor has no effect on this request. This chain has no progress
         // handling.
         val d = HomeConfigsTask().fetchModuleFunctions()
-                .a(AndroidSchedulers.mainThread())
-                .e(object : YxSubscriber<YxHttpResult<List<ModuleFunctionData>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<ModuleFunctionData>>>() {
                     override fun onValue(config: YxHttpResult<List<ModuleFunctionData>>) {
                         // A failure and a null payload both lead to showLoading. An empty list
                         // still reaches showModules.

@@ -97,7 +97,7 @@ public class CommonSPCache {
         // as a change.
         if (!getStudentId().equals(val)) {
             //切换学生时清除考试相关的缓存
-            Cache cache = YxServerAPI.getHttpClient().a();
+            Cache cache = YxServerAPI.getHttpClient().cache();
             try {
                 Iterator<String> iterator = cache.urls();
                 while (iterator.hasNext()) {
@@ -140,6 +140,17 @@ public class CommonSPCache {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The last shown 辅导 tab notice (time, app version, user id) as JSON, "" when none.
+     */
+    public static String getFudaoTabNotice() {
+        return pref.getString("key_fudao_tab_notice", "");
+    }
+
+    public static void setFudaoTabNotice(String notice) {
+        pref.putString("key_fudao_tab_notice", notice);
     }
 
     public static boolean hasShowGuidePage() {
@@ -186,6 +197,32 @@ public class CommonSPCache {
      */
     public static String getHasShowWxJoin() {
         return pref.getString(KEY_HAS_SHOW_WX_JOIN, "");
+    }
+
+    /** Suffix of the student database file: one file per student (or per user without one). */
+    public static String getDatabaseSuffix() {
+        String id = getStudentIdOrUserId();
+        return TextUtils.isEmpty(id) ? "" : "_" + id;
+    }
+
+    private static final String KEY_THIRD_PARTY_LAUNCH = "key_third_party_launch";
+    private static final String KEY_LAST_VIP_STATUS = "key_last_vip_status";
+
+    /** The app was started by a partner app (with its token) rather than by the user. */
+    public static void setThirdPartyLaunch(boolean value) {
+        pref.putBoolean(KEY_THIRD_PARTY_LAUNCH, value);
+    }
+
+    public static boolean isThirdPartyLaunch() {
+        return pref.getBoolean(KEY_THIRD_PARTY_LAUNCH, false);
+    }
+
+    /** Whether the membership changed since the last call (the current one is remembered). */
+    public static boolean isVipStatusChanged() {
+        boolean member = StudentInfoSPCache.isMember();
+        boolean changed = pref.getBoolean(KEY_LAST_VIP_STATUS, member) != member;
+        pref.putBoolean(KEY_LAST_VIP_STATUS, member);
+        return changed;
     }
 
     public static boolean hasStudentId() {
@@ -284,6 +321,17 @@ public class CommonSPCache {
 
     public static boolean isEyesProtectMode() {
         return pref.getBoolean(KEY_EYES_PROTECT_MODE, false);
+    }
+
+    public static String[] getGradeAndSubject() {
+        return getGradSubject();
+    }
+
+    private static final String KEY_NEW_REGISTERED = "key_new_registered";
+
+    /** The user has just registered (set by the register screen). */
+    public static void setNewRegistered(boolean value) {
+        pref.putBoolean(KEY_NEW_REGISTERED, value);
     }
 
 }

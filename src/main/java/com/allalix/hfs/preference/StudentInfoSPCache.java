@@ -47,8 +47,23 @@ public class StudentInfoSPCache {
         pref = YxSPManager.getSP(KodeinJava.get(Context.class), PREF_NAME + CommonSPCache.getStudentIdOrUserId(), Context.MODE_PRIVATE);
     }
 
+    public static boolean getBoolean(String key) {
+        return pref.getBoolean(key, false);
+    }
+
+    public static void setBoolean(String key, boolean value) {
+        pref.putBoolean(key, value);
+    }
+
     public static String getString(String key) {
         return pref.getString(key, "");
+    }
+
+    /**
+     * The textbook version saved for a subject's lecture courses, "" when none was saved.
+     */
+    public static String getLectureVersion(String subjectName) {
+        return pref.getString("key_lecture_version_" + subjectName, "");
     }
 
     static void switchStudentPref(String studentId) {
@@ -257,5 +272,77 @@ public class StudentInfoSPCache {
     public static void clearAll() {
         // Clears only the file for the current student.
         pref.clear();
+    }
+
+    private static final String KEY_CREDIT_POINT = "key_credit_point";
+    private static final String KEY_XB_ANSWER = "key_xb_answer_enabled";
+
+    public static boolean isVip() {
+        return isMember();
+    }
+
+    public static boolean hasFullAccess() {
+        return isMember();
+    }
+
+    public static boolean isCareerVip() {
+        return isMember();
+    }
+
+    /** -1 when the bound student has no student account of its own (virtual student). */
+    public static int getStudentState() {
+        return com.allalix.hfs.HfsCommonPref.isVirtualStudent() ? -1 : 1;
+    }
+
+    /** The grade of the student's book profile. */
+    public static String getGrade() {
+        return getGradeOrDefault();
+    }
+
+    public static String getGradeName() {
+        return getGrade();
+    }
+
+    /** Whether the quick answers (小白快答) are shown; shown unless switched off. */
+    public static boolean isXbAnswerEnabled() {
+        return pref.getBoolean(KEY_XB_ANSWER, true);
+    }
+
+    /** The student's credit points. */
+    public static int getStudentFlag() {
+        return pref.getInt(KEY_CREDIT_POINT, 0);
+    }
+
+    public static void setStudentFlag(int value) {
+        pref.putInt(KEY_CREDIT_POINT, value);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return pref.getInt(key, defValue);
+    }
+
+    public static void putInt(int value, String key) {
+        pref.putInt(key, value);
+    }
+
+    /** The institution's name for the school. */
+    public static String getSchoolAlias() {
+        return com.allalix.hfs.HfsCommonPref.getJigouSchoolName();
+    }
+
+    public static String getSchoolName() {
+        return com.allalix.hfs.HfsCommonPref.getSchoolName();
+    }
+
+    public static float getXuebiBalance() {
+        return getStudyCoinFloat();
+    }
+
+    public static void setXuebiBalance(float value) {
+        saveStudyCoinFloat(value);
+    }
+
+    public static boolean isStudentVerified() {
+        return com.allalix.hfs.HfsCommonPref.isStudentVerified();
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.allalix.di.KodeinJava;
 import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.yxrequest.career.famous.entity.CoursePackDetail;
+import com.allalix.yxrequest.career.famous.entity.CoursePackOptions;
 import com.allalix.yxrequest.companionUser.entity.LoginRespData;
 import com.allalix.yxrequest.config.entity.AdData;
 import com.allalix.yxrequest.config.entity.Channel;
@@ -100,6 +101,11 @@ public class UserInfoSPCache {
      */
     static void initPrefs(String userId) {
         prefs = YxSPManager.getSharedPreferences(KodeinJava.instance(Context.class), PREF_NAME_PREFIX + userId, 0);
+    }
+
+    /** Career (生涯) membership level of the user; 0 when not a member. */
+    public static int getCareerVipStatus() {
+        return com.allalix.hfs.HfsCommonPref.getCareerVipLevel();
     }
 
     public static String getCareerToken() {
@@ -343,6 +349,11 @@ public class UserInfoSPCache {
         }
     }
 
+    /** Remembers that the user clicked the ad of this slot. */
+    public static void saveClickedAd(int type) {
+        prefs.putBoolean(KEY_AD_CONFIG + "_clicked" + type, true);
+    }
+
     public static List<AdData> getAdConfig(int type) {
         String json = prefs.getString(KEY_AD_CONFIG + type, "");
         return JsonUtils.fromJson(json, new TypeToken<List<AdData>>() {
@@ -365,5 +376,101 @@ public class UserInfoSPCache {
     public static boolean getBoolean(String key) {
         // Unlike hasSetCustom, a key never written reads as true.
         return prefs.getBoolean(key,true); // 默认为true
+    }
+
+    private static final String KEY_WISH_MAJOR = "key_wish_major";
+    private static final String KEY_ELECTIVE_PENDING = "key_elective_pending";
+    private static final String KEY_LOCAL_KNOWLEDGE_POINT = "key_local_knowledge_point";
+    private static final String KEY_COURSE_PACK_OPTIONS = "key_course_pack_options";
+    private static final String KEY_USER_TIME = "key_user_time";
+    private static final String KEY_USER_VALUE = "key_user_value_";
+    private static final String KEY_USER_FLAG = "key_user_flag_";
+
+    /** The wish majors (JSON list of WishMajor), "" when none. */
+    public static String getWishMajorJson() {
+        return prefs.getString(KEY_WISH_MAJOR, "");
+    }
+
+    public static void setWishMajorJson(String json) {
+        prefs.putString(KEY_WISH_MAJOR, json);
+    }
+
+    public static String getWishMajorList() {
+        return getWishMajorJson();
+    }
+
+    public static void setWishMajorList(String json) {
+        setWishMajorJson(json);
+    }
+
+    /** Whether a subject-selection (选科) result still waits to be submitted. */
+    public static void setElectivePending(boolean pending) {
+        prefs.putBoolean(KEY_ELECTIVE_PENDING, pending);
+    }
+
+    /** Last played lecture per subject. */
+    public static HashMap<String, CoursePackDetail> getCoursePlayRecords() {
+        return getCourseVideos();
+    }
+
+    /** Career membership level; 0 when not a member. */
+    public static int getMemberLevel() {
+        return getCareerVipStatus();
+    }
+
+    public static int getVipLevel() {
+        return getMemberLevel();
+    }
+
+    public static void saveLocalKnowledgePoint(String period, String subject, String json) {
+        prefs.putString(KEY_LOCAL_KNOWLEDGE_POINT + "_" + period + "_" + subject, json);
+    }
+
+    public static String getLocalKnowledgePoint(String period, String subject) {
+        return prefs.getString(KEY_LOCAL_KNOWLEDGE_POINT + "_" + period + "_" + subject, "");
+    }
+
+    public static void saveCoursePackOptions(List<CoursePackOptions> options) {
+        prefs.putString(KEY_COURSE_PACK_OPTIONS, JsonUtils.toJson(options));
+    }
+
+    public static List<CoursePackOptions> getCoursePackOptions() {
+        return JsonUtils.fromJson(prefs.getString(KEY_COURSE_PACK_OPTIONS, ""),
+                new TypeToken<List<CoursePackOptions>>() {
+                }.getType());
+    }
+
+    public static String getUserId() {
+        return CommonSPCache.getUserId();
+    }
+
+    public static String getNickname() {
+        return getNick();
+    }
+
+    /** The login name of the user. */
+    public static String getUserName() {
+        return com.allalix.hfs.HfsCommonPref.getAccount();
+    }
+
+    public static long getUserTime() {
+        return prefs.getLong(KEY_USER_TIME, 0);
+    }
+
+    public static void setUserTime(long time) {
+        prefs.putLong(KEY_USER_TIME, time);
+    }
+
+    public static int getUserValue(int type) {
+        return prefs.getInt(KEY_USER_VALUE + type, 0);
+    }
+
+    public static boolean isUserFlagSet(int flag) {
+        return prefs.getBoolean(KEY_USER_FLAG + flag, false);
+    }
+
+    /** When the bound student may next be changed (0 when never changed). */
+    public static long getNextChangeBindTime() {
+        return com.allalix.hfs.HfsCommonPref.getChangeBindTime();
     }
 }

@@ -23,7 +23,7 @@ public class JPushIntentUtil {
 	 */
     public static void handlePushIntent(Context context, String json) {
         // The event is counted for every push, even if the payload then fails to parse.
-        UmengEvent.onEventSimple(context, "kf_zdh_pushxx");
+        UmengEvent.onEvent(context, "kf_zdh_pushxx");
         AdData pushMsg = JsonUtils.fromJson(json, (Type) AdData.class);
         if (pushMsg != null) {
             openAdPage(pushMsg);
@@ -35,10 +35,10 @@ public class JPushIntentUtil {
             // Throws if the top activity is not a BaseActivity or is null; the catch then drops
             // the push silently.
             BaseActivity topActivity = (BaseActivity) BaseActivity.getTopActivity();
-            Intent intent = HfsApp.getInstance().getIntentHelp().getAdHandler(topActivity, data)
+            Intent intent = HfsApp.getInstance().getIntentHelp().prepare(topActivity, data)
                     .createIntent(topActivity, data);
             if(HfsApp.getInstance().isParentClient()){  // 家长端才需要统计
-                UmengEvent.onEventSimple(topActivity,"hfs_parent_jpush_click"); // 家长端推送点击数预估
+                UmengEvent.onEvent(topActivity,"hfs_parent_jpush_click"); // 家长端推送点击数预估
             }
             if(intent != null){
                 // NEW_TASK lets the page start even when the context has no task of its own;

@@ -243,7 +243,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
                 url = url + "&time=" + feedVideoTime;
             }
             feedId = intent.getStringExtra(FEED_ID_KEY);
-            postOperationTask.start(getHostContext(),feedId);
+            postOperationTask.reportFeedItemCount(getRxManager(), feedId);
             this.pageType = FeedPageType.getEnum(intent.getIntExtra(TYPE_KEY, FeedPageType.PAGE_HOME.getCode()));
         }
         presenter = new FeedDetailPresenter(this);
@@ -280,9 +280,9 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             String shareTitle = desc;
             String shareUrl = url;
             String shareContent =title;
-            shareUtils.showShareBoard(share_media -> {
+            shareUtils.showDefaultShareDialog(share_media -> {
 					FeedStatistics.getInstance().trackShareToPlatform(pageType,feedId,share_media);
-                shareUtils.shareWeb(shareTitle, shareContent, finalImage, shareUrl);
+                shareUtils.setShareContent(shareTitle, shareContent, finalImage, shareUrl);
             });
         });
 
@@ -318,7 +318,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
         }
         syncCookies();
         if (NetWorkStateUtils.isNetworkConnected(HfsApp.getInstance())) {
-            if (ShieldUtil.isUrlAllowed(url) || !ShieldUtil.isShieldEnabled()) {
+            if (ShieldUtil.isTrustedUrl(url) || !ShieldUtil.isH5Shield()) {
                 mWebView.setVisibility(View.VISIBLE);
                 rlNoNetWork.setVisibility(View.GONE);
                 mWebView.loadUrl(url);
@@ -407,7 +407,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
                 e.onNext("");
             }
             e.onComplete();
-        }, BackpressureStrategy.BUFFER).a(YxSchedulers.switchSchedulers())
+        }, BackpressureStrategy.BUFFER).compose(YxSchedulers.switchSchedulers())
                 .subscribeWith(new YxSubscriber<String>() {
 
                     @Override
@@ -447,7 +447,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
                 if(shareUtils==null){
                     shareUtils = new YxShareUtils(FeedDetailActivity.this);
                 }
-                shareUtils.showShareBoard(share_media -> shareUtils.shareWeb(imageUrl,"",
+                shareUtils.showDefaultShareDialog(share_media -> shareUtils.setShareContent(imageUrl,"",
 				HfsApp.getInstance().isParentClient() ?
                 R.drawable.share_logo :
                 R.drawable.share_app_icon,imageUrl));
@@ -635,7 +635,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
     protected void onPause() {
         super.onPause();
         FeedStatistics.getInstance().trackStayDuration(pageType,feedId, System.currentTimeMillis() - resumeTimeMillis);
-        postOperationTask.finish(getHostContext(),(System.currentTimeMillis()-resumeTimeMillis)/1000);
+        postOperationTask.reportFeedTime(getRxManager(), (System.currentTimeMillis()-resumeTimeMillis)/1000);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
 
     void setLikeState(boolean like, boolean anim) {
         liked = like;
-        mIvLike.setChecked(like, anim);
+        mIvLike.setLiked(like, anim);
         if (liked && likeCount == 0) {
             setLikeCount(1);
         }
@@ -733,7 +733,7 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
 
     public void setFavoriteState(boolean favorite, boolean anim) {
         favorited = favorite;
-        mIvFavorite.setChecked(favorite, anim);
+        mIvFavorite.setLiked(favorite, anim);
         if (favorited && favoriteCount == 0) {
             setFavoriteCount(1);
         }
@@ -775,7 +775,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             return null;
         }
 
-        @Override
         @JavascriptInterface
         public void open(String url) {
             String feedId = getParamByUrl(url,"id");
@@ -820,7 +819,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             mContext.startActivity(intent);
         }
 
-        @Override
         @JavascriptInterface
         public void feedLikeStat(final int like ,final int favorite){
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -835,7 +833,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             });
         }
         
-        @Override
         @JavascriptInterface
         public void feedLikeCount(final int like ,final int favorite){
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -858,7 +855,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             }
         }
 
-        @Override
         @JavascriptInterface
         public void turnFeedColumn(String columnId){
             Intent intent = new Intent(mContext, ColumnHomepageActivity.class);
@@ -866,7 +862,6 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             mContext.startActivity(intent);
         }
 
-        @Override
         @JavascriptInterface
         public void feedDetailStat(String feedId){
             if(TextUtils.isEmpty(feedId)){

@@ -36,10 +36,10 @@ public class FeedDetailActivity_ViewBinding implements Unbinder {
   public FeedDetailActivity_ViewBinding(final FeedDetailActivity target, View source) {
     this.target = target;
 
-    target.mBrowserProgressBar = Utils.c(source, R.id.browser_progress_bar, "field 'mBrowserProgressBar'", BrowserProgressBar.class);
-    target.mWebView = Utils.c(source, R.id.webview, "field 'mWebView'", AdvancedWebView.class);
+    target.mBrowserProgressBar = Utils.findRequiredViewAsType(source, R.id.browser_progress_bar, "field 'mBrowserProgressBar'", BrowserProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", AdvancedWebView.class);
     View view = Utils.findRequiredView(source, R.id.rl_like, "field 'mRlLike' and method 'likeClick'");
-    target.mRlLike = Utils.a(view, R.id.rl_like, "field 'mRlLike'", RelativeLayout.class);
+    target.mRlLike = Utils.castView(view, R.id.rl_like, "field 'mRlLike'", RelativeLayout.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class FeedDetailActivity_ViewBinding implements Unbinder {
         target.likeClick();
       }
     });
-    target.mIvLike = Utils.c(source, R.id.iv_like, "field 'mIvLike'", LikeImageView.class);
-    target.mTvLike = Utils.c(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
+    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", LikeImageView.class);
+    target.mTvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_favorite, "field 'mRlFavorite' and method 'favoriteClick'");
-    target.mRlFavorite = Utils.a(view, R.id.rl_favorite, "field 'mRlFavorite'", RelativeLayout.class);
+    target.mRlFavorite = Utils.castView(view, R.id.rl_favorite, "field 'mRlFavorite'", RelativeLayout.class);
     favoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class FeedDetailActivity_ViewBinding implements Unbinder {
         target.favoriteClick();
       }
     });
-    target.mIvFavorite = Utils.c(source, R.id.iv_favorite, "field 'mIvFavorite'", LikeImageView.class);
-    target.mTvFavorite = Utils.c(source, R.id.tv_favorite, "field 'mTvFavorite'", TextView.class);
-    target.mLlBottom = Utils.c(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mIvFavorite = Utils.findRequiredViewAsType(source, R.id.iv_favorite, "field 'mIvFavorite'", LikeImageView.class);
+    target.mTvFavorite = Utils.findRequiredViewAsType(source, R.id.tv_favorite, "field 'mTvFavorite'", TextView.class);
+    target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
     target.mLineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'mLineBottom'");
   }
 

@@ -29,13 +29,13 @@ public class FeedTask {
         // The server expects 1 for set and 2 for unset, not 0.
         int likeint = isLike ? 1 : 2;
         return feedService.updateLikeStatus(id, new StatusReq(likeint))
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
     public Flowable<YxHttpResult> updateFavorite(final String id, boolean isFavorite) {
         int collectint = isFavorite ? 1 : 2;
         return feedService.updateFavoriteStatus(id, new StatusReq(collectint))
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
     public void reportClick(String id) {
@@ -45,12 +45,12 @@ public class FeedTask {
         clickMap.put(id, 1);
         feedStat.setClick(clickMap);
         feedService.postFeedStat(feedStat)
-                .o(body -> {
+                .map(body -> {
                     body.isSuccess();
                     return body;
                 })
-                .a(YxSchedulers.switchSchedulers())
-                .a(YxSubscriber.create());
+                .compose(YxSchedulers.switchSchedulers())
+                .subscribe(YxSubscriber.empty());
     }
 
     public void uploadCachedStat() {
@@ -60,32 +60,32 @@ public class FeedTask {
             return;
         }
         feedService.postFeedStat(feedStat)
-                .o(body -> {
+                .map(body -> {
                     // the cached stats are cleared only after a successful upload
                     if (body.isSuccess()) {
                         HfsCommonPref.clearFeedStat();
                     }
                     return body;
                 })
-                .a(YxSchedulers.switchSchedulers())
-                .a(YxSubscriber.create());
+                .compose(YxSchedulers.switchSchedulers())
+                .subscribe(YxSubscriber.empty());
     }
 
 
     public Flowable<YxHttpResult<LetterItem>> getLetterItem(String letterId) {
         return feedService.getLetter(letterId)
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
     public Flowable<YxHttpResult<String>> sendLetter(String feedId, FeedLetterReq req) {
         return feedService.postLetter(feedId, req)
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
     public Flowable<YxHttpResult<Letters>> getLetters(int offset) {
         // The page size is fixed at 20. offset is passed through as given.
         return feedService.listLetters(offset, 20)
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
     /**
@@ -93,7 +93,7 @@ public class FeedTask {
      */
     public Flowable<YxHttpResult<String>> getLetterText(String letterId) {
         return feedService.deleteLetter(letterId)
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
     }
 
 }

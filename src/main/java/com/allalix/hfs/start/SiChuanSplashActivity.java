@@ -58,7 +58,7 @@ public class SiChuanSplashActivity extends BaseActivity implements SplashContrac
         if(!TextUtils.isEmpty(getSplashParams())){
             CommonSPCache.setThirdPartyLaunch(true);
             ThirdInitUtils.init();
-            AccountDaoImpl.Companion.clear();
+            AccountDaoImpl.INSTANCE.clearAccount();
             // Builds the parameter string again instead of reusing the one just checked.
             new SplashPresenter(this).login(getSplashParams());
             BaseActivity.clearTaskExcept(this);

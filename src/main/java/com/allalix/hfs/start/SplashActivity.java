@@ -85,9 +85,85 @@ public abstract class SplashActivity extends BaseActivity implements AdContract.
         splashPresenter.loadHomeConfig();
     }
 
-    protected abstract String reportPageDuration();
+    /** Ad app id of the splash ad. */
+    protected abstract String getAdAppId();
 
-    protected abstract String bindTitleBarListener();
+    /** Ad position id of the splash ad. */
+    protected abstract String getSplashPosId();
+
+    /** Countdown of a splash that shows an ad, and whether the ad is on screen. */
+    protected TimeCount splashTimer;
+    protected boolean adShown = false;
+
+    /** Loads the splash ad (screens that show one override it). */
+    protected void loadSplashAd() {
+    }
+
+    /** Ad positions of the splash; the ad SDK of this build has none configured. */
+    protected List<Integer> getAdPositions() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** Requests the ad of a position through the app's ad server and shows it full screen. */
+    protected void requestAd(Integer position, int index, List<Integer> positions, Object extra) {
+        if (adPresenter == null) {
+            adPresenter = new AdPresenter(this);
+        }
+        adPresenter.loadAds(position);
+    }
+
+    @Override
+    public void onAdLoaded(List<AdData> ads, int slotId) {
+        adData = ads.get(0);
+        ImageView adView = new ImageView(this);
+        adView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        com.allalix.utils.GlideUtil.loadImage(this, adData.getPicUrl(), adView);
+        adView.setOnClickListener(v -> {
+            Intent intent = adPresenter.createAdIntent(this, adData);
+            if (intent != null) {
+                startActivity(intent);
+            }
+            skipSplash();
+        });
+        if (adsContainer != null) {
+            adsContainer.removeAllViews();
+            adsContainer.addView(adView);
+            adsContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onEmptyAction(int slotId) {
+        jumpToMain();
+    }
+
+    /** Leaves the splash: an ad splash just closes, the launch splash goes on into the app. */
+    protected void jumpToMain() {
+        if (adShown) {
+            finish();
+        } else {
+            enterApp();
+        }
+    }
+
+    /** Starts the splash countdown again. */
+    public void restartCountDown() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        splashTimer = new TimeCount(1500, false);
+        splashTimer.start();
+    }
+
+    /** Transitions used when this screen opens and closes. */
+    protected void setActivityAnims(int enterOpen, int exitOpen, int enterClose, int exitClose) {
+        overridePendingTransition(enterOpen, exitOpen);
+    }
+
+    /** The user skipped the splash (or the ad). */
+    protected void skipSplash() {
+        jumpToMain();
+    }
 
     protected abstract void launchRouterTarget();
 
@@ -215,8 +291,8 @@ public abstract class SplashActivity extends BaseActivity implements AdContract.
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .g(false)
-                .m();
+                .fitsSystemWindows(false)
+                .init();
     }
 
     public String extractQuery(String url) {
@@ -315,6 +391,10 @@ public abstract class SplashActivity extends BaseActivity implements AdContract.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (splashTimer != null) {
+            splashTimer.cancel();
+            splashTimer = null;
         }
     }
 

@@ -3,7 +3,10 @@ package com.allalix.hfs.start;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.feed.HomeConfigsTask;
+import com.allalix.hfs.preference.CommonSPCache;
+import com.allalix.yxrequest.external.entity.ExternalLoginEntity;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSchedulers;
 import com.allalix.networkmodule.rx.YxSubscriber;
@@ -24,9 +27,9 @@ public class SplashPresenter implements SplashContract.Presenter{
     @Override
     public void loadHomeConfig() {
         view.addDisposable(homeConfigsTask.fetchStudyRoom()
-                .a(YxSchedulers.switchSchedulers())
-                .a(() -> view.hideProgress())
-                .e(new YxSubscriber<YxHttpResult<StudyRoomBean>>(){
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(() -> view.hideProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<StudyRoomBean>>(){
                     @Override
                     public void onCallback(YxHttpResult<StudyRoomBean> studyRoomBeanYxHttpResult) {
                         if(studyRoomBeanYxHttpResult.haveData()){
@@ -41,6 +44,41 @@ public class SplashPresenter implements SplashContract.Presenter{
                     }
                 }
                 ));
+    }
+
+    /**
+     * Signs in the user a partner app handed over (its launch parameters): on success the
+     * session is stored and the home opens; an account without a phone must bind one first; any
+     * failure leads to the login screen.
+     */
+    public void login(String params) {
+        view.addDisposable(new SplashTask().externalLogin(params)
+                .subscribeWith(new YxSubscriber<YxHttpResult<ExternalLoginEntity>>() {
+                    @Override
+                    public void onResult(YxHttpResult<ExternalLoginEntity> result) {
+                        ExternalLoginEntity data = result.getData();
+                        if (!result.isSuccess() || data == null) {
+                            view.showMessage(result.getMessage());
+                            view.goToLogin();
+                            return;
+                        }
+                        if (TextUtils.isEmpty(data.getUserId()) && !TextUtils.isEmpty(data.getSeesionId())) {
+                            view.goToWeChatBindPhone(data.getSeesionId());
+                            return;
+                        }
+                        CommonSPCache.saveUserId(data.getUserId());
+                        CommonSPCache.saveStudentId(data.getStudentId());
+                        HfsApp.setIsLogin(true);
+                        HfsApp.resetDaoSession();
+                        view.goToMain();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.goToLogin();
+                    }
+                }));
     }
 
     @Override

@@ -19,10 +19,10 @@ public class SplashTask {
     private ExternalService externalService = ServiceCreator.create(ExternalService.class);
 
     public Flowable<YxHttpResult<UserSnapshot>> fetchUserSnapshot() {
-        // Runs the request on the Schedulers.b() scheduler and maps each result through unchanged,
+        // Runs the request on the Schedulers.io() scheduler and maps each result through unchanged,
         // so callers get the server result whether or not it was cached; no scheduler is applied
         // for delivering the result here, unlike the login methods.
-        return userCenterService.getUserSnapshot().c(Schedulers.b()).o(result -> {
+        return userCenterService.getUserSnapshot().subscribeOn(Schedulers.io()).map(result -> {
             // Caches the snapshot when the request succeeded
             if (result.isSuccess()) {
                 UserSnapshot data = result.getData();
@@ -41,13 +41,13 @@ public class SplashTask {
         entity.setParam(param);
         // Each call builds a fresh request body, so a null param is passed on to the service as it
         // stands.
-        return externalService.externalLogin(entity).a(YxSchedulers.applySchedulers());
+        return externalService.externalLogin(entity).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<ExternalLoginEntity>> quickLogin(String param) {
         LoginEntity entity = new LoginEntity();
         entity.setParam(param);
-        return externalService.quickLogin(entity).a(YxSchedulers.applySchedulers());
+        return externalService.quickLogin(entity).compose(YxSchedulers.applySchedulers());
     }
 
     /**
@@ -60,6 +60,6 @@ public class SplashTask {
         entity.setSession(session);
         entity.setPhone(phone);
         entity.setCaptcha(captcha);
-        return externalService.regLogin(entity).a(YxSchedulers.applySchedulers());
+        return externalService.regLogin(entity).compose(YxSchedulers.applySchedulers());
     }
 }

@@ -20,6 +20,12 @@ abstract class BaseCourseFragment: BaseFragment() {
      */
     protected lateinit var courseAdapter:LectureCourseAdapter
 
+    /**
+     * Called when the lecture version setting may have changed; subclasses reload when it did.
+     */
+    open fun refreshVersion() {
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

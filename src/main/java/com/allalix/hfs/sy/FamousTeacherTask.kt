@@ -29,21 +29,21 @@ class FamousTeacherTask {
     ): Flowable<YxHttpResult<Versions>> {
         // Unlike the other calls here, no scheduler transformer is applied, so the caller decides
         // threading.
-        return tikuService.getKcVersion(grade, subject, hfsVersion)
+        return tikuService.fetchVersions(grade, subject, hfsVersion)
     }
 
     fun getRecommendations(): Flowable<YxHttpResult<Map<String, RecommendationEntity>>>{
-        return famousService.getRecommendations().a(YxSchedulers.defaultSchedulers())
+        return famousService.getPackRecommendations().compose(YxSchedulers.defaultSchedulers())
     }
 
     fun searchNews(news: String?): Flowable<YxHttpResult<SearchResult>> {
-        return famousService.getSearchNews(news).a(YxSchedulers.defaultSchedulers());
+        return famousService.searchTotal(news).compose(YxSchedulers.defaultSchedulers());
     }
     fun getPackDetail(packId:String):Flowable<YxHttpResult<CoursePackDetail>>{
-        return famousService.getPackDetail(packId).a(YxSchedulers.defaultSchedulers())
+        return famousService.getPackDetail(packId).compose(YxSchedulers.defaultSchedulers())
     }
     fun getPackDetailV2(packId:String):Flowable<YxHttpResult<CoursePackDetail>>{
-        return famousService1.getPackDetail(packId).a(YxSchedulers.defaultSchedulers())
+        return famousService1.getPackDetail(packId).compose(YxSchedulers.defaultSchedulers())
     }
 
     fun searchCourses(
@@ -63,14 +63,14 @@ class FamousTeacherTask {
             t,
             key,
             type,sort,  pack_type,act_status,page,pageSize,corporations_id
-        ).a(YxSchedulers.defaultSchedulers())
+        ).compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getVideoUrlV2(section_id: String, domain: String, corporations_id: Int, join_id:Int): Flowable<YxHttpResult<VideoUrl>> {
         // join_id is accepted but null is sent in its place.
         return famousService1.getVideoUrl(
             section_id, domain, corporations_id, null
-        ).a(YxSchedulers.defaultSchedulers())
+        ).compose(YxSchedulers.defaultSchedulers())
     }
 
     fun searchCoursesV2(
@@ -90,20 +90,20 @@ class FamousTeacherTask {
             t,
             key,
             type,sort,  pack_type,"$act_status,30",page,pageSize,corporations_id
-        ).a(YxSchedulers.defaultSchedulers())
+        ).compose(YxSchedulers.defaultSchedulers())
     }
 
     fun submitVideoPlay(playReq: PlayReq):Flowable<YxHttpResult<Any>>{
-        return famousService.videoPlayCount(playReq).a(YxSchedulers.defaultSchedulers())
+        return famousService.recordPackVisit(playReq).compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getCourseOptions(): Flowable<YxHttpResult<List<PackOptions>>>{
-        return famousService.getCourseOptions().a(YxSchedulers.defaultSchedulers())
+        return famousService.getPackOptions().compose(YxSchedulers.defaultSchedulers())
     }
 
     fun getVideoUrl(section_id: String, domain: String, corporations_id: Int, join_id:Int):Flowable<YxHttpResult<VideoUrl>>{
         // join_id is not forwarded; null is passed for that argument.
-        return famousService.getVideoUrl(section_id, domain,corporations_id, null).a(YxSchedulers.defaultSchedulers())
+        return famousService.getSectionVideo(section_id, domain,corporations_id, null).compose(YxSchedulers.defaultSchedulers())
     }
 
 }

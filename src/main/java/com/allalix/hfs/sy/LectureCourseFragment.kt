@@ -96,7 +96,7 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
         recyclerView.adapter = courseAdapter
         swipeRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // loads the next page
-            override fun a(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Asks for page, the next page number kept by showLectures; it is not reset here,
                 // so it stays correct only while replies come back in order.
                 if (useV3) {
@@ -121,7 +121,7 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
             }
 
             // reloads the first page
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh always asks for page 1 and leaves page unchanged, so page may
                 // stay past 2 after a refresh unless the first-page reply resets it.
                 if (useV3) {
@@ -155,7 +155,7 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
         empty?.visibility = View.VISIBLE
     }
 
-    override fun showLectures(pageNum: Int, result: MutableList<CoursePackDetail>) {
+    override fun showLectures(pageNum: Int, result: List<CoursePackDetail>) {
         // Alias of result; adding to the adapter below passes this same list, so the page's items
         // are not copied first.
         var newData = result
@@ -167,7 +167,7 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
         // pageNum 1 replaces the list and ends the refresh gesture; any other page appends and
         // ends the load-more gesture.
         if (pageNum == 1) {
-            swipeRefreshLayout.a()
+            swipeRefreshLayout.finishRefresh()
             if (!ListUtils.isEmpty(result)) {
                 courseAdapter.setNewData(newData)
                 if (newData.size == pageSize) {
@@ -175,34 +175,34 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
                     // page means no further page exists, so load-more is switched off instead.
                     // Example: 20 items on page 1 moves page to 2, while 13 items leaves it at 1.
                     page++
-                    swipeRefreshLayout.n(true)
+                    swipeRefreshLayout.setEnableLoadMore(true)
                 } else {
-                    swipeRefreshLayout.n(false)
+                    swipeRefreshLayout.setEnableLoadMore(false)
                 }
                 empty.visibility = View.GONE
 
             } else {
                 // An empty first page shows the empty view and turns off load-more so no second
                 // page is requested.
-                swipeRefreshLayout.n(false)
+                swipeRefreshLayout.setEnableLoadMore(false)
                 empty.visibility = View.VISIBLE
             }
         } else {
             // A later page always hides the empty view, even when it brings no items, because
             // earlier pages are still on screen.
-            swipeRefreshLayout.d()
+            swipeRefreshLayout.finishLoadMore()
             empty.visibility = View.GONE
             if (!ListUtils.isEmpty(result)) {
                 courseAdapter.addData(newData)
                 if (newData.size == pageSize) {
                     page++
-                    swipeRefreshLayout.n(true)
+                    swipeRefreshLayout.setEnableLoadMore(true)
                 } else {
-                    swipeRefreshLayout.n(false)
+                    swipeRefreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 ToastUtils.show(getHostContext(), "没有更多了")
-                swipeRefreshLayout.n(false)
+                swipeRefreshLayout.setEnableLoadMore(false)
             }
         }
     }

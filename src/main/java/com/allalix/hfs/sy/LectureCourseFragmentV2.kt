@@ -87,7 +87,7 @@ class LectureCourseFragmentV2 : BaseCourseFragment(), LectureSearchView {
             // searches never send the same value there.
             searchLecture(gradeName, subjectName, System.currentTimeMillis().toString(), keyword, grade
                     , subject, type, 0, mode, if (isRefresh) 1 else pageIndex, pageSize,
-                    version = lastVersion)
+                    keyword = lastVersion)
         }
         // The version label text only changes on refresh, but its visibility is recomputed on
         // every call and hidden while lastVersion is empty.

@@ -1,7 +1,7 @@
 package com.allalix.hfs.sy
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,7 +50,7 @@ class LookCourseRecorderFragment : BaseCourseFragment() {
     override fun onResume() {
         super.onResume()
         var data = arrayListOf<CoursePackDetail>()
-        data.addAll((UserInfoSPCache.getLookCourseRecords() ?: hashMapOf()).values)
+        data.addAll((UserInfoSPCache.getCourseVideos() ?: hashMapOf()).values)
         courseAdapter.setNewData(data)
     }
 

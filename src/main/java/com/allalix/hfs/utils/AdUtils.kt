@@ -33,7 +33,7 @@ class AdUtils(var activity: Activity?) {
                 UserInfoSPCache.saveClickedAd(adType)
                 HfsCommonPref.updateAdStatus(adDataBean.id, adDataBean.materiaId, AdUpdteType.CLICK.value)
                 // If no intent is built, the click still records CLICK but opens nothing.
-                HfsApp.getInstance().getIntentHelp().forAd(activity, adDataBean).buildIntent(activity, adDataBean)?.apply {
+                HfsApp.getInstance().getIntentHelp().prepare(activity, adDataBean).createIntent(activity, adDataBean)?.apply {
                     activity?.startActivity(this)
                 }
             }

@@ -27,7 +27,7 @@ public class AllalixLinkify extends Linkify{
      * Adds a AllalixUrlSpan for every regex match that the match filter accepts. Returns true if
      * at least one span was added.
      */
-    public static final boolean addLinks(Spannable s, Pattern p,
+    public static final boolean addAllalixLinks(Spannable s, Pattern p,
                                          String scheme,MatchFilter matchFilter, TransformFilter transformFilter) {
         // A null scheme becomes "", so makeUrl's check always matches and nothing is prepended.
         if (scheme == null) scheme = "";

@@ -43,6 +43,14 @@ public final class BuyMemberPathHelp {
         getInstance().setPath(path);
     }
 
+    public static void recordPath(Context mContext, String path) {
+        savePath(mContext, path);
+    }
+
+    public void clear() {
+        clearPath();
+    }
+
     public void setPath(String path) {
         this.path = path;
     }

@@ -118,6 +118,23 @@ public final class BuyPathHelp {
         track(context, path, path);
     }
 
+    /** The member-centre entry the purchase comes from (kept by BuyMemberPathHelp). */
+    public static void recordMemberPath(Context context, String path) {
+        BuyMemberPathHelp.savePath(context, path);
+    }
+
+    public static void recordClickPath(Context context, String path) {
+        setCurrentPathAndTrack(context, path);
+    }
+
+    public static void setBuyPath(Context context, String path) {
+        setCurrentPathAndTrack(context, path);
+    }
+
+    public static void recordPath(Context context, String path) {
+        setCurrentPathAndTrack(context, path);
+    }
+
     /**
      * Every path reported by this class goes through here; the label is the course id or the path
      * itself.

@@ -27,7 +27,7 @@ public class CacheUtil {
                     clearHttpCache();
                     clearAppCache(ctx);
                     return true;
-                }).a(YxSchedulers.applySchedulers());
+                }).compose(YxSchedulers.applySchedulers());
     }
 
     public static String clearAllCache(Context context) {
@@ -65,7 +65,7 @@ public class CacheUtil {
                     long totalSize = httpCacheSize + appCacheSize;
                     return FileUtil.formatFileSize(totalSize);
                 })
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
 

@@ -342,7 +342,7 @@ public class MarkPaperUtils {
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL);
         if (TextUtils.isEmpty(url)) {
-            return GlideUtil.loadImage(context, url, imageView, options);
+            return GlideUtil.loadUrlWithOptions(context, url, imageView, options);
         }
         if (listener != null) {
             return GlideUtil.loadGlideUrl(context, new GlideUrlNoToken(url), imageView, options, listener);

@@ -23,6 +23,10 @@ public class ParentJumpUtil {
 
     }
 
+    public static void jumpToParent(Context context) {
+        jumpToParentApp(context);
+    }
+
     public static void jumpToParentAppWithIntent(Context context,Intent parentIntent) {
         if(parentIntent != null){
             context.startActivity(parentIntent);

@@ -32,6 +32,10 @@ class PermissionUtil(var activity: Activity) {
         fun create(activity: Activity): PermissionUtil {
             return PermissionUtil(activity)
         }
+
+        fun with(activity: Activity): PermissionUtil = create(activity)
+
+        fun setActivity(activity: Activity): PermissionUtil = create(activity)
     }
 
     /**
@@ -75,6 +79,13 @@ class PermissionUtil(var activity: Activity) {
         showRationale = show
         return this
     }
+
+    fun permissions(vararg permissions: String): PermissionUtil = withPermissions(*permissions)
+
+    /** Runs the action once the permissions are granted (asking for them if needed). */
+    fun request(onGrantedListener: () -> Unit) = check(onGrantedListener)
+
+    fun onGranted(onGrantedListener: () -> Unit) = check(onGrantedListener)
 
     fun withPermissions(vararg permissions: String): PermissionUtil {
         this.permissions = permissions

@@ -166,9 +166,9 @@ public class SaveUtils {
         try {
             // The subscription is registered with the activity so it can be disposed together with
             // the activity.
-            activity.addDisposable(Flowable.l(bitmap)
-                    .c(Schedulers.b())
-                    .e(new YxSubscriber<Bitmap>() {
+            activity.addDisposable(Flowable.just(bitmap)
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(new YxSubscriber<Bitmap>() {
                         @Override
                         public void onResult(Bitmap bitmap) {
                             if (callback != null) {

@@ -32,11 +32,11 @@ public class ShieldUtil {
         if (HfsApp.getInstance().isStudentClient()) {
             return true;
         }
-        return !HfsCommonPref.m().isParentPayShow();
+        return !HfsCommonPref.getSchoolConfig().isParentPayShow();
     }
 
     public static boolean isParentPayHidden() {
-        return !HfsCommonPref.m().isParentPayShow();
+        return !HfsCommonPref.getSchoolConfig().isParentPayShow();
     }
 
 
@@ -54,7 +54,7 @@ public class ShieldUtil {
     private static boolean checkH5Shield(Context context, boolean showIfShield) {
         if (isH5Shield()) {
             if (showIfShield) {
-                ToastUtils.c(context, "暂不支持该功能");
+                ToastUtils.show(context, "暂不支持该功能");
             }
             return true;
         }
@@ -65,7 +65,7 @@ public class ShieldUtil {
     private static boolean checkKedaShield(Context context, boolean showIfShield) {
         if (isKedaShield()) {
             if (showIfShield) {
-                ToastUtils.c(context, "暂不支持该功能");
+                ToastUtils.show(context, "暂不支持该功能");
             }
             return true;
         }
@@ -102,4 +102,62 @@ public class ShieldUtil {
         return false;
     }
 
+
+    /** Paid features are hidden by policy (the parent-pay switch of the school is off). */
+    public static boolean isShieldMode() {
+        return isParentPayHidden();
+    }
+
+    public static boolean isShielded() {
+        return isShieldMode();
+    }
+
+    public static boolean isShield() {
+        return isShieldMode();
+    }
+
+    public static boolean isShieldEnabled() {
+        return isShieldMode();
+    }
+
+    public static boolean isShieldOpen() {
+        return isShieldMode();
+    }
+
+    public static boolean isShieldOn() {
+        return isShieldMode();
+    }
+
+    public static boolean isActivityShielded() {
+        return isShieldMode();
+    }
+
+    public static boolean shouldShield() {
+        return isShieldMode();
+    }
+
+    /** Like {@link #isShieldMode()}, and when shielded tells the user why the feature is closed. */
+    public static boolean isShielded(android.content.Context context) {
+        boolean shielded = isShieldMode();
+        if (shielded && context instanceof com.allalix.hfs.base.BaseActivity) {
+            com.allalix.hfs.OpenVipUtil.showPolicyRestrictedDialog((com.allalix.hfs.base.BaseActivity) context);
+        }
+        return shielded;
+    }
+
+    public static boolean isShieldIntercepted(android.content.Context context) {
+        return isShielded(context);
+    }
+
+    public static boolean isUrlAllowed(String url) {
+        return isTrustedUrl(url);
+    }
+
+    public static boolean isWhiteListUrl(String url) {
+        return isTrustedUrl(url);
+    }
+
+    public static boolean isWhitelisted(String url) {
+        return isTrustedUrl(url);
+    }
 }

@@ -69,8 +69,8 @@ public class ShowImageHelp {
                     }
                     emitter.onComplete();
                 }, BackpressureStrategy.BUFFER)
-                .a(YxSchedulers.applySchedulers())
-                .j(new Consumer<Object>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object result) {
                         // The listener is told of success before the view is updated; the color
@@ -114,7 +114,7 @@ public class ShowImageHelp {
             urls = new ArrayList<>();
         }
         final List<String> finalUrls = urls;
-        return Flowable.l(finalUrls).o(new Function<List<String>, Object>() {
+        return Flowable.just(finalUrls).map(new Function<List<String>, Object>() {
             @Override
             public Object apply(List<String> strings) throws Exception {
 
@@ -136,7 +136,7 @@ public class ShowImageHelp {
                 // An empty string stands for failure, because a reactive stream cannot emit null.
                 return "";
             }
-        }).a(YxSchedulers.applySchedulers()).e(new YxSubscriber<Object>() {
+        }).compose(YxSchedulers.applySchedulers()).subscribeWith(new YxSubscriber<Object>() {
             @Override
             public void onResult(Object bitmap) {
                 if (bitmap instanceof Bitmap) {
@@ -175,7 +175,7 @@ public class ShowImageHelp {
             url = "";
         }
         final String finalUrl = url;
-        return Flowable.l(finalUrl).o(new Function<String, Object>() {
+        return Flowable.just(finalUrl).map(new Function<String, Object>() {
                     @Override
                     public Object apply(String s) throws Exception {
 
@@ -189,8 +189,8 @@ public class ShowImageHelp {
                         return bitmap != null ? bitmap : "";
                     }
                 })
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<Object>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<Object>() {
                     @Override
                     public void onResult(Object bitmap) {
                         if (bitmap instanceof Bitmap) {

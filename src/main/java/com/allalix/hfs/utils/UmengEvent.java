@@ -69,7 +69,7 @@ public class UmengEvent {
     /**
      * 普通event统计
      */
-    public static void onEventSimple(Context context, String action) {
+    public static void onEvent(Context context, String action) {
         if (!sCanUse) return;
         MobclickAgent.onEvent(context, action);
     }

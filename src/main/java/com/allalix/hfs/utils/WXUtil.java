@@ -44,6 +44,8 @@ import kotlin.jvm.functions.Function1;
 public class WXUtil {
 
     public static int shareMode = 1;
+    /** shareWithWeChat mode that opens the mini program (any mode but shareMode). */
+    public static final int MINI_PROGRAM_TYPE = 2;
     public static int lastScene = 0;
 
     /**
@@ -244,7 +246,7 @@ public class WXUtil {
             // program.
             if (mode == shareMode) {
                 // 直接分享
-                WxShareHelper.shareToWeChat(context, wxId, agentId, adData);
+                WxShareHelper.shareMiniProgram(context, wxId, agentId, adData);
             } else {
                 //跳转小程序
                 openMiniProgramForAd(context, wxId, agentId, adData);
@@ -299,7 +301,7 @@ public class WXUtil {
             }
         }
 
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         iwxapi.sendReq(req);
     }
 
@@ -329,6 +331,26 @@ public class WXUtil {
                 api.sendReq(req);
             }
         });
+    }
+
+    /** Opens the mini program an ad of mode 3 targets. */
+    public static void openTarget(androidx.fragment.app.FragmentActivity activity, String target) {
+        launchMiniProgram(activity, target, null);
+    }
+
+    /**
+     * 打开微信（如保存图片后去微信发送）
+     */
+    public static void openWeChat(Context context) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showToast(context, "请先安装微信");
+        }
     }
 
     /**

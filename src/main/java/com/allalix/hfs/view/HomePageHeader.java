@@ -58,19 +58,19 @@ public class HomePageHeader extends InternalAbstract implements RefreshHeader {
      * delay of 0 ends it at once.
      */
     @Override
-    public int a(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         refreshImage.setImageResource(R.drawable.home_img_sx_default);
         container.setVisibility(GONE);
         return finishDelay;
     }
 
     @Override
-    public void a(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-        super.a(kernel, height, maxDragHeight);
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+        super.onInitialized(kernel, height, maxDragHeight);
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // None and PullDownToRefresh show the header again after it was hidden at finish; pulling
         // also resets it to the static image.
         switch (newState) {
@@ -86,8 +86,8 @@ public class HomePageHeader extends InternalAbstract implements RefreshHeader {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        super.b(refreshLayout, height, maxDragHeight);
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        super.onStartAnimator(refreshLayout, height, maxDragHeight);
         // The animated GIF starts when refreshing starts. An IllegalArgumentException from the
         // load is only printed, and the static image stays.
         try {

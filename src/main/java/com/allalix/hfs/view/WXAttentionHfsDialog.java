@@ -43,13 +43,13 @@ public class WXAttentionHfsDialog extends Dialog implements View.OnClickListener
 
         int id = v.getId();
         if (id == R.id.tv_to_follow) {
-            UmengEvent.a(context, "kf_sy_qxgztc_Bgzlfl");
+            UmengEvent.onEvent(context, "kf_sy_qxgztc_Bgzlfl");
             requestOperation(OperationType.NOW_FOLLOW);
         } else if (id == R.id.tv_next_attention) {
-            UmengEvent.a(context, "kf_sy_qxgztc_Bklyx");
+            UmengEvent.onEvent(context, "kf_sy_qxgztc_Bklyx");
             requestOperation(OperationType.NEXT_FOLLOW);
         } else if (id == R.id.tv_cancel_attention) {
-            UmengEvent.a(context, "kf_sy_qxgztc_Bwygz");
+            UmengEvent.onEvent(context, "kf_sy_qxgztc_Bwygz");
             requestOperation(OperationType.NO_FOLLOW);
         }
     }
@@ -75,14 +75,14 @@ public class WXAttentionHfsDialog extends Dialog implements View.OnClickListener
     private void requestOperation(final OperationType type) {
 
         final BaseActivity activity = (BaseActivity) context;
-        activity.j();
+        activity.showDefaultProgress();
 
         WxAdPresenter wxAdPresenter = new WxAdPresenter();
 
-        activity.a(wxAdPresenter.a(new WxAdsReq(type.getValue())).e(new YxSubscriber<YxHttpResult>() {
+        activity.addDisposable(wxAdPresenter.queryWxAds(new WxAdsReq(type.getValue())).subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
-            public void a(YxHttpResult yxHttpResult) {
-                activity.m();
+            public void onResult(YxHttpResult yxHttpResult) {
+                activity.hideProgress();
 
                 // A code of 0 counts as success. The dialog closes only when a listener is set,
                 // and any other code shows the server message and leaves the dialog open.
@@ -92,7 +92,7 @@ public class WXAttentionHfsDialog extends Dialog implements View.OnClickListener
                         WXAttentionHfsDialog.this.dismiss();
                     }
                 } else {
-                    ToastUtils.c(WXAttentionHfsDialog.this.context, yxHttpResult.getMessage());
+                    ToastUtils.show(WXAttentionHfsDialog.this.context, yxHttpResult.getMessage());
                 }
 
             }

@@ -14,17 +14,24 @@ public class RxManager {
     }
 
     public void add(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
+    /**
+     * Disposes the subscriptions added so far; the manager stays usable.
+     */
+    public void clear() {
+        compositeDisposable.clear();
+    }
+
     public void dispose() {
         // The call below runs only while the composite does not yet report itself disposed.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.a();
+            compositeDisposable.dispose();
         }
     }
 

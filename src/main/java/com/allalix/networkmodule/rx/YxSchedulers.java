@@ -18,8 +18,8 @@ public class YxSchedulers {
         return new FlowableTransformer<T, T>() {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -31,12 +31,41 @@ public class YxSchedulers {
         return new FlowableTransformer<T, T>() {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                    .a(Schedulers.b());
+                return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
             }
         };
 
     }
 
 
+    /**
+     * Work on the io scheduler, results on the Android main thread (the same as ioToMainThread).
+     */
+    public static <T> FlowableTransformer<T, T> applySchedulers() {
+        return ioToMainThread();
+    }
+
+    public static <T> FlowableTransformer<T, T> defaultSchedulers() {
+        return ioToMainThread();
+    }
+
+    public static <T> FlowableTransformer<T, T> ioToMain() {
+        return ioToMainThread();
+    }
+
+    public static <T> FlowableTransformer<T, T> io_main() {
+        return ioToMainThread();
+    }
+
+    public static <T> FlowableTransformer<T, T> switchSchedulers() {
+        return ioToMainThread();
+    }
+
+    /**
+     * Work and results both on the io scheduler (the same as ioToIo).
+     */
+    public static <T> FlowableTransformer<T, T> ioSchedulers() {
+        return ioToIo();
+    }
 }

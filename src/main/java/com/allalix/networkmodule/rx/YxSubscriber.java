@@ -5,7 +5,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
- * Subclasses implement only onValue; errors go to the crash reporter and completion does nothing.
+ * Subclasses implement one of the value callbacks; errors go to the crash reporter and completion does nothing.
  */
 public abstract class YxSubscriber<T> extends DisposableSubscriber<T> {
 
@@ -19,6 +19,10 @@ public abstract class YxSubscriber<T> extends DisposableSubscriber<T> {
 
             }
         };
+    }
+
+    public static <T> YxSubscriber<T> emptySubscriber() {
+        return empty();
     }
 
     @Override
@@ -42,6 +46,23 @@ public abstract class YxSubscriber<T> extends DisposableSubscriber<T> {
     }
 
 
-    public abstract void onValue(T value);
+    /**
+     * Each value goes to the first of onValue, onResult, onSuccess, onCallback that the subclass
+     * overrides.
+     */
+    public void onValue(T value) {
+        onResult(value);
+    }
+
+    public void onResult(T result) {
+        onSuccess(result);
+    }
+
+    public void onSuccess(T result) {
+        onCallback(result);
+    }
+
+    public void onCallback(T result) {
+    }
 
 }

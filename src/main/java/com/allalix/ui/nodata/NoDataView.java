@@ -227,7 +227,7 @@ public class NoDataView {
         // layout and the listener is then removed, so later height changes are not tracked.
         if (anchor instanceof YxTitleBar) {
             ViewGroup.LayoutParams layoutParams = transparentView.getLayoutParams();
-            layoutParams.height = YxDisplayUtil.a(root.getContext(), 45);
+            layoutParams.height = YxDisplayUtil.dp2px(root.getContext(), 45);
             transparentView.setLayoutParams(layoutParams);
         } else {
 
@@ -262,9 +262,9 @@ public class NoDataView {
         LinearLayout contentLayout= (LinearLayout) nodataView.findViewById(R.id.contentView);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         if(withTitleBar) {
-            layoutParams.topMargin = YxDisplayUtil.a(root.getContext(), 0);
+            layoutParams.topMargin = YxDisplayUtil.dp2px(root.getContext(), 0);
             contentLayout.setLayoutParams(layoutParams);
-            contentLayout.setPadding(0,YxDisplayUtil.a(root.getContext(), 46),0,0);
+            contentLayout.setPadding(0,YxDisplayUtil.dp2px(root.getContext(), 46),0,0);
         }
 
         transparentView.setVisibility(View.GONE);
@@ -275,5 +275,21 @@ public class NoDataView {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(nodataView);
+    }
+    /** attaches to an Activity or Fragment (see attachTo) */
+    public NoDataView with(Object target) {
+        return attachTo(target);
+    }
+
+    public void show() {
+        showNoData();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    public void showError() {
+        showNetworkError();
     }
 }

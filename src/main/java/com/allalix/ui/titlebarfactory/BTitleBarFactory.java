@@ -88,4 +88,17 @@ public class BTitleBarFactory extends TitleBarFactory {
                 break;
         }
     }
+    public BTitleBarFactory hideRightButton() {
+        if (tv_right_b != null) {
+            tv_right_b.setVisibility(View.GONE);
+        }
+        return this;
+    }
+
+    public BTitleBarFactory showRightButton() {
+        if (tv_right_b != null) {
+            tv_right_b.setVisibility(View.VISIBLE);
+        }
+        return this;
+    }
 }

@@ -71,4 +71,12 @@ public class TitleBarBaseView {
     public void setBar(RelativeLayout bar) {
         rlTitleBar = bar;
     }
+
+    /** hides the right-side actions and returns the bar, the view whose height the overlay keeps free */
+    public View hideRightContainer() {
+        if (llContainer != null) {
+            llContainer.setVisibility(View.GONE);
+        }
+        return rootView != null ? rootView : rlTitleBar;
+    }
 }

@@ -30,6 +30,10 @@ public class TitleBarFactory extends ITitleBar {
         return this;
     }
 
+    public TitleBarFactory setTitle(String text) {
+        return setText(text);
+    }
+
     public TitleBarFactory setBackgroundResource2(int backgroundResource) {
         baseView.getBar().setBackgroundResource(backgroundResource);
         return this;

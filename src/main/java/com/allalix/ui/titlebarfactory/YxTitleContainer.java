@@ -148,16 +148,16 @@ public class YxTitleContainer extends RelativeLayout {
                 createFactory(CTitleBarFactory.class, TitleBarType.C_2).setIconResource3(rightIconId).setText3(rightText).setIconResource(leftIconId).setTitle(titleText);
                 break;
             case TYPE_D1:
-                createFactory(DTitleBarFactory.class, TitleBarType.D_1).setSwitchText(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
+                createFactory(DTitleBarFactory.class, TitleBarType.D_1).setTexts(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
                 break;
             case TYPE_D2:
-                createFactory(DTitleBarFactory.class, TitleBarType.D_2).setSwitchText(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
+                createFactory(DTitleBarFactory.class, TitleBarType.D_2).setTexts(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
                 break;
             case TYPE_E:
-                createFactory(ETitleBarFactory.class, TitleBarType.E).setText4(rightText).setSwitchText(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
+                createFactory(ETitleBarFactory.class, TitleBarType.E).setText4(rightText).setTexts(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
                 break;
             case TYPE_F:
-                createFactory(FTitleBarFactory.class, TitleBarType.F).setIconResource4(rightIconId).setSwitchText(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
+                createFactory(FTitleBarFactory.class, TitleBarType.F).setIconResource4(rightIconId).setTexts(switchLeftText, switchRightText).setIconResource(leftIconId).setTitle(titleText);
                 break;
             case TYPE_G:
                 createFactory(GTitleBarFactory.class, TitleBarType.G).setIconResources(secondLeftIconId, secondRightIconId).setIconResource(leftIconId).setTitle(titleText);

@@ -173,20 +173,20 @@ public class BindStudentBySchoolFragment extends BaseFragment implements BindByS
                 } else {
                     gradeView.setText("");
                 }
-            }).a(R.layout.bind_infopickerview_options, v -> {
+            }).setLayoutRes(R.layout.bind_infopickerview_options, v -> {
                 final Button tvSubmit = (Button) v.findViewById(R.id.btnSubmit);
                 Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
                 tvSubmit.setOnClickListener(submitView -> {
-                    gradePicker.m();
-                    gradePicker.b();
+                    gradePicker.returnData();
+                    gradePicker.dismiss();
                 });
-                ivCancel.setOnClickListener(cancelView -> gradePicker.b());
-            }).a();
+                ivCancel.setOnClickListener(cancelView -> gradePicker.dismiss());
+            }).build();
         }
         // The picker is built once and reused, but its data is reset on every open.
-        gradePicker.a(mGradeList);
-        if (!gradePicker.j()) {
-            gradePicker.l();
+        gradePicker.setPicker(mGradeList);
+        if (!gradePicker.isShowing()) {
+            gradePicker.show();
         }
     }
 
@@ -219,8 +219,8 @@ public class BindStudentBySchoolFragment extends BaseFragment implements BindByS
                 presenter.loadProvinces(); // 获取province\city\county数据
                 return;
             }
-            if (!areaPicker.j()) {
-                areaPicker.l();
+            if (!areaPicker.isShowing()) {
+                areaPicker.show();
             }
         });
         this.schoolView.setOnClickListener(view -> {
@@ -285,26 +285,26 @@ public class BindStudentBySchoolFragment extends BaseFragment implements BindByS
                     // Only the label is cleared; schoolId keeps the old school.
                     this.schoolView.setText("");
                 }
-            }).c("")
-                    .c(0xFF888888)
-                    .j(0xFF888888)
-                    .e(0xFF000000)
-                    .k(0xFF000000)
-                    .d(true).d(20)
-                    .a(R.layout.bind_infopickerview_options, v -> {
+            }).setTitleText("")
+                    .setDividerColor(0xFF888888)
+                    .setTextColorOut(0xFF888888)
+                    .setTextColorCenter(0xFF000000)
+                    .setTitleColor(0xFF000000)
+                    .isCenterLabel(true).setContentTextSize(20)
+                    .setLayoutRes(R.layout.bind_infopickerview_options, v -> {
                         final Button tvSubmit = (Button) v.findViewById(R.id.btnSubmit);
                         Button ivCancel = (Button) v.findViewById(R.id.btnCancel);
                         tvSubmit.setOnClickListener(submitView -> {
-                            areaPicker.m();
-                            areaPicker.b();
+                            areaPicker.returnData();
+                            areaPicker.dismiss();
                         });
-                        ivCancel.setOnClickListener(cancelView -> areaPicker.b());
-                    }).a();
+                        ivCancel.setOnClickListener(cancelView -> areaPicker.dismiss());
+                    }).build();
 
             // The lists must already be filled by buildAreaData, because the picker reads them by
             // the same indices the callback uses.
-            areaPicker.b(provinceList, cityList, countyList);
-            areaPicker.l();
+            areaPicker.setPicker(provinceList, cityList, countyList);
+            areaPicker.show();
 
         }
     }

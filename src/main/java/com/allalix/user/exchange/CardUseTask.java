@@ -46,41 +46,41 @@ public class CardUseTask {
 
     public Flowable<YxHttpResult> exchangeCredit(ExchangeReq body) {
         return mCreditMallService.submitExchange(body)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<CrossRecord>> getCrossInfo(CrossInfoReq body) {
         return examService.submitCross(body.getExamId(), body)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<SimulateInfo>> getSimulation(SimulationReq body) {
         return examService.submitSimulation(body.getExamId(), body)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<Comparison>> getPk(PkReq body) {
         return examService.submitComparison(body.getExamId(),
                 body.getStudentId(), body)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<Specific>> startKnowledge(StartKnowledgeReq body) {
         // On code 0 the returned practice is tagged with type 2 and saved locally before it
         // reaches the caller; other codes pass through unsaved.
-        return knowledgesService.startKnowledgePractice(body).o(result -> {
+        return knowledgesService.startKnowledgePractice(body).map(result -> {
             if (result.getCode() == 0) {
                 Specific specific = result.getData();
                 specific.setPractiseType(2);
                 PractiseRecordDbIml.INSTANCE.saveSpecific(specific);
             }
             return result;
-        }).a(YxSchedulers.applySchedulers());
+        }).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<JoinPk>> getJoinPk(String examId) {
         return practicesService.joinPk(examId)
-                .o(result -> {
+                .map(result -> {
                     if (result.getCode() == 0) {
                         JoinPk specific = result.getData();
                         specific.setPractiseType(3);
@@ -88,7 +88,7 @@ public class CardUseTask {
                     }
                     return result;
                 })
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
 
     }
 
@@ -96,8 +96,8 @@ public class CardUseTask {
         // Unlike the other calls, this chain only sets the Schedulers.b() scheduler and skips
         // YxSchedulers.applySchedulers(), so the caller chooses where results are observed.
         return practicesService.startSpecifics(body)
-                .c(Schedulers.b())
-                .o(result -> {
+                .subscribeOn(Schedulers.io())
+                .map(result -> {
             // No practice type is set here, so whatever type the server returned is what gets
             // saved.
             if (result.getCode() == 0) {
@@ -110,6 +110,6 @@ public class CardUseTask {
 
     public Flowable<YxHttpResult<FreeChance>> getFreeChance(VirtualGoodCode virtualGoodCode) {
         return examService.getFreeChance(virtualGoodCode.getCode())
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 }

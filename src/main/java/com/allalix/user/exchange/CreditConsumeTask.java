@@ -26,16 +26,16 @@ public class CreditConsumeTask {
      */
     public Flowable<YxHttpResult<Map<VirtualGoodCode,CreditTickets>>> getCreditTickets(VirtualGoodCode goodCode){
         return mCreditMallService.getVirtualGoodTickets(goodCode.getCode())
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<CreditCurrencyInfo>> getCreditCurrency(){
         return mCreditMallService.getCurrencyInfo()
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult> exchange(ExchangeServiceReq body) {
         return mCreditMallService.submitExchangeService(body)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 }

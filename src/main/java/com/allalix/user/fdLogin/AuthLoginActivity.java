@@ -31,7 +31,7 @@ import com.allalix.hfs.ad.wxAd.enums.FromType;
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.hfs.base.BaseRecyclerAdapter;
 import com.allalix.hfs.event.FdLoginEvent;
-import com.allalix.hfs.preference.CommonSPCache;
+import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.room.common.entities.AccountDb;
 import com.allalix.hfs.utils.RecyclerViewUtils;
 import com.allalix.hfs.utils.ThirdInitUtils;
@@ -213,9 +213,9 @@ public class AuthLoginActivity extends BaseActivity implements LoginContract.Vie
 
     @Override
     public void onLoginSuccess() {
-        CommonSPCache.setLogin(true);
+        HfsCommonPref.setUserLoggedIn(true);
         HfsApp.setIsLogin(true);
-        ThirdInitUtils.initAfterLogin();
+        ThirdInitUtils.init();
         setResult(RESULT_OK);
         finish();
     }
@@ -273,11 +273,11 @@ public class AuthLoginActivity extends BaseActivity implements LoginContract.Vie
 
     @OnClick(R.id.wechat_login_btn)
     public void wechatLogin() {
-        if (!WXUtil.isWeChatAvailable(this)) {
+        if (!WXUtil.isWeChatInstalled(this)) {
             ToastUtils.show(this, "请确认安装并打开微信客户端");
             return;
         }
-        WXUtil.login(this, FromType.WECHATE_FD_LOGIN.getValue());
+        WXUtil.sendAuthRequest(this, FromType.WECHATE_FD_LOGIN.getValue());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ public class GlideCustomCircleTransform extends BitmapTransformation {
          this(mContext,4,CORNER_ALL);
     }
     public GlideCustomCircleTransform(Context mContext,float redius,@CORNER_MODE int cornerMode) {
-         this.radius=CommonUtils.a(mContext,redius);
+         this.radius=CommonUtils.dp2px(mContext,redius);
          this.cornerMode=cornerMode;
     }
 

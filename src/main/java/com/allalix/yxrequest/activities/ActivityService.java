@@ -44,6 +44,12 @@ public interface ActivityService {
     Flowable<YxHttpResult<MemberReview>> getFunctionCommentList(@Query("limit") int limit);
 
     /**
+     * Recent member reviews for a grade.
+     */
+    @GET(functionCommentsListPath)
+    Flowable<YxHttpResult<MemberReview>> getMemberReview(@Query("gradeId") int gradeId);
+
+    /**
      * This shares the list path with the other comment queries; only the query parameters tell the
      * server which filter applies.
      */

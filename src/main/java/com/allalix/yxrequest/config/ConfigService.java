@@ -91,4 +91,22 @@ public interface ConfigService {
     @GET(fudaoGoodKefuPath)
     Flowable<YxHttpResult<FudaoGoodKefu>> getFudaoGoodKefu();
 
+
+    // The names the tasks call; each is the request above that does that work.
+
+    default Flowable<YxHttpResult<SchoolConfig>> getSchoolConfig() {
+        return getSchoolHiddenConfig();
+    }
+
+    default Flowable<YxHttpResult<QQGroupInfo>> getQQGroupInfo(int deviceType) {
+        return getQqGroupInfo(deviceType);
+    }
+
+    default Flowable<YxHttpResult<FuDaoTabData>> getFuDaoTabData(String version) {
+        return getFuDaoTabPage(version);
+    }
+
+    default Flowable<YxHttpResult<Integer>> getConfigInt() {
+        return getNotificationInterval();
+    }
 }

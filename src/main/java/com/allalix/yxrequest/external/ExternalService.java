@@ -31,4 +31,17 @@ public interface ExternalService {
     @POST("v1/ext-login")
     Flowable<YxHttpResult<ExternalLoginEntity>> postExternalLoginV1(@Body LoginEntity entity);
 
+    // The names the tasks call; each is the request above that does that work.
+
+    default Flowable<YxHttpResult<ExternalLoginEntity>> externalLogin(LoginEntity entity) {
+        return postExternalLoginV2(entity);
+    }
+
+    default Flowable<YxHttpResult<ExternalLoginEntity>> quickLogin(LoginEntity entity) {
+        return postExternalLoginV1(entity);
+    }
+
+    default Flowable<YxHttpResult<ExternalLoginEntity>> regLogin(RegLoginEntity entity) {
+        return postExternalRegLogin(entity);
+    }
 }

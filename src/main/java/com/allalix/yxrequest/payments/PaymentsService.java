@@ -321,4 +321,55 @@ public interface PaymentsService {
      */
     @GET(consumptionBalancePath)
     Flowable<YxHttpResult<AccountBalance>> getAccountBalance();
+
+    /**
+     * Charge records created between startTime and endTime.
+     */
+    @GET(chargeRecordsPath)
+    Flowable<YxHttpResult<List<ChargeRecords>>> getChargeRecordsForPeriod(@Query("start") int start,
+                                                                          @Query("limit") int limit,
+                                                                          @Query("sort") int sort,
+                                                                          @Query("startTime") int startTime,
+                                                                          @Query("endTime") int endTime);
+
+    /**
+     * Third-party prepay parameters of a payment for the given pay channel.
+     */
+    @GET(thirdPartyPrepayParamsPath)
+    Flowable<YxHttpResult<PrepayParams>> getPrepayParams(@Path("paymentId") String paymentId,
+                                                         @Query("channel") int channel);
+
+    // The names the tasks call; each is the request above that does that work.
+
+    default Flowable<YxHttpResult<GoodList>> getGoodList() {
+        return getGoodsList();
+    }
+
+    default Flowable<YxHttpResult<List<CoinRecords>>> getCoinRecords(int sort) {
+        return getStudyCoinRecords(sort);
+    }
+
+    default Flowable<YxHttpResult<List<ChargeRecords>>> getChargeRecordsPage(int start, int limit, int sort, int status) {
+        return getChargeRecords(start, limit, sort, status);
+    }
+
+    default Flowable<YxHttpResult<List<LiveCardRecords>>> getLiveCardRecords(String cardId) {
+        return getLiveCourseConsumingRecords(cardId);
+    }
+
+    default Flowable<YxHttpResult<PayMentsStatus>> getPaymentStatus(String paymentId) {
+        return getThirdPartyPayStatus(paymentId);
+    }
+
+    default Flowable<YxHttpResult<PointMails>> getPointMails() {
+        return getPointMallGoods();
+    }
+
+    default Flowable<YxHttpResult<PaymentsResult>> sendPay(VoSendPayReq paymentsReq) {
+        return submitPayment(paymentsReq);
+    }
+
+    default Flowable<YxHttpResult<PaymentsResult>> sendCombinationPay(VoSendCombinationPayReq combinationPayReq) {
+        return submitBatchPurchase(combinationPayReq);
+    }
 }

@@ -20,8 +20,9 @@ import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraUtils;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.Facing;
-import com.otaliastudios.cameraview.Flash;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.brideza.banxue.R;
 import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.h5.GifSizeFilter;
@@ -72,13 +73,13 @@ public class ArticleRecognizeActivity extends WebViewActivity {
         getIntent().putExtra("url", url);
         getIntent().putExtra("IS_HIDE_TITLE", true);
 
-        immersionBar = ImmersionBar.j(this).x().w().v().h(true);
-        immersionBar.m();
+        immersionBar = ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
-    protected void reportPageDuration() {
-        super.reportPageDuration();
+    protected void initViews() {
+        super.initViews();
         // The "HFS" bridge is registered after the base work so this subclass interface, with the
         // camera and album methods, is the one the page sees under that name.
         jsInterface = new InnerJsInterface(this, webView);
@@ -92,7 +93,7 @@ public class ArticleRecognizeActivity extends WebViewActivity {
         // Only album results are handled; a cancelled picker or another request code falls through
         // to the base class.
         if (requestCode == REQUEST_CODE_ALBUM && resultCode == RESULT_OK) {
-            List<Uri> mSelected = Matisse.c(data);
+            List<Uri> mSelected = Matisse.obtainResult(data);
             if (mSelected != null && !mSelected.isEmpty()) {
                 // Tells the page to show a loading state before the slow read, compress and encode
                 // work starts on a background thread.
@@ -241,13 +242,14 @@ public class ArticleRecognizeActivity extends WebViewActivity {
                     // A one-element array lets the listener callback assign a value from inside
                     // the anonymous class.
                     final String[] photoBase64 = {""};
-                    activity.cameraView.c();
-                    activity.cameraView.a(new CameraListener() {
+                    activity.cameraView.open();
+                    activity.cameraView.addCameraListener(new CameraListener() {
                         @Override
-                        public void a(byte[] jpeg) {
+                        public void onPictureTaken(@NonNull PictureResult result) {
+                            byte[] jpeg = result.getData();
                             photoBase64[0] = Base64.encodeToString(jpeg, 2);
                             JSONObject object = new JSONObject();
-                            CameraUtils.a(jpeg, bitmap -> {
+                            CameraUtils.decodeBitmap(jpeg, bitmap -> {
                                 try {
                                     object.putOpt("url", photoBase64[0]);
                                     object.putOpt("width", bitmap.getWidth());
@@ -268,8 +270,8 @@ public class ArticleRecognizeActivity extends WebViewActivity {
                         }
 
                         @Override
-                        public void a(@NonNull CameraException exception) {
-                            super.a(exception);
+                        public void onCameraError(@NonNull CameraException exception) {
+                            super.onCameraError(exception);
                             activity.toast("拍照失败，请重拍");
                         }
                     });
@@ -283,7 +285,7 @@ public class ArticleRecognizeActivity extends WebViewActivity {
         @JavascriptInterface
         public void takePhoto(String params){
             // Calls cameraView directly; this fails if initCamera has not yet inflated the view.
-            activity.cameraView.a();
+            activity.cameraView.takePicture();
         }
 
         @JavascriptInterface
@@ -325,22 +327,22 @@ public class ArticleRecognizeActivity extends WebViewActivity {
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     ).check(() -> {
                         // The result comes back through onActivityResult with REQUEST_CODE_ALBUM.
-                        Matisse.a(activity)
-                                .a(MimeType.ofImage(), false)
-                                .c(true)
-                                .b(false)
-                                .a(new CaptureStrategy(true, HfsApp.getInstance().getApplicationId() + ".fileprovider", "hfs"))
-                                .d(maxPics)
-                                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                .e(1)
-                                .a(0.85f)
-                                .a(new GlideEngine())
-                                .f(true)
-                                .d(false)
-                                .c(10)
-                                .g(R.style.Matisse_BrideZaBanXue)
-                                .a(true)
-                                .a(REQUEST_CODE_ALBUM);
+                        Matisse.from(activity)
+                                .choose(MimeType.ofImage(), false)
+                                .countable(true)
+                                .capture(false)
+                                .captureStrategy(new CaptureStrategy(true, HfsApp.getInstance().getApplicationId() + ".fileprovider", "hfs"))
+                                .maxSelectable(maxPics)
+                                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideEngine())
+                                .showSingleMediaType(true)
+                                .originalEnable(false)
+                                .maxOriginalSize(10)
+                                .theme(R.style.Matisse_BrideZaBanXue)
+                                .autoHideToolbarOnSingleTap(true)
+                                .forResult(REQUEST_CODE_ALBUM);
                         return Unit.INSTANCE;
                     });
                 });

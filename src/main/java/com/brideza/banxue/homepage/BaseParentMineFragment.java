@@ -47,7 +47,7 @@ public abstract class BaseParentMineFragment extends BaseMineFragment {
             // layout resource.
             contentView = inflater.inflate(refreshMailRedDot(), container, false);
             activity = getActivity();
-            trackEvent("wd_home_self_in");
+            com.allalix.hfs.utils.UmengEvent.onEvent(getActivity(), "wd_home_self_in");
             requestUserInfo();
         }
         return contentView;
@@ -88,7 +88,7 @@ public abstract class BaseParentMineFragment extends BaseMineFragment {
                     // opens only once granted; older versions open it directly.
                     if (Build.VERSION.SDK_INT >= 23) {
                         PermissionUtil permissionUtil = new PermissionUtil(getActivity());
-                        permissionUtil.request(new String[]{"android.permission.CAMERA"}).onGranted(() -> {
+                        permissionUtil.withPermissions(new String[]{"android.permission.CAMERA"}).onGranted(() -> {
                             // Request code 1 is shared with the student binding flow, so
                             // onActivityResult tells them apart by resultCode.
                             startActivityForResult(new Intent(getActivity(), CaptureActivity.class),
@@ -142,7 +142,7 @@ public abstract class BaseParentMineFragment extends BaseMineFragment {
             if (!TextUtils.isEmpty(requestCodeResult)) {
                 // createIntent may return null for a scan result it cannot route, in which case
                 // nothing is opened.
-                Intent captureIntent = new IntentHelpImpl().createIntent(getActivity(), requestCodeResult);
+                Intent captureIntent = new IntentHelpImpl().parseScanResult(getActivity(), requestCodeResult);
                 if (captureIntent != null) {
                     startActivity(captureIntent);
                 }

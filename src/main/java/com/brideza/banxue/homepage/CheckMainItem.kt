@@ -27,7 +27,7 @@ import com.allalix.hfs.base.BaseActivity
 import com.allalix.hfs.check.CheckItem
 import com.allalix.hfs.check.CheckReply
 import com.allalix.hfs.h5.WebViewActivity
-import com.allalix.hfs.utils.extensions.click
+import com.allalix.utils.extensions.click
 import com.allalix.networkmodule.request.YxHttpResult
 import com.allalix.networkmodule.rx.YxSchedulers
 import com.allalix.networkmodule.rx.YxSubscriber
@@ -264,8 +264,8 @@ class CheckMainItem(activity: BaseActivity, private var closeListener: ((name: S
             val totalHeight = currentCoupon.height
             // These scales shrink the content to about 65×77 dp, so it ends up near the
             // container's bottom-right corner.
-            val scaleXEnd = CommonUtils.dp2px(65f) / totalWidth
-            val scaleYEnd = CommonUtils.dp2px(77f) / totalHeight
+            val scaleXEnd = CommonUtils.dp2px(65f).toFloat() / totalWidth
+            val scaleYEnd = CommonUtils.dp2px(77f).toFloat() / totalHeight
             val targetWidth = originalCoupon.width - (totalWidth * scaleXEnd).toInt()
             val targetHeight = originalCoupon.height - (totalHeight * scaleYEnd).toInt()
             val animatorSet = AnimatorSet()

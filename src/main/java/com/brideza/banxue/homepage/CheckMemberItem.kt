@@ -202,7 +202,7 @@ class CheckMemberItem(activity: BaseActivity) : CheckItem {
                     // Ticks once per second on the main thread; remain is decremented before
                     // display, so the first tick shows remainSec - 1.
                     val subscribe = Flowable.p(1, TimeUnit.SECONDS).u()
-                            .a(AndroidSchedulers.mainThread()).subscribeWith(object : YxSubscriber<Long>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : YxSubscriber<Long>() {
                                 override fun onResult(t: Long?) {
                                     // remain keeps falling past zero until disposal; the labels
                                     // just stop updating below zero.

@@ -31,7 +31,7 @@ import com.allalix.hfs.action.ActionPointHelper
 import com.allalix.hfs.action.ActionTask
 import com.allalix.hfs.base.BaseView
 import com.allalix.hfs.h5.WebViewActivity
-import com.allalix.hfs.utils.extensions.onViewClick
+import com.allalix.utils.extensions.onViewClick
 import com.allalix.networkmodule.rx.YxSubscriber
 import com.allalix.utils.CommonUtils
 import com.allalix.yxrequest.action.ActionKeyReq
@@ -173,8 +173,8 @@ class HomeAdPopupWindow(private val mContext: Context, private var actionType: I
         }
         //倒计时
         countTimeDisposable = Flowable.intervalRange(0, totalTimes + 1, 0, 1, TimeUnit.SECONDS)
-            .c(Schedulers.b())
-            .e(object : YxSubscriber<Long>() {
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : YxSubscriber<Long>() {
                 override fun onResult(time: Long?) {
                     handler.sendEmptyMessage(0)
                 }
@@ -246,8 +246,8 @@ class HomeAdPopupWindow(private val mContext: Context, private var actionType: I
     private fun sendActionRequest(request: ActionKeyReq) {
         val action = ActionTask()
         (mContext as BaseView).addDisposable(action.reportByKey(request)
-                .c(Schedulers.b())
-                .I())
+                .subscribeOn(Schedulers.io())
+                .subscribe())
     }
 
     private fun startScaleAndMoveAnimation(view: View?, function: () -> Unit) {

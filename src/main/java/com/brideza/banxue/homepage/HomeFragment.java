@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -52,7 +52,7 @@ public class HomeFragment extends BaseHomeFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads everything through requestHomeData.
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseHomeFragment {
      * 重置刷新的status
      */
     public void resetRefresh() {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     public View getHeadView() {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseHomeFragment {
             requestHomeData();
             // Shows the refresh indicator while the first load runs; resetRefresh clears it when
             // the content fragment reports completion.
-            refreshLayout.s(true);
+            refreshLayout.setEnableRefresh(true);
             firstLoad = false;
         }
 

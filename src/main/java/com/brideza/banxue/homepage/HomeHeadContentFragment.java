@@ -57,13 +57,13 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
 
     private void startBanner() {
         if (hasBanner()) {
-            bannerHelper.startScroll();
+            bannerHelper.startAutoPlay();
         }
     }
 
     private void stopBanner() {
         if (hasBanner()) {
-            bannerHelper.stopScroll();
+            bannerHelper.stopAutoPlay();
         }
     }
 
@@ -85,6 +85,16 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
 
     }
 
+
+    @Override
+    public void hideTopBanner() {
+        onAdEmpty();
+    }
+
+    @Override
+    public void showTopBanner(ControlConfig controlConfig) {
+        onControlConfigLoaded(controlConfig);
+    }
 
     @Override
     public void onAdEmpty() {
@@ -150,7 +160,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
         } else {
             data = new ControlConfig.AdConfig();
         }
-        Channel adChannels = StudentInfoSPCache.isStudentVip() ? data.getVip() : data
+        Channel adChannels = StudentInfoSPCache.isMember() ? data.getVip() : data
                 .getNotVip();
         adChannels.showMainTinyBanner();
         CommonSPCache.isVipStatusChanged();
@@ -195,7 +205,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
                     }
                     // VIP and non-VIP users get different ad channels, chosen by the cached VIP
                     // status.
-                    Channel adChannels = StudentInfoSPCache.isStudentVip() ? data
+                    Channel adChannels = StudentInfoSPCache.isMember() ? data
                             .getVip() : data.getNotVip();
                     // 如果是会员状态变化
                     if (CommonSPCache.isVipStatusChanged()) {
@@ -206,7 +216,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
                     // reading the ad list and its item limit.
                     if (adChannels != null && adChannels.getMainBanner() != null &&
                             adChannels.getMainBanner().getAdChannel() != null) {
-                        List<AdData> adData = adChannels.getMainBanner().getAdChannel();
+                        List<Integer> adData = adChannels.getMainBanner().getAdChannel();
                         int limitItems = adChannels.getMainBanner().getIndex();
                     }
                 }

@@ -95,7 +95,7 @@ public class ItemVipEntrance extends FrameLayout {
                 // disposable; in any other context an HFS click does nothing.
                 if (getContext() instanceof BaseActivity){
                     ((BaseActivity) getContext()).addDisposable(ServiceCreator.create(UserCenterService.class).getRePaymentInfo()
-                    .e(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
+                    .subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
                         @Override
                         public void onSuccess(YxHttpResult<RePaymentInfo> result) {
                             if (result.getCode() == 0 && result.getData() != null) {

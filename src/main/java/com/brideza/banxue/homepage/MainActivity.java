@@ -134,10 +134,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void showSyPop() {
         if (syPopManager == null) {
             syPopManager = new SyPopManager(this);
-            syPopManager.show();
+            syPopManager.check();
         } else {
-            syPopManager.reset();
-            syPopManager.show();
+            syPopManager.cancelAll();
+            syPopManager.check();
         }
     }
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (homePopupPresenter == null) {
             homePopupPresenter = new HomePopupPresenter(this, new HomePopupTask());
         }
-        homePopupPresenter.loadPopup();
+        homePopupPresenter.loadNewerCouponPopup();
     }
 
     /**
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         couponFloatView = findViewById(R.id.floatCouponView);
         couponFloatView.setOnClickListener(v -> {
             showHomePopup();
-            actionPointHelper.logAction("new_user_popup", "newuserpop_click_floating");
+            actionPointHelper.reportAction("new_user_popup", "newuserpop_click_floating");
         });
 
         floatAdContainer = findViewById(R.id.floatAdContainer);
@@ -217,9 +217,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.id_tab_bottom_room).setOnClickListener(this);
         findViewById(R.id.id_tab_bottom_my).setOnClickListener(this);
 
-        ImmersionBar.j(this)
-                .l(R.color.color_bar_status_fffeef)
-                .m();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_bar_status_fffeef)
+                .init();
     }
 
 
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             actionType = popup.getExtra().getActionType();
             homeAdPopupWindow = new HomeAdPopupWindow(this, actionType,
                     (packageName, cash, leftValidity) -> {
-                        couponFloatView.setCoupon(packageName, cash, leftValidity);
+                        couponFloatView.startCountDown(packageName, cash, leftValidity);
                         showCouponIfNeeded();
                         return Unit.INSTANCE;
                     });
@@ -274,9 +274,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         };
         CompanionUserTask task = new CompanionUserTask();
-        addDisposable(task.getUserInfo()
-                .a(AndroidSchedulers.mainThread())
-                .e(subscriber));
+        addDisposable(task.getLoginData()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber));
     }
 
     /**
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // state marks the selection.
         disableTabAll();
 
-        final FragmentTransaction ft = fragmentManager.a();
+        final FragmentTransaction ft = fragmentManager.beginTransaction();
         hideFragments(ft);
 
         switch (position) {
@@ -312,26 +312,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 setAnimation(homeBtn);
                 if (homeFragment == null) {
                     homeFragment = new XdNewHomeFragment();
-                    ft.a(R.id.id_content, homeFragment);
+                    ft.add(R.id.id_content, homeFragment);
                 } else {
-                    ft.f(homeFragment);
+                    ft.show(homeFragment);
                 }
-                ImmersionBar.j(this)
-                        .l(R.color.color_bar_status_fffeef)
-                        .m();
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.color_bar_status_fffeef)
+                        .init();
                 break;
             case TAB_SELF_STUDY:
                 selfStudyBtn.setEnabled(true);
                 setAnimation(selfStudyBtn);
                 if (fxFragment == null) {
                     fxFragment = new FXFragment();
-                    ft.a(R.id.id_content, fxFragment);
+                    ft.add(R.id.id_content, fxFragment);
                 } else {
-                    ft.f(fxFragment);
+                    ft.show(fxFragment);
                 }
-                ImmersionBar.j(this).
-                        h("#FFEAD5")
-                        .m();
+                ImmersionBar.with(this)
+                        .statusBarColor("#FFEAD5")
+                        .init();
                 break;
             case 2:
                 planBtn.setEnabled(true);
@@ -342,13 +342,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 setAnimation(mineBtn);
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    ft.a(R.id.id_content, mineFragment);
+                    ft.add(R.id.id_content, mineFragment);
                 } else {
-                    ft.f(mineFragment);
+                    ft.show(mineFragment);
                 }
-                ImmersionBar.j(this)
-                        .l(R.color.color_bar_status_ffecd9)
-                        .m();
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.color_bar_status_ffecd9)
+                        .init();
                 break;
             default:
                 return;
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The coupon and float ad belong only to the home tab, so they are shown or hidden after
         // the commit depending on the position.
-        ft.f();
+        ft.commit();
         if (position == 0) {
             showCouponIfNeeded();
             if (floatAdContainer != null && adData != null && !mClosedAd) {
@@ -387,11 +387,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_tab_bottom_score:
-                actionPointHelper.logAction("homepage", "homepage_home");
+                actionPointHelper.reportAction("homepage", "homepage_home");
                 selectTab(TAB_HOME);
                 break;
             case R.id.id_tab_bottom_plan:
-                actionPointHelper.logAction("homepage", "homepage_sched");
+                actionPointHelper.reportAction("homepage", "homepage_sched");
                 // The plan button opens a web page instead of switching tabs, so currentTab is
                 // left unchanged.
                 Intent i2 = new Intent(this, WebViewActivity.class);
@@ -400,11 +400,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(i2);
                 break;
             case R.id.id_tab_bottom_room:
-                actionPointHelper.logAction("homepage", "homepage_selfstudy");
+                actionPointHelper.reportAction("homepage", "homepage_selfstudy");
                 selectTab(TAB_SELF_STUDY);
                 break;
             case R.id.id_tab_bottom_my:
-                actionPointHelper.logAction("homepage", "homepage_my");
+                actionPointHelper.reportAction("homepage", "homepage_my");
                 selectTab(3);
                 break;
             default:
@@ -431,13 +431,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initPush();
         setupAfterLogin();
 
-        HeartBeatUtil.Companion.start(this);
+        HeartBeatUtil.INSTANCE.start(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HeartBeatUtil.Companion.stop();
+        HeartBeatUtil.INSTANCE.stop();
         // Unregisters to balance the registration in onCreate, which stops events from reaching a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
@@ -563,16 +563,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         if (null != homeFragment) {
-            ft.c(homeFragment);
+            ft.hide(homeFragment);
         }
         if (null != mineFragment) {
-            ft.c(mineFragment);
+            ft.hide(mineFragment);
         }
         if (null == fxFragment) {
             fxFragment = new FXFragment();
-            ft.a(R.id.id_content, fxFragment);
+            ft.add(R.id.id_content, fxFragment);
         }
-        ft.c(fxFragment);
+        ft.hide(fxFragment);
     }
 
     public void showFloatAd(final AdData adData) {
@@ -584,8 +584,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.adData = adData;
         GlideUtil.loadImage((Context) this, adData.getPicUrl(), floatAdView, (RequestListener) null);
         floatAdView.setOnClickListener((View v) -> {
-            Intent intent = HfsApp.getInstance().getIntentHelp().resolve(MainActivity.this, adData)
-                    .buildIntent(MainActivity.this, adData);
+            Intent intent = HfsApp.getInstance().getIntentHelp().prepare(MainActivity.this, adData)
+                    .createIntent(MainActivity.this, adData);
             if (intent != null) {
                 // NEW_TASK together with CLEAR_TOP opens the ad target on top of any existing copy
                 // in the task.

@@ -190,8 +190,8 @@ public class NoVipMainActivity extends BaseActivity implements
 
         //设置沉浸式
         ImmersionBar.with(this)
-                .l(R.color.color_bar_status_fffeef)
-                .m();
+                .statusBarColor(R.color.color_bar_status_fffeef)
+                .init();
     }
 
     private void disableTabs() {
@@ -232,8 +232,8 @@ public class NoVipMainActivity extends BaseActivity implements
     }
 
     public void reportPageDuration() {
-        addDisposable(new CompanionUserTask().getLoginData().a(AndroidSchedulers.mainThread())
-                .e(new YxSubscriber<YxHttpResult<LoginRespData>>() {
+        addDisposable(new CompanionUserTask().getLoginData().observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new YxSubscriber<YxHttpResult<LoginRespData>>() {
                     @Override
                     public void onResult(YxHttpResult<LoginRespData> result) {
                         if (result.isSuccess()
@@ -258,7 +258,7 @@ public class NoVipMainActivity extends BaseActivity implements
         // All tabs are disabled and then only the selected one is re-enabled, so the enabled state
         // marks the current tab.
         disableTabs();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Every existing fragment is hidden before the target one is added or shown, so at most
         // one is visible.
         hideFragments(ft);
@@ -270,27 +270,27 @@ public class NoVipMainActivity extends BaseActivity implements
                 // duplicates in id_content.
                 if (homeFragment == null) {
                     homeFragment = new XdNoVipHomeFragment();
-                    ft.a(R.id.id_content, homeFragment);
+                    ft.add(R.id.id_content, homeFragment);
                 } else {
-                    ft.f(homeFragment);
+                    ft.show(homeFragment);
                 }
-                ImmersionBar.with(this).l(R.color.color_bar_status_fffeef).m();
+                ImmersionBar.with(this).statusBarColor(R.color.color_bar_status_fffeef).init();
                 break;
             case 3:
                 myTab.setEnabled(true);
                 setAnimation(myTab);
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    ft.a(R.id.id_content, mineFragment);
+                    ft.add(R.id.id_content, mineFragment);
                 } else {
-                    ft.f(mineFragment);
+                    ft.show(mineFragment);
                 }
-                ImmersionBar.with(this).l(R.color.color_bar_status_ffecd9).m();
+                ImmersionBar.with(this).statusBarColor(R.color.color_bar_status_ffecd9).init();
                 break;
             default:
                 return;
         }
-        ft.f();
+        ft.commit();
     }
 
     private void hideFragments(FragmentTransaction ft) {
@@ -298,10 +298,10 @@ public class NoVipMainActivity extends BaseActivity implements
             return;
         }
         if (homeFragment != null) {
-            ft.c(homeFragment);
+            ft.hide(homeFragment);
         }
         if (mineFragment != null) {
-            ft.c(mineFragment);
+            ft.hide(mineFragment);
         }
     }
 
@@ -347,13 +347,13 @@ public class NoVipMainActivity extends BaseActivity implements
         // Runs after savedState is stored, since initContent reads it for the restored tab.
         setupUserSession();
 
-        HeartBeatUtil.instance.start(this);
+        HeartBeatUtil.INSTANCE.start(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HeartBeatUtil.instance.stop();
+        HeartBeatUtil.INSTANCE.stop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -409,7 +409,7 @@ public class NoVipMainActivity extends BaseActivity implements
         setContentView(R.layout.activity_no_vip_main);
         initViews();
 
-        fragmentManager = Q();
+        fragmentManager = getSupportFragmentManager();
 
         Intent intent = getIntent();
         int launchTab =-1;

@@ -148,7 +148,7 @@ public class ShopFragment extends BaseFragment {
             webView.loadUrl(reUrl);
         }else {
 
-            String url = Constants.h5Url("#/optimization?") + "userId="+HfsCommonPref.getUserId()+"&projectId=5eb3a6400aa1fe8930673354&userTag="+StudentInfoSPCache.getUserTag()+"&schoolId="+StudentInfoSPCache.getSchoolId()+"&grade="+StudentInfoSPCache.getGrade();
+            String url = Constants.getH5Url("#/optimization?") + "userId="+HfsCommonPref.getUserId()+"&projectId=5eb3a6400aa1fe8930673354&userTag="+StudentInfoSPCache.getUserTag()+"&schoolId="+StudentInfoSPCache.getSchoolId()+"&grade="+StudentInfoSPCache.getStudentGrade();
             webView.loadUrl(url);
         }
         noNetworkView.setVisibility(View.GONE);

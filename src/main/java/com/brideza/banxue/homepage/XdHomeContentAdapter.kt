@@ -24,10 +24,10 @@ class XdHomeContentAdapter : BaseQuickAdapter<HomeConfigs.Content.ItemsXX, BaseV
 
     private fun bindItem(helper: BaseViewHolder, data: HomeConfigs.Content.ItemsXX) {
         val coverView = helper.getView<ImageView>(R.id.iv_cover)
-        GlideUtil.a(mContext, data.coverPic, R.drawable.bg_score_video_default, coverView, RoundedCorners(CommonUtils.a(10f)))
+        GlideUtil.loadImage(mContext, data.coverPic, R.drawable.bg_score_video_default, coverView, RoundedCorners(CommonUtils.dp2px(10f)))
         helper.setText(R.id.title, data.name)
         val readCount = helper.getView<TextView>(R.id.feed_read_count_tv)
-        readCount.text = CommonUtils.a(data.score)
+        readCount.text = CommonUtils.formatCount(data.score)
     }
 
     /**
@@ -60,7 +60,7 @@ class XdHomeContentAdapter : BaseQuickAdapter<HomeConfigs.Content.ItemsXX, BaseV
             val intent = Intent(mContext, WebViewActivity::class.java)
             // The article id goes into the page path, so each tap opens that item's detail page in
             // the web view.
-            intent.putExtra("url", Constants.b("#/pages/find/articleDetails?id=${data.id}"))
+            intent.putExtra("url", Constants.getH5Url("#/pages/find/articleDetails?id=${data.id}"))
             mContext.startActivity(intent)
         }
         // Rows with index 2 or 3 hide the bottom divider, and every other index shows it.

@@ -2,8 +2,8 @@ package com.brideza.banxue.homepage
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +74,7 @@ class XdHomeContentFragment : BaseFragment(), XdHomeContentContract.View {
         // toEnglishWord stays null until ARouter injects it; a click before that, or with no
         // matching service, does nothing.
         rlFeature4.onClick {
-            toEnglishWord?.launch(context)
+            toEnglishWord?.openEnglishWord(context)
         }
         homeListAdapter.addHeaderView(featureHeaderView)
         contentAdapter = homeListAdapter

@@ -26,7 +26,7 @@ import com.allalix.hfs.preference.UserInfoSPCache
 import com.allalix.hfs.utils.CacheUtil
 import com.allalix.hfs.utils.EyeProtectHelper
 import com.allalix.hfs.utils.OverlayPermissionUtil
-import com.allalix.hfs.utils.extensions.onClick
+import com.allalix.utils.extensions.onClick
 import com.allalix.networkmodule.rx.YxSubscriber
 import com.allalix.user.CompanionUserTask
 import com.allalix.user.mine.presenter.CollectRoomContract
@@ -51,6 +51,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class XdMineFragment : BaseFragment(), XdMineContract.View,CollectRoomContract.View  {
+
+    override fun onRequestFinished() {
+        super<BaseFragment>.onRequestFinished()
+    }
+
 
     private var minePresenter: XdMineContract.Presenter? = null
     private var collectRoomPresenter: CollectRoomContract.Presenter? = null
@@ -115,7 +120,7 @@ class XdMineFragment : BaseFragment(), XdMineContract.View,CollectRoomContract.V
         (findCachedView(R.id.rl_join_community) as RelativeLayout).onClick {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(
-                "url", Constants.getMobileHfs(
+                "url", Constants.buildMobileWebUrl(
                     "pages/communityShare/index"
                 )
             )
@@ -142,22 +147,22 @@ class XdMineFragment : BaseFragment(), XdMineContract.View,CollectRoomContract.V
             startActivity(intentH5)
         }
         (findCachedView(R.id.roomRl) as RelativeLayout).onClick {
-            openWebView(Constants.getMobileHfs("studyRoom/room/collectRoomList"))
+            openWebView(Constants.buildMobileWebUrl("studyRoom/room/collectRoomList"))
         }
         (findCachedView(R.id.rl_paper_folder) as RelativeLayout).onClick {
             openWebView(
-                Constants.getMobileHfs("uni_modules/hfs-fe-uni-h5/scanPages/paper/folder")
+                Constants.buildMobileWebUrl("uni_modules/hfs-fe-uni-h5/scanPages/paper/folder")
             )
         }
 
         (findCachedView(R.id.rl_mark_record) as RelativeLayout).onClick {
             openWebView(
-                Constants.getMobileHfs("uni_modules/hfs-fe-uni-h5/scanPages/essay/record")
+                Constants.buildMobileWebUrl("uni_modules/hfs-fe-uni-h5/scanPages/essay/record")
             )
         }
 
         (findCachedView(R.id.rl_career_evaluation) as RelativeLayout).onClick {
-            openWebView(Constants.getMobileHfs("uni_modules/hfs-fe-uni-h5/careerEvaluation/index"))
+            openWebView(Constants.buildMobileWebUrl("uni_modules/hfs-fe-uni-h5/careerEvaluation/index"))
         }
     }
 

@@ -203,12 +203,12 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
      * On error the content is reloaded and the popup is requested again.
      */
     override fun showError() {
-        contentPresenter?.reload()
+        contentPresenter?.refresh()
         loadPopup()
     }
 
     override fun showEmpty() {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
     }
 
     override fun showFirstEmpty() {
@@ -227,12 +227,12 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         showPlanInfo(HomePlanType.NO_PLAN, emptyList())
     }
 
-    override fun showHomeRightTopAd(ads: List<AdData>) {
+    override fun showFirstAds(ads: List<AdData>) {
         ivTitleAd.visibility = View.VISIBLE
         // Only the first ad is shown; an empty list would throw here.
         val adData = ads[0]
         GlideUtil.loadCustomCircle(
-            context2,
+            requireContext(),
             adData.picUrl,
             10f,
             15,
@@ -253,7 +253,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
     }
 
     override fun showAchievements(list: List<Achievement>) {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         if (ListUtils.isEmpty(list)) {
             layoutExam.visibility = View.GONE
             layoutNoExam.visibility = View.VISIBLE
@@ -311,12 +311,12 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         config.content?.forEach {
             items.addAll(it.items)
         }
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
     }
 
     @SuppressLint("SetTextI18n")
     override fun showEnglishPlan(plan: EnglishPlan) {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         planProgressTv.text = "（${plan.todayDone ?: 0}/${plan.todayPlan ?: 0}）"
         wordDoneNumTv?.text = "${plan.todayDone ?: 0}"
         wordTodoNumTv?.text = "${plan.todayUndo ?: 0}"
@@ -324,20 +324,20 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
 
     @SuppressLint("SetTextI18n")
     override fun showFamousWord(famousWord: FamousWord) {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         famousTv.text = famousWord.words
         nameTv.text = "——${famousWord.author}"
     }
 
     @SuppressLint("SetTextI18n")
     override fun showLearnTime(learnTime: LearnTime) {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         val now = System.currentTimeMillis()
         dayTv.text = DateUtils.getDayOfMonth(now)
         dateInfoTv.text = "${DateUtils.getMonth(now)}月 | ${DateUtils.getWeekLabel(now)}"
     }
 
-    override fun showStudyRoomList(roomList: List<StudyRoomBean>) {
+    override fun showStudyRooms(roomList: List<StudyRoomBean>) {
         if (roomList.isEmpty()) {
             layoutRoom.visibility = View.GONE
         } else {
@@ -345,7 +345,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
             // The spacing decoration is added only once, since this method runs on every refresh
             // and decorations would stack otherwise.
             if (roomRv.itemDecorationCount == 0) {
-                val spacing = CommonUtils.dp2px(context2, 6f)
+                val spacing = CommonUtils.dp2px(requireContext(), 6f)
                 roomRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
@@ -407,12 +407,12 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
     override fun showSecondAds(ads: List<AdData>) {
         banner?.apply {
             visibility = View.VISIBLE
-            a(R.layout.item_x_banner_ad, ads)
+            setBannerData(R.layout.item_x_banner_ad, ads)
             // Autoplay and page dots are turned on only when there is more than one ad.
             val autoPlay = !ListUtils.isEmpty(ads) && ads.size > 1
             setAutoPlayAble(autoPlay)
             setPointsIsVisible(autoPlay)
-            a(object : XBanner.XBannerAdapter {
+            loadImage(object : XBanner.XBannerAdapter {
                 override fun loadBanner(
                     banner: XBanner?,
                     model: Any?,
@@ -445,7 +445,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         handlerFeatureList(functions)
     }
 
-    override fun showSubjects(subjects: MutableList<SubjectInfo>) {
+    override fun showSubjects(subjects: List<SubjectInfo>) {
         subjectInfos.addAll(subjects)
     }
 
@@ -641,7 +641,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
     private fun openAdPage(item: AdData) {
         var intent: Intent?
         with(HfsApp.getInstance()) {
-            intent = intentHelp.prepareAd(activity, item).buildAdIntent(activity, item)
+            intent = intentHelp.prepare(activity, item).createIntent(activity, item)
         }
         intent?.let {
             // The ad page opens in a new task and clears activities above it if it already exists.
@@ -696,10 +696,10 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         onViewClick(historyIv) {
             openMottoPage()
         }
-        swipeRefreshLayout.r(false)
+        swipeRefreshLayout.setEnableAutoLoadMore(false)
         with(swipeRefreshLayout) {
-            d(false)
-            m(false)
+            setEnableOverScrollBounce(false)
+            setEnableLoadMoreWhenContentNotFull(false)
             setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshlayout: RefreshLayout) {
                     resetVisibilityFlags()
@@ -794,9 +794,9 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
 
             // The province is appended after the grade only when it is not empty, e.g.
             // "grade/province".
-            val province: String = UserInfoSPCache.getKeyXdbxLocationProvince()
+            val province: String = UserInfoSPCache.getLocationProvince()
             if (province.isNotEmpty()) {
-                "${grade}/${UserInfoSPCache.getKeyXdbxLocationProvince()}"
+                "${grade}/${UserInfoSPCache.getLocationProvince()}"
             } else {
                 grade
             }
@@ -905,7 +905,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
     override fun dispatchVisible() {
         super.dispatchVisible()
         showUserInfo()
-        contentPresenter?.checkStudyingRoom()
+        contentPresenter?.loadAll()
         resetVisibilityFlags()
     }
 

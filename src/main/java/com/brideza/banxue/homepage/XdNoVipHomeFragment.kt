@@ -30,7 +30,7 @@ import com.allalix.hfs.home.HomePopupTask
 import com.allalix.hfs.home.XdHomeContentContract
 import com.allalix.hfs.home.XdHomeContentPresenter
 import com.allalix.hfs.preference.UserInfoSPCache
-import com.allalix.hfs.utils.extensions.onClick
+import com.allalix.utils.extensions.onClick
 import com.allalix.hfs.view.AppRatingDialog
 import com.allalix.utils.DateUtils
 import com.allalix.utils.GlideUtil
@@ -79,9 +79,9 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
         avatarIv.onClick { }
         // These calls configure the SmartRefreshLayout before the refresh listener is attached.
         // Every refresh reloads the page content through resetVisibilityFlags.
-        swipeRefreshLayout.r(false)
-        swipeRefreshLayout.d(false)
-        swipeRefreshLayout.m(false)
+        swipeRefreshLayout.setEnableAutoLoadMore(false)
+        swipeRefreshLayout.setEnableOverScrollBounce(false)
+        swipeRefreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         swipeRefreshLayout.setOnRefreshListener {
             resetVisibilityFlags()
         }
@@ -128,7 +128,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     }
 
     private fun hasGradeAndLocation(): Boolean {
-        return UserInfoSPCache.getXdGrade().isNotEmpty() && UserInfoSPCache.getXdLocation().isNotEmpty()
+        return UserInfoSPCache.getGrade2().isNotEmpty() && UserInfoSPCache.getLocation().isNotEmpty()
     }
 
     private fun isSpecialUser(): Boolean {
@@ -159,9 +159,9 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     private fun bindUserInfo() {
         // The grade/province label built here is computed but never assigned to any view. Only the
         // nickname and avatar below are shown.
-        val editTextString = if (UserInfoSPCache.getXdGrade().isNullOrEmpty()) "设置年级和地区" else UserInfoSPCache.getXdGrade()
-        if (UserInfoSPCache.getKeyXdbxLocationProvince().isNotEmpty()) {
-            "$editTextString/${UserInfoSPCache.getKeyXdbxLocationProvince()}"
+        val editTextString = if (UserInfoSPCache.getGrade2().isNullOrEmpty()) "设置年级和地区" else UserInfoSPCache.getGrade2()
+        if (UserInfoSPCache.getLocationProvince().isNotEmpty()) {
+            "$editTextString/${UserInfoSPCache.getLocationProvince()}"
         } else {
             editTextString
         }
@@ -182,7 +182,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     override fun dispatchVisible() {
         super.dispatchVisible()
         bindUserInfo()
-        homeContentPresenter?.onPageVisible()
+        homeContentPresenter?.loadStudyRooms()
     }
 
     override fun showSecondAds(ads: List<AdData>) {
@@ -230,7 +230,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
         // Learn-time and famous-word results each end the refresh indicator, so whichever arrives
         // first stops the pull-to-refresh spinner. The learnTime argument is not read; the date
         // labels always come from the current device clock.
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         val curTime = System.currentTimeMillis()
         weekTv?.text = DateUtils.getDayOfMonth(curTime)
         monthTv?.text = "${DateUtils.getMonth(curTime)}月 | ${DateUtils.getWeekLabel(curTime)}"
@@ -238,7 +238,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
 
     @SuppressLint("SetTextI18n")
     override fun showFamousWord(famousWord: FamousWord) {
-        swipeRefreshLayout.a()
+        swipeRefreshLayout.finishRefresh()
         famousWordTv?.text = famousWord.words
         authorTv?.text = "——${famousWord.author}"
     }
@@ -249,7 +249,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
      * duplicate.
      */
     private fun openAd(data: AdData) {
-        val intent = HfsApp.getInstance().intentHelp.resolveAd(activity, data).buildIntent(activity, data)
+        val intent = HfsApp.getInstance().intentHelp.prepare(activity, data).createIntent(activity, data)
         intent?.run {
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(this)
@@ -294,7 +294,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     override fun showNewerCouponPopup(popup: Popup) {
     }
 
-    override fun showStudyRooms(roomList: MutableList<StudyRoomBean>) {
+    override fun showStudyRooms(roomList: List<StudyRoomBean>) {
     }
 
     override fun showFirstAds(ads: List<AdData>) {
@@ -306,17 +306,17 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     override fun showThirdAds(ads: List<AdData>) {
     }
 
-    override fun showModules(functions: MutableList<ModuleFunctionData>) {
+    override fun showModules(functions: List<ModuleFunctionData>) {
     }
 
-    override fun showAchievements(list: MutableList<Achievement>) {
+    override fun showAchievements(list: List<Achievement>) {
     }
 
-    override fun showSubjects(subjects: MutableList<SubjectInfo>) {
+    override fun showSubjects(subjects: List<SubjectInfo>) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showSchedules(scheduleList: MutableList<ScheduleBean>) {
+    override fun showSchedules(scheduleList: List<ScheduleBean>) {
     }
 
     override fun showThirdEmpty() {
@@ -397,7 +397,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
         (adPresenter ?: XdAdPresenter(this)
             .also { adPresenter = it })
             .run{
-                loadAds()
+                loadSecondAd()
             }
         loadPopup()
     }
@@ -406,7 +406,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
         (homePopupPresenter ?: HomePopupPresenter(this, HomePopupTask())
             .also { homePopupPresenter = it })
             .run {
-                requestPopup()
+                loadRateScorePopup()
             }
     }
 }

@@ -24,7 +24,7 @@ public class IntentHelpImpl extends AbstractIntentHelp {
     private final String sceneId = "6480646b68256322c7d37356";
 
     @Override
-    public void launchPrize(Context context, Prize prize) {
+    public void openPrize(Context context, Prize prize) {
         Intent intent = null;
         switch (prize.getType()) {
             case RawHtml:
@@ -61,12 +61,12 @@ public class IntentHelpImpl extends AbstractIntentHelp {
     }
 
     @Override
-    public void openStudyPage(Context context) {
+    public void openCustomerService(Context context) {
         openQuickStart(context, sceneId);
     }
 
     @Override
-    public void launchWithFlag(Context context, boolean shouldShowHint) {
+    public void toLogin(Context context, boolean shouldShowHint) {
         if (!HfsApp.isUserLogin()) {
             return;
         }
@@ -78,7 +78,7 @@ public class IntentHelpImpl extends AbstractIntentHelp {
         if (shouldShowHint) {
             ToastUtils.showShort(context, "登录状态异常");
         }
-        HeartBeatUtil.instance.stop();
+        HeartBeatUtil.INSTANCE.stop();
         Postcard postcard = ARouter.getInstance().build("/app/companionLoginActivity");
         // completion resolves the route to its activity class so a plain Intent with custom flags
         // can be used.
@@ -92,7 +92,7 @@ public class IntentHelpImpl extends AbstractIntentHelp {
     }
 
     @Override
-    public void launchHome(Context context) {
+    public void revokeAuthorization(Context context) {
         if (!HfsApp.isUserLogin()) {
             return;
         }

@@ -53,7 +53,7 @@ public class PsychologyInviteSuccessFragment extends BaseFragment implements
                     .setNegativeButton(R.string.cancle, null)
                     .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         Intent intent = new Intent();
-                        BuyPathHelp.recordBuyPath(getActivity(), "hy020");
+                        BuyPathHelp.setCurrentPathAndTrack(getActivity(), "hy020");
                         intent.setClass(getActivity(), MemberCenterActivity.class);
                         startActivity(intent);
                     })
@@ -63,7 +63,7 @@ public class PsychologyInviteSuccessFragment extends BaseFragment implements
 
         // Without a scale number there is nothing to resend, so the click does nothing.
         if (!TextUtils.isEmpty(scaleNo)) {
-            presenter.inviteAgain(scaleNo);
+            presenter.checkInviteSuccess(scaleNo);
         }
     }
 

@@ -2,7 +2,7 @@ package com.brideza.banxue.psychology;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,14 +86,14 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
                     .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), MemberCenterActivity.class);
-                        BuyPathHelp.recordBuyPath(getActivity(), "hy020");
+                        BuyPathHelp.setCurrentPathAndTrack(getActivity(), "hy020");
                         startActivity(intent);
                     })
                     .create().show();
             return;
         }
         // Only members reach this call; onInviteResult handles the reply.
-        presenter.createInvite();
+        presenter.getInviteInfo();
     }
 
     private void loadReportDetail(String reportId) {
@@ -183,7 +183,7 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
                 if (shareUtils == null) {
                     shareUtils = new YxShareUtils(getActivity());
                 }
-                shareUtils.showShareBoard(media -> {
+                shareUtils.showDefaultShareDialog(media -> {
                     // Whichever target the board returns, the same page is shared; the media
                     // choice is not used here.
                     shareUtils.shareWeb("助力提升家长支持孩子学习与发展的能力",
@@ -215,10 +215,10 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
         } else {
             // The locally stored test is tried first; the network is used only if it is missing or
             // has no report lines.
-            PsychologyTestDb test = PsyTestImpl.instance.getTest(reportId);
+            PsychologyTestDb test = PsyTestImpl.INSTANCE.getTest(reportId);
             if (test != null) {
                 finishTime = test.getGenTime();
-                reportLines = GreenDaoUtils.toStringList(test.getData());
+                reportLines = GreenDaoUtils.fromJson(test.getData());
 
                 if (reportLines == null || reportLines.size() == 0) {
                     // A cached test without report lines is fetched by its number (getNo()), not
@@ -324,6 +324,6 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
 
         // The fetched lines are written back to the local test under its number, so the next open
         // can skip the network.
-        PsyTestImpl.instance.updateData(entity.getReport(), no);
+        PsyTestImpl.INSTANCE.updateData(entity.getReport(), no);
     }
 }

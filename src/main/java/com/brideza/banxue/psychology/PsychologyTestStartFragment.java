@@ -3,8 +3,8 @@ package com.brideza.banxue.psychology;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +116,7 @@ public class PsychologyTestStartFragment extends BaseFragment implements  Psycho
                     actionButton.setOnClickListener(v->{
                         // only members may invite; others are offered the member center
                         if(HfsCommonPref.isMember()){
-                            presenter.inviteChild();
+                            presenter.startTest();
                         }else{
                             DialogUtil.createDialog(getActivity(),"抱歉,您还不是好分数会员,无法使用该功能")
                                     .setNegativeButton(R.string.cancle,null)
@@ -128,7 +128,7 @@ public class PsychologyTestStartFragment extends BaseFragment implements  Psycho
                                             // The purchase path is recorded before opening the
                                             // member center so the later purchase can be traced to
                                             // this screen.
-                                            BuyPathHelp.saveBuyPath(getActivity(), "hy020");
+                                            BuyPathHelp.setCurrentPathAndTrack(getActivity(), "hy020");
                                             startActivity(intent);
                                         }
                                     })

@@ -18,17 +18,17 @@ public class PrefUtil {
 
     // 保存账号
     public static synchronized void setLoginAccount(String account) {
-        UserInfoSPCache.setLoginAccount(account);
+        HfsCommonPref.saveLoginAccount(account);
     }
 
     // 获取选中的孩子id
     public static String getStudentId() {
-        return StudentInfoSPCache.getStudentId();
+        return CommonSPCache.getStudentId();
     }
 
     // 获取孩子第一个id
     public static synchronized String getFirstStudentId() {
-        List<String> list = StudentInfoSPCache.getStudentIds();
+        List<String> list = HfsCommonPref.hasBindStudent() ? java.util.Collections.singletonList(CommonSPCache.getStudentId()) : null;
         // A null or empty id list yields an empty string rather than null, so callers must test
         // for "" to detect no child.
         if (list != null && list.size() > 0) {
@@ -44,12 +44,12 @@ public class PrefUtil {
 
     // 获取缓存时间
     public static synchronized long getStudentTime() {
-        return StudentInfoSPCache.getStudentTime();
+        return HfsCommonPref.getChangeBindTime();
     }
 
     // 判断用户信息是否已经加载
     public static boolean isUserInfoLoaded() {
-        return UserInfoSPCache.isUserInfoLoaded();
+        return !android.text.TextUtils.isEmpty(UserInfoSPCache.getUserSnapshot());
     }
 
     // 获取学校config
@@ -71,7 +71,7 @@ public class PrefUtil {
     public static synchronized String getFirstLinkedStudentId() {
         // Same fallback as getFirstStudentId: only the first linked id is used, and "" means none
         // are stored.
-        List<String> list = StudentInfoSPCache.getLinkedStudentIds();
+        List<String> list = HfsCommonPref.hasBindStudent() ? java.util.Collections.singletonList(CommonSPCache.getStudentId()) : null;
         if (list != null && list.size() > 0) {
             return list.get(0);
         }
@@ -80,7 +80,7 @@ public class PrefUtil {
 
     //获取当前学生的StudentCode
     public static synchronized String getStudentCode(){
-        return StudentInfoSPCache.getStudentCode();
+        return HfsCommonPref.getJigouStudentNumber();
     }
 
     //是否已登录
@@ -90,18 +90,18 @@ public class PrefUtil {
     }
 
     public static boolean isStudentBound(){
-        return StudentInfoSPCache.isStudentBound();
+        return HfsCommonPref.hasBindStudent();
     }
 
     public static void clearStudentInfo(){
-        StudentInfoSPCache.clearStudentInfo();
+        StudentInfoSPCache.clearAll();
     }
 
     /**
      * Clears only the common cache; student info is cleared separately through clearStudentInfo.
      */
     public static synchronized void clearCommonCache() {
-        CommonSPCache.clear();
+        CommonSPCache.clearUserAndStudent();
     }
 
     public static void saveLinkedStudent(UserSnapshot.LinkedStudentBean linkedStudent) {
@@ -109,11 +109,32 @@ public class PrefUtil {
     }
 
     public static void setPrivacyAccepted(boolean b) {
-        UserInfoSPCache.setPrivacyAccepted(b);
+        CommonSPCache.setPrivacyAgreed(b);
     }
 
     public static synchronized void saveControlConfig(ControlConfig config) {
-        UserInfoSPCache.saveControlConfig(config);
+        UserInfoSPCache.setControlConfig(config);
     }
 
+    /** Exam number (考号) of the child at the institution. */
+    public static String getExamNumber() {
+        return HfsCommonPref.getJigouExamNumber();
+    }
+
+    public static String getExamNo() {
+        return getExamNumber();
+    }
+
+    /** Student number (学号) of the child at the institution. */
+    public static String getStudentNumber() {
+        return HfsCommonPref.getJigouStudentNumber();
+    }
+
+    public static String getStudentNo() {
+        return getStudentNumber();
+    }
+
+    public static void saveAvatar(String avatar) {
+        UserInfoSPCache.setAvatar(avatar);
+    }
 }

@@ -27,10 +27,10 @@ public class BookConfigPresenter implements KnowledgeContract.BookConfigPresent 
     @Override
     public void loadBookConfig(String api, String subject) {
         view.showProgress();
-        view.addDisposable(task.getBookConfig(api, subject)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<ExamQuestionBookConfig>>(){
+        view.addDisposable(task.getExamQuestionBookConfig(api, subject)
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<ExamQuestionBookConfig>>(){
                     @Override
                     public void onResult(YxHttpResult<ExamQuestionBookConfig> result) {
                         // Only a result carrying data reaches the config callback; any other
@@ -56,10 +56,10 @@ public class BookConfigPresenter implements KnowledgeContract.BookConfigPresent 
     @Override
     public void loadDefaultBookConfig() {
         view.showProgress();
-        view.addDisposable(task.getDefaultBookConfig()
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<ExamQuestionBookConfig>>(){
+        view.addDisposable(task.getExamBookConfig()
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<ExamQuestionBookConfig>>(){
                     @Override
                     public void onResult(YxHttpResult<ExamQuestionBookConfig> result) {
                         if (result.haveData()){

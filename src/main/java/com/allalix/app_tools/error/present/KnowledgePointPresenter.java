@@ -24,9 +24,9 @@ public class KnowledgePointPresenter implements KnowledgeContract.KnowledgePoint
     public void loadKnowledgePoints(long bookId, String cname) {
         view.showProgress();
         view.addDisposable(task.getBookKnowledge(bookId, cname)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<BookKnowledge>>(){
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<BookKnowledge>>(){
                     @Override
                     public void onResult(YxHttpResult<BookKnowledge> result) {
                         // A response without data is reported as an error, even when its code

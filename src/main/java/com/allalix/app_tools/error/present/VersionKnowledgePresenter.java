@@ -27,9 +27,9 @@ public class VersionKnowledgePresenter implements KnowledgeContract.VersionKnowl
     public void loadVersionKnowledge(String api, String subject, final String version) {
         view.showProgress();
         view.addDisposable(task.getVersionKnowledge(api, subject, version)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<HashMap<String, VersionKnowledge>>>(){
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<HashMap<String, VersionKnowledge>>>(){
                     @Override
                     public void onResult(YxHttpResult<HashMap<String, VersionKnowledge>> result) {
                         // Success is judged by code 0 alone, so the map handed to the view may be

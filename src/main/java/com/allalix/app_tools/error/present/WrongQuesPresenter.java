@@ -33,10 +33,10 @@ public class WrongQuesPresenter implements KnowledgeContract.WrongQuesPresent {
     @Override
     public void loadWrongQues(String qid) {
         view.showProgress();
-        view.addDisposable(task.getWrongQues(qid)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<WrongQues>>(){
+        view.addDisposable(task.getWrongQuesDetail(qid)
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<WrongQues>>(){
                     @Override
                     public void onResult(YxHttpResult<WrongQues> result) {
                         if (result.haveData()){
@@ -51,10 +51,10 @@ public class WrongQuesPresenter implements KnowledgeContract.WrongQuesPresent {
     @Override
     public void addWrongQues(final WrongQues wrongQues) {
         view.showProgress();
-        view.addDisposable(task.addWrongQues(wrongQues)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<String>>(){
+        view.addDisposable(task.submitWrongQues(wrongQues)
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<String>>(){
                     @Override
                     public void onResult(YxHttpResult<String> result) {
                         // A non-zero code is ignored here: neither an error nor a callback reaches
@@ -76,9 +76,9 @@ public class WrongQuesPresenter implements KnowledgeContract.WrongQuesPresent {
     public void loadRemainRight() {
         view.showProgress();
         view.addDisposable(task.getRemainRight()
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<RemainRightResult>>(){
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<RemainRightResult>>(){
                     @Override
                     public void onResult(YxHttpResult<RemainRightResult> result) {
                         if (result.getCode() == 0){
@@ -94,9 +94,9 @@ public class WrongQuesPresenter implements KnowledgeContract.WrongQuesPresent {
     public void deleteWrongQues(final String id){
         view.showProgress();
         view.addDisposable(task.deleteWrongQues(id)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>(){
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>(){
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.getCode() == 0){
@@ -111,9 +111,9 @@ public class WrongQuesPresenter implements KnowledgeContract.WrongQuesPresent {
     @Override
     public void markQues(final QuesMarkReq req, final Function1<String, Unit> callback) {
         view.showProgress();
-        view.addDisposable(task.markQues(req)
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>(){
+        view.addDisposable(task.markQuestion(req)
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>(){
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.getCode() == 0){

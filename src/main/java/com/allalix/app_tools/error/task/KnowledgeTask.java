@@ -34,17 +34,17 @@ public class KnowledgeTask {
 
 
     public Flowable<YxHttpResult<String>> submitWrongQues(WrongQues wrongQues) {
-        return wrongQuesService.submitWrongQues(wrongQues);
+        return wrongQuesService.addWrongQues(wrongQues);
     }
 
 
     public Flowable<YxHttpResult<WrongQues>> getWrongQuesDetail(String id) {
-        return wrongQuesService.getWrongQuesDetail(id);
+        return wrongQuesService.getWrongQues(id);
     }
 
 
     public Flowable<YxHttpResult<List<ExamQuestionFilter>>> getExamFilters(String examId) {
-        return tikuService.getExamQuestionFilters(examId);
+        return tikuService.fetchExamQuestionFilters(examId);
     }
 
     /**
@@ -65,25 +65,25 @@ public class KnowledgeTask {
      */
     public Flowable<YxHttpResult> markQuestion(QuesMarkReq req) {
         return wrongQuesService.markQuestion(req)
-                .a(YxSchedulers.ioSchedulers());
+                .compose(YxSchedulers.ioSchedulers());
     }
 
     /**
      * examId is accepted but not passed on; the request depends on bookId alone.
      */
     public Flowable<YxHttpResult<BookKnowledge>> getBookKnowledge(long bookId, String examId) {
-        return tikuService.getBookKnowledge(bookId);
+        return tikuService.fetchBookKnowledgeByLongId(bookId);
     }
 
     public Flowable<YxHttpResult<HashMap<String, VersionKnowledge>>> getVersionKnowledge(String previousVersion, String examId, String cityId) {
-        return tikuService.getVersionKnowledge(previousVersion, examId, cityId);
+        return tikuService.fetchVersionKnowledgeMap(previousVersion, examId, cityId);
     }
 
     public Flowable<YxHttpResult<ExamQuestionBookConfig>> getExamQuestionBookConfig(String period, String subject) {
-        return tikuService.getExamQuestionBookConfig(period, subject);
+        return tikuService.fetchExamQuestionBookConfig(period, subject);
     }
 
     public Flowable<YxHttpResult<ExamQuestionBookConfig>> getExamBookConfig() {
-        return tikuService.getExamBookConfig();
+        return tikuService.fetchDefaultQuestionBookConfig();
     }
 }

@@ -23,21 +23,21 @@ public class OCRTask {
     private OCRService ocrService = ServiceCreator.create(OCRService.class);
 
     public Flowable<YxHttpResult<HashMap<String, List<List<Object>>>>> predict(PredictReq req) {
-        return toolService.predict(req);
+        return toolService.predictKnowledge(req);
     }
 
     /**
      * Arguments are passed straight to the OCR service unchanged.
      */
     public Flowable<YxHttpResult<OcrResult>> recognize(String signKey, String uri, String serverId, String guid) {
-        return ocrService.recognize(signKey, uri, serverId, guid);
+        return ocrService.recognizeImage(signKey, uri, serverId, guid);
     }
 
     /**
      * The names string is wrapped in a request body object before being sent.
      */
     public Flowable<YxHttpResult<List<KnowledgeChildren>>> getKnowledgeChildren(String names){
-        return toolService.getKnowledgeChildren(new OcrNames(names));
+        return toolService.getKnowledgeNames(new OcrNames(names));
     }
 
 }

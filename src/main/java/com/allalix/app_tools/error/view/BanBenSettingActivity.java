@@ -68,8 +68,8 @@ public class BanBenSettingActivity extends BaseActivity {
             settingFragment = BanBenSettingFragment.newInstance(subjectName, periodName, getIntent().getStringExtra("versionName"), bookId, pressVersion);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Adds the fragment under its simple class name as the tag.
-            transaction.a(R.id.flContainer, settingFragment, BanBenSettingFragment.class.getSimpleName());
-            transaction.f();
+            transaction.add(R.id.flContainer, settingFragment, BanBenSettingFragment.class.getSimpleName());
+            transaction.commit();
         }
 
         TextView tvSave = findViewById(R.id.btn);

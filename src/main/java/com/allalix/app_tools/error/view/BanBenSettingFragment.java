@@ -144,7 +144,7 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
             }
             String selected = firstAdapter.getItem(position);
             // The notify call redraws every row, so the old selection's highlight is cleared too.
-            firstAdapter.select(position, selected);
+            firstAdapter.selectItem(position, selected);
             firstAdapter.notifyDataSetChanged();
             List<ExamQuestionBookConfig.ExamQuestionBookConfigGrade> grades = pressVersionMap.get(selected);
             // Picking a version replaces the textbook list, with no textbook preselected; a
@@ -158,14 +158,14 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
                 if (grade == null) {
                     return;
                 }
-                secondAdapter.select(position, grade);
+                secondAdapter.selectItem(position, grade);
                 secondAdapter.notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public Function1<ExamQuestionBookConfig, Unit> bookConfigCallback() {
+    public Function1<ExamQuestionBookConfig, Unit> getBookConfigCallback() {
         return config -> {
             this.bookConfig = config;
             // The map is never cleared, so a second callback only adds new version names and keeps
@@ -200,13 +200,13 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
                         }
                     }
                 }
-                firstAdapter.setData(keyList, pressIndex);
+                firstAdapter.setDataWithSelection(keyList, pressIndex);
                 // The version list is applied first, because the textbook list is filled from
                 // whichever version it ends up selecting.
                 String version = firstAdapter.getSelectedItem();
                 if (version != null) {
                     List<ExamQuestionBookConfig.ExamQuestionBookConfigGrade> grades = pressVersionMap.get(version);
-                    secondAdapter.setData(grades, bookIndex);
+                    secondAdapter.setDataWithSelection(grades, bookIndex);
                 }
             }
             return Unit.INSTANCE;
@@ -233,11 +233,11 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
             bookConfig = (ExamQuestionBookConfig) JsonUtils.fromJson(pressVersion, (Type) ExamQuestionBookConfig.class);
         }
         if (bookConfig != null) {
-            bookConfigCallback().invoke(bookConfig);
+            getBookConfigCallback().invoke(bookConfig);
         } else {
             // The request uses the normalized period; its result is expected to arrive through
             // bookConfigCallback.
-            presenter.requestBookConfig(subjectName, normalizedPeriod);
+            presenter.loadBookConfig(subjectName, normalizedPeriod);
         }
     }
 

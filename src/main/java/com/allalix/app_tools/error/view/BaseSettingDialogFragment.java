@@ -86,7 +86,7 @@ public abstract class BaseSettingDialogFragment<G, C> extends BaseDialogFragment
     }
 
     @Override
-    public Function1<String, Unit> getMessageHandler() {
+    public Function1<String, Unit> getErrorCallback() {
         return message -> {
             showToast(message);
             return Unit.INSTANCE;

@@ -102,7 +102,7 @@ public abstract class BaseSettingFragment<G, C> extends BaseFragment
     }
 
     @Override
-    public Function1<String, Unit> getMessageHandler() {
+    public Function1<String, Unit> getErrorCallback() {
         return (message) -> {
             showToast(message);
             return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
 
 
     @Override
-    public Function1<ExamQuestionBookConfig, Unit> createConfigCallback() {
+    public Function1<ExamQuestionBookConfig, Unit> getBookConfigCallback() {
         // Runs both for a preset config and for one delivered by the presenter. Each call rebuilds
         // pressVersionMap from scratch, so periods from an earlier config never leak into the new
         // one.
@@ -139,7 +139,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
                         break;
                     }
                 }
-                firstAdapter.setNewDataAndSelect(args, index);
+                firstAdapter.setDataWithSelection(args, index);
             } else {
                 firstAdapter.setNewData(args);
             }
@@ -159,7 +159,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
                         }
                     }
                 }
-                secondAdapter.setNewDataAndSelect(items, index);
+                secondAdapter.setDataWithSelection(items, index);
             }
             return Unit.INSTANCE;
         };
@@ -193,7 +193,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
         // once and reused across calls to load the default.
         if (getArguments() != null && getArguments().getSerializable("bookConfig") instanceof ExamQuestionBookConfig) {
             ExamQuestionBookConfig config = (ExamQuestionBookConfig) getArguments().getSerializable("bookConfig");
-            createConfigCallback().invoke(config);
+            getBookConfigCallback().invoke(config);
         } else {
             if (presenter == null) {
                 presenter = new BookConfigPresenter(this);
@@ -254,7 +254,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
             helper.setText(R.id.tv_option, item);
             return Unit.INSTANCE;
         });
-        firstAdapter.setSelectedViewIds(new int[]{R.id.tv_option});
+        firstAdapter.setSelectableViewIds(new int[]{R.id.tv_option});
 
         gradeRecycler.setAdapter(firstAdapter);
         subjectRecycler.setLayoutManager(new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
@@ -267,7 +267,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
             helper.setText(R.id.tv_option, item.getName() == null ? "" : item.getName());
             return Unit.INSTANCE;
         });
-        secondAdapter.setSelectedViewIds(new int[]{R.id.tv_option});
+        secondAdapter.setSelectableViewIds(new int[]{R.id.tv_option});
         subjectRecycler.setAdapter(secondAdapter);
 
         firstAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -275,7 +275,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
                 return;
             }
             String grade = firstAdapter.getItem(position);
-            firstAdapter.setSelectedItem(position, grade);
+            firstAdapter.selectItem(position, grade);
             firstAdapter.notifyDataSetChanged();
             // Picking a grade replaces the subject list but does not select a subject, so the user
             // has to tap one again before confirming.
@@ -287,7 +287,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
             if (subject == null) {
                 return;
             }
-            secondAdapter.setSelectedItem(position, subject);
+            secondAdapter.selectItem(position, subject);
             secondAdapter.notifyDataSetChanged();
         });
 

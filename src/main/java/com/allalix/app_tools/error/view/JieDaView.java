@@ -228,7 +228,7 @@ public class JieDaView extends FrameLayout {
             if (CommonUtils.isFastClick()) {
                 return;
             }
-            AfdDialogsKt.createDialog(JieDaView.this, view -> {
+            AfdDialogsKt.createDialog(getContext(), view -> {
                 view.setDialogTitle("温馨提示");
                 view.setContent("确认删除？");
                 view.setPositiveButton("确认", true, dialog -> {

@@ -107,7 +107,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public Function1<ExamQuestionBookConfig, Unit> bookConfigCallback() {
+    public Function1<ExamQuestionBookConfig, Unit> getBookConfigCallback() {
         return (c) -> {
             bookConfig = c;
             resolveBookConfigSelection();
@@ -189,12 +189,12 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onLoadStart() {
+    public void onWrongQuesLoadFailed() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onRemainRightFailed() {
 
     }
 
@@ -204,7 +204,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         // passed in, and at least one point is selected. In every other case the selection is just
         // returned to the caller.
         if (source == null || !source.equals("H5") || wrongQues == null|| ListUtils.isEmpty(selectedChildren)) {
-            finishWithResult("");
+            onWrongQuesAdded("");
             return;
         }
 
@@ -230,15 +230,15 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onWrongQuesSubmitted(WrongQues wrongQues) {
+    public void onWrongQuesLoaded(WrongQues wrongQues) {
     }
 
     @Override
-    public void onSaveFailed(String msg) {
+    public void onDeleteFailed(String msg) {
     }
 
     @Override
-    public void finishWithResult(String msg) {
+    public void onWrongQuesAdded(String msg) {
         // The result uses the same "points", "version_name" and "book_id" keys that start() and
         // onCreate read. This lets the caller pass them straight back when it opens this screen
         // again.
@@ -255,7 +255,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onWrongQuesDeleted(String msg) {
     }
 
     @Override
@@ -579,7 +579,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public Function1<String, Unit> errorCallback() {
+    public Function1<String, Unit> getErrorCallback() {
         return (s) -> {
             showToast(s);
             return Unit.INSTANCE;
@@ -587,7 +587,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public Function1<BookKnowledge, Unit> bookKnowledgeCallback() {
+    public Function1<BookKnowledge, Unit> getKnowledgeCallback() {
         return (knowledge) -> {
             bookKnowledge = knowledge;
             // pressVersion and grade must be set before filterKnowledgeTree, because

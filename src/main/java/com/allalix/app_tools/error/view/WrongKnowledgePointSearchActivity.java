@@ -127,7 +127,7 @@ public class WrongKnowledgePointSearchActivity extends BaseActivity implements K
         // adapter is null, so tapping does nothing and the activity stays open.
         yxBtn.setOnClickListener(v -> {
             if (mAdapter != null) {
-                String result = JsonUtils.toJson(mAdapter.getSelectedKnowledge());
+                String result = JsonUtils.toJson(mAdapter.getChildList());
                 Intent intent = new Intent();
                 intent.putExtra(KEY_SELECTED_KNOWLEDGE, result);
                 setResult(RESULT_OK, intent);

@@ -138,8 +138,8 @@ public class WrongQuestionActivity extends BaseActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = WrongQuestionFragment.newInstance(getIntent().getExtras(), onRecordSuccess, () -> R.layout.wrong_ques_iv);
-            transaction.a(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
-            transaction.f();
+            transaction.add(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
+            transaction.commit();
         }
 
         if (fragment != null) {

@@ -470,17 +470,17 @@ public class WrongQuestionDetailActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void onWrongQuesAdded(String message) {
 
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onWrongQuesLoadFailed() {
 
     }
 
     @Override
-    public void onQuesLoaded(WrongQues wrongQues) {
+    public void onWrongQuesLoaded(WrongQues wrongQues) {
 
     }
 
@@ -490,12 +490,12 @@ public class WrongQuestionDetailActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onSubmitStart() {
+    public void onRemainRightFailed() {
 
     }
 
     @Override
-    public void onSubmitSuccess(String qid) {
+    public void onWrongQuesDeleted(String qid) {
         removeAndAdvance(qid, false);
     }
 
@@ -521,7 +521,7 @@ public class WrongQuestionDetailActivity extends BaseActivity implements Knowled
     }
 
     @Override
-    public void onSubmitError(String message) {
+    public void onDeleteFailed(String message) {
 
     }
 

@@ -159,7 +159,7 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
             }
             // Images are written into wrongQues as each one finishes, so saving waits until all
             // have been reported.
-            wrongQuesPresenter.saveWrongQues(wrongQues);
+            wrongQuesPresenter.addWrongQues(wrongQues);
             return Unit.INSTANCE;
         };
     }
@@ -272,10 +272,10 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
     }
 
     @Override
-    public void onWrongQuesSaved(String theId) {
+    public void onWrongQuesAdded(String theId) {
         // An empty id means nothing was created, so no detail is reloaded.
         if (!TextUtils.isEmpty(theId)) {
-            wrongQuesPresenter.getWrongQuesDetail(theId);
+            wrongQuesPresenter.loadWrongQues(theId);
         }
     }
 
@@ -575,7 +575,7 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
         }
         // Nothing is uploaded or saved here; the quota reply in onRemainRight decides whether the
         // images go up first or the question is saved directly.
-        wrongQuesPresenter.getRemainRight();
+        wrongQuesPresenter.loadRemainRight();
     }
 
 
@@ -751,17 +751,17 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onRemainRightFailed() {
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onWrongQuesLoadFailed() {
 
     }
 
     @Override
-    public Function2<List<ExamQuestionFilter>, Boolean, Unit> onQuesFiltersLoaded() {
+    public Function2<List<ExamQuestionFilter>, Boolean, Unit> getSuccessCallback() {
         return (filters, showDialog) -> {
             if (filters != null && wrongQues != null) {
                 for (int i = 0; i < filters.size(); i++) {
@@ -814,17 +814,17 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
     }
 
     @Override
-    public Function1<String, Unit> onQuesFiltersFailed() {
+    public Function1<String, Unit> getErrorCallback() {
         return (errorMessage) -> Unit.INSTANCE;
     }
 
     @Override
-    public void onSaveError(String message) {
+    public void onWrongQuesDeleted(String message) {
 
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onDeleteFailed(String msg) {
 
     }
 
@@ -846,7 +846,7 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
                     param.getDialog().dismiss();
                 }
                 UmengEvent.onEvent(getActivity(), "ctgj_hylt_Bkthy");
-                OpenVipUtil.openVip((BaseActivity) getActivity(), null, false);
+                OpenVipUtil.openVipPageWithoutSource((BaseActivity) getActivity(), null, false);
             });
             TextView goContinue = (TextView) param.findViewById(R.id.btnContinue);
             // With no uploads left the continue button is disabled and gets no listener, leaving
@@ -863,7 +863,7 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
                     if (!ListUtils.isEmpty(imageParameters)) {
                         imagePresenter.uploadImages(imageParameters);
                     } else {
-                        wrongQuesPresenter.saveWrongQues(wrongQues);
+                        wrongQuesPresenter.addWrongQues(wrongQues);
                     }
                 });
             }
@@ -872,11 +872,11 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
     }
 
     @Override
-    public void onRemainRight(RemainRightResult remainRightResult) {
+    public void onRemainRightLoaded(RemainRightResult remainRightResult) {
         if (!ListUtils.isEmpty(imageParameters)) {
             imagePresenter.uploadImages(imageParameters);
         } else {
-            wrongQuesPresenter.saveWrongQues(wrongQues);
+            wrongQuesPresenter.addWrongQues(wrongQues);
         }
     }
 

@@ -96,9 +96,9 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
      * Pausing the inline player here and marking isPaused stops onConfigurationChanged from
      * switching to fullscreen while paused.
      */
-    override fun e() {
-        super.e()
-        videoPlayer.a()
+    override fun onInvisible() {
+        super.onInvisible()
+        videoPlayer.onVideoPause()
         isPaused = true
     }
 
@@ -109,7 +109,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Releases any player state left from another screen before this one sets up its own.
-        GSYVideoManager.x()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -132,59 +132,59 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
 
     private fun initVideoPlayer() {
         // Skips the whole player and cover setup when the URL check fails.
-        if (!GlideUtil.a(VIDEO_URL)) {
+        if (!GlideUtil.isValidUrl(VIDEO_URL)) {
             return
         }
         // Rotation is disabled until playback is prepared; the prepared callback turns it back on.
-        orientationUtils.d(false)
+        orientationUtils.setEnable(false)
 
 
         //EXOPlayer内核
-        PlayerFactory.a(Exo2PlayerManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         // Player core and cache manager must be set before the builder is applied so the video
         // uses them.
-        CacheFactory.a(ExoPlayerCacheManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
         gsyVideoOptionBuilder = GSYVideoOptionBuilder()
-                .f(true)
-                .m(false)
-                .h(false)
-                .p(false)
-                .j(true)
-                .a(1f)
-                .c(VIDEO_URL)
-                .b(autoPlay)
-                .d("选科指导")
-                .d(R.drawable.home_icon_qp)
-                .b(R.drawable.home_icon_qp)
-                .a(object : GSYSampleCallBack() {
+                .setIsTouchWiget(true)
+                .setRotateViewAuto(false)
+                .setLockLand(false)
+                .setShowFullAnimation(false)
+                .setNeedLockFull(true)
+                .setSeekRatio(1f)
+                .setUrl(VIDEO_URL)
+                .setStartAfterPrepared(autoPlay)
+                .setVideoTitle("选科指导")
+                .setEnlargeImageRes(R.drawable.home_icon_qp)
+                .setShrinkImageRes(R.drawable.home_icon_qp)
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
 
 
-                    override fun f(s: String?, vararg objects: Any?) {
-                        super.f(s, *objects)
+                    override fun onQuitFullscreen(s: String?, vararg objects: Any?) {
+                        super.onQuitFullscreen(s, *objects)
                         // Restores orientation when leaving fullscreen and resets the speed to
                         // normal.
-                        orientationUtils.a()
+                        orientationUtils.backToProtVideo()
                         videoPlayer.setSpeed(1f)
                     }
 
-                    override fun i(s: String?, vararg objects: Any?) {
-                        super.i(s, *objects)
+                    override fun onPrepared(s: String?, vararg objects: Any?) {
+                        super.onPrepared(s, *objects)
                         // Only after preparing does rotation become active and playing become
                         // true.
-                        orientationUtils.d(true)
+                        orientationUtils.setEnable(true)
                         playing = true
                     }
                 })
-        gsyVideoOptionBuilder.a(videoPlayer)
+        gsyVideoOptionBuilder.build(videoPlayer)
 
 
         videoPlayer.fullscreenButton.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
                 // Switches orientation first so the fullscreen player opens in landscape.
-                orientationUtils.j()
+                orientationUtils.resolveByClick()
 
-                val player = videoPlayer.a(activity, true, true) as? SimpleControlVideo?
+                val player = videoPlayer.startWindowFullscreen(activity, true, true) as? SimpleControlVideo?
 
                 player?.let {
                     // The cover may still be loading; if null here, loadCover applies it later
@@ -208,9 +208,9 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
      */
     private fun showDialog() {
         if (loadingDialog == null) {
-            loadingDialog = CareerDialog.a(activity)
+            loadingDialog = CareerDialog.createLoadingDialog(activity)
         } else {
-            loadingDialog?.d()
+            loadingDialog?.show()
         }
     }
 
@@ -218,12 +218,12 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         // Stops only if playback was prepared; the active player may be the fullscreen one.
         if (playing) {
-            getActivePlayer().F()
+            getActivePlayer().release()
         }
         // Releases the orientation listener so it no longer holds the activity after the view is
         // gone.
-        orientationUtils.i()
-        GSYVideoManager.x()
+        orientationUtils.releaseListener()
+        GSYVideoManager.releaseAllVideos()
         loadingDialog = null
         super.onDestroyView()
     }
@@ -233,7 +233,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
             R.id.intelligenceElectiveRl -> {
                     activity?.let {
                         if (CareerClickUtil.checkCareerAccess(it, false, false)) {
-                            UmengEvent.a(it, "sygh_xkzd_Bznxk")
+                            UmengEvent.onEvent(it, "sygh_xkzd_Bznxk")
                             it.startActivity(Intent(it, IntelligentElectiveMainActivity::class.java))
                         }
                     }
@@ -243,7 +243,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                 activity?.let { act ->
                     if (CareerClickUtil.checkCareerAccess(act, false, false)){
                         val intent = Intent(act, WebViewActivity::class.java)
-                        intent.putExtra("url", Constants.c("#/professionMap"))
+                        intent.putExtra("url", Constants.getSyUrl("#/professionMap"))
                         act.startActivity(intent)
                     }
                 }
@@ -252,7 +252,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                 activity?.let { act ->
                     if (CareerClickUtil.checkCareerAccess(act, false, false)) {
                         val intent = Intent(act, WebViewActivity::class.java)
-                        intent.putExtra("url", Constants.c("#/jobMap"))
+                        intent.putExtra("url", Constants.getSyUrl("#/jobMap"))
                         act.startActivity(intent)
                     }
                 }
@@ -262,7 +262,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                     if (CareerClickUtil.checkCareerAccess(act, false, false)) {
                         val intent = Intent(act, WebViewActivity::class.java)
                         // The from parameter is 2 for the parent client and 1 otherwise.
-                        intent.putExtra("url", Constants.c("#/selectQuerySy?from=${if (HfsApp.getInstance().isParentClient) 2 else 1}"))
+                        intent.putExtra("url", Constants.getSyUrl("#/selectQuerySy?from=${if (HfsApp.getInstance().isParentClient) 2 else 1}"))
                         act.startActivity(intent)
                     }
                 }
@@ -271,7 +271,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                 activity?.let { act->
                     if (CareerClickUtil.checkCareerAccess(act, false, false)) {
                         val intent = Intent(act, WebViewActivity::class.java)
-                        intent.putExtra("url", Constants.c("#/balanceList"))
+                        intent.putExtra("url", Constants.getSyUrl("#/balanceList"))
                         act.startActivity(intent)
                     }
                 }
@@ -294,15 +294,15 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
         super.onConfigurationChanged(newConfig)
         // Rotation drives fullscreen only while playback is prepared and not paused.
         if (playing && !isPaused) {
-            videoPlayer.a(activity, newConfig, orientationUtils, true, true)
+            videoPlayer.onConfigurationChanged(activity, newConfig, orientationUtils, true, true)
         }
     }
 
-    fun isFullScreen() = activity != null && GSYVideoManager.d(activity)
+    fun isFullScreen() = activity != null && GSYVideoManager.isFullState(activity)
 
 
     private fun loadCover(url: String) {
-        if (GlideUtil.a(url)) {
+        if (GlideUtil.isValidUrl(url)) {
             // Frame extraction does network I/O, so it runs inside a Flowable and the result is
             // observed on the scheduler from YxSchedulers.b().
             Flowable.create({ emitter: FlowableEmitter<Bitmap?> ->
@@ -327,9 +327,9 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                     media.release()
                 }
             }, BackpressureStrategy.BUFFER)
-                    .a<Bitmap>(YxSchedulers.b())
-                    .e(object : YxSubscriber<Bitmap>() {
-                        override fun a(bitmap: Bitmap?) {
+                    .compose<Bitmap>(YxSchedulers.ioToMainThread())
+                    .subscribeWith(object : YxSubscriber<Bitmap>() {
+                        override fun onResult(bitmap: Bitmap?) {
                             // Stored even before the fullscreen player exists, so a later switch
                             // to fullscreen can apply it.
                             cover = bitmap
@@ -340,7 +340,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
                             }
                         }
 
-                    }).also { a(it) }
+                    }).also { addDisposable(it) }
         }
     }
 

@@ -196,9 +196,9 @@ class SelfExplorationFragment : BaseFragment() {
                     val type = if (limit) data?.paper_type ?: 0 else paperType
                     val canEvaluate = CareerClickUtil.checkCareerAccess(
                         this,
-                        checkNet = false,
-                        checkLogin = true,
-                        callback = if (limit) null else {
+                        batchRequired = false,
+                        checkVip = true,
+                        withCallback = !limit, function = if (limit) null else {
                             { _: Boolean ->
                                 CareerClickUtil.showVipEntry(this, true)
                             }

@@ -15,7 +15,7 @@ class DisciplineOrientationPresenter(val view:DisciplineOrientationView):Discipl
      */
     override fun confirmElective(req: ElectiveConfirmReq) {
         view.showProgress()
-        view.addDisposable(ElectiveTask().confirmElective(req).e(object : YxSubscriber<YxHttpResult<String>>() {
+        view.addDisposable(ElectiveTask().confirmElective(req).subscribeWith(object : YxSubscriber<YxHttpResult<String>>() {
             override fun onResult(result: YxHttpResult<String>) {
                 view.dismissProgress()
                 view.showResult(result)

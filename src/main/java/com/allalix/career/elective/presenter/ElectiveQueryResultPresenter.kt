@@ -14,8 +14,8 @@ class ElectiveQueryResultPresenter(private val view: ElectiveQueryResultView) : 
      */
     override fun queryElectiveResult(subjects: String, major: String, batch: Int) {
         view.showProgress()
-        view.addDisposable(ElectiveTask().searchUniversity(subjects, major, batch).a(YxSchedulers.applySchedulers())
-                .e(object : YxSubscriber<YxHttpResult<SearchUniversityEntity>>() {
+        view.addDisposable(ElectiveTask().searchUniversity(subjects, major, batch).compose(YxSchedulers.applySchedulers())
+                .subscribeWith(object : YxSubscriber<YxHttpResult<SearchUniversityEntity>>() {
 
                     override fun onResult(result: YxHttpResult<SearchUniversityEntity>) {
                         view.dismissProgress()

@@ -18,10 +18,10 @@ class IntelligentElectiveContentPresenter(val view: IntelligentElectiveContentVi
 
     val task = ElectiveTask()
 
-    override fun getElectiveType(index: Int) {
+    override fun loadElectiveContent(index: Int) {
         view.showProgress()
         view.addDisposable(
-                Flowable.b(task.getElectiveResults(), task.getTestReport(), object : BiFunction<YxHttpResult<MutableList<ElectiveResultEntity>>,
+                Flowable.zip(task.getElectiveResults(), task.getTestReport(), object : BiFunction<YxHttpResult<MutableList<ElectiveResultEntity>>,
                         YxHttpResult<TestReportEntity>, ElectiveMergeResult> {
 
                     // A missing list, or an index at or past its size, leaves results empty. Then
@@ -59,7 +59,7 @@ class IntelligentElectiveContentPresenter(val view: IntelligentElectiveContentVi
                         return ElectiveMergeResult(results.size,papers)
                     }
 
-                }).e(object : YxSubscriber<ElectiveMergeResult?>() {
+                }).subscribeWith(object : YxSubscriber<ElectiveMergeResult?>() {
 
                     override fun onResult(mResult: ElectiveMergeResult?) {
                         view.dismissProgress()

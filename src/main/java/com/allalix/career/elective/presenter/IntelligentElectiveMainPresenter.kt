@@ -15,7 +15,7 @@ class IntelligentElectiveMainPresenter(val view:IntelligentElectiveMainView):Int
 
     override fun loadChances() {
         view.showProgress()
-        view.addDisposable(task.getChance().a(YxSchedulers.applySchedulers()).e(object : YxSubscriber<YxHttpResult<Chance>>(){
+        view.addDisposable(task.getChance().compose(YxSchedulers.applySchedulers()).subscribeWith(object : YxSubscriber<YxHttpResult<Chance>>(){
 
             override fun onResult(result:YxHttpResult<Chance>) {
                view.dismissProgress()
@@ -35,7 +35,7 @@ class IntelligentElectiveMainPresenter(val view:IntelligentElectiveMainView):Int
      * and no empty state is shown for it.
      */
     override fun loadFinishCount() {
-        view.addDisposable(task.getFinishCount().a(YxSchedulers.applySchedulers()).e(object : YxSubscriber<YxHttpResult<FinishCount>>(){
+        view.addDisposable(task.getFinishCount().compose(YxSchedulers.applySchedulers()).subscribeWith(object : YxSubscriber<YxHttpResult<FinishCount>>(){
 
             override fun onResult(result: YxHttpResult<FinishCount>) {
                if(result.haveData()){

@@ -16,7 +16,7 @@ class SubjectSearchQueryPresenter(private val view: SubjectSearchQueryView):Subj
      */
     override fun querySubjects(txt: String, type: Int, from: Int, size: Int) {
         view.showProgress()
-        view.addDisposable(ElectiveTask().searchSubject(txt,type,from,size).a(YxSchedulers.applySchedulers()).e(object : YxSubscriber<YxHttpResult<SubjectSearchQueryEntity>>(){
+        view.addDisposable(ElectiveTask().searchSubject(txt,type,from,size).compose(YxSchedulers.applySchedulers()).subscribeWith(object : YxSubscriber<YxHttpResult<SubjectSearchQueryEntity>>(){
             override fun onResult(result: YxHttpResult<SubjectSearchQueryEntity>) {
                 view.dismissProgress()
                 if(result.haveData()){

@@ -2,7 +2,7 @@ package com.allalix.career.famous.adapter
 
 import android.content.Context
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView

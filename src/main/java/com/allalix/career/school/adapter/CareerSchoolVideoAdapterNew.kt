@@ -1,7 +1,7 @@
 package com.allalix.career.school.adapter
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -56,7 +56,7 @@ class CareerSchoolVideoAdapterNew(var onPlayFunc: (Section?, isAuth: Boolean) ->
     }
 
     // parentPos is the group's adapter position at bind time, used only for the free-access rule.
-    class SectionsAdapter(list: MutableList<Section>
+    class SectionsAdapter(list: List<Section>
                           , var parentPos: Int = 0
                           , var onPlayFunc: (Section?, isAuth: Boolean) -> Unit = { _, _ -> }) : BaseQuickAdapter<Section, BaseViewHolder>(R.layout.child_item_video_view, list) {
         override fun convert(helper: BaseViewHolder, section: Section?) {

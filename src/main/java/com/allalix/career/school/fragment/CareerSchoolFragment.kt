@@ -135,7 +135,7 @@ class CareerSchoolFragment : BaseFragment(), CareerSchoolView {
 
 
 
-    override fun showData(data: CareerSchoolListEntity?) {
+    override fun showSchoolList(data: CareerSchoolListEntity?) {
         data?.menuList?.forEach {
             // Later menus with an already stored functionType are ignored, including on repeated
             // showData calls.

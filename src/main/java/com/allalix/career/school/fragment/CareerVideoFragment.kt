@@ -1,8 +1,8 @@
 package com.allalix.career.school.fragment
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +69,7 @@ class CareerVideoFragment(): BaseFragment(),CareerSchoolView {
         }
     }
 
-    override fun showData(data: CareerSchoolListEntity?) {
+    override fun showSchoolList(data: CareerSchoolListEntity?) {
         // Each entry replaces the adapter data, so the last entry's sections are what remains
         // shown.
         data?.list?.forEach {

@@ -1,7 +1,7 @@
 package com.allalix.career.school.fragment
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,12 +36,12 @@ class CareerVideoFragmentNew : BaseFragment(), CareerSchoolView {
     // Declared as HashMap but built as LinkedHashMap, so entries keep the order in which matching
     // items arrive from the list.
     private val itemDataMap : HashMap<String,ItemData> = LinkedHashMap()
-    override fun onDataLoaded() {
+    override fun showEmpty() {
     }
 
     // When entity is null no adapter is built, and the recycler view gets the adapter from the
     // last load, or null on the first load.
-    override fun setListData(entity: CareerSchoolListEntity?) {
+    override fun showSchoolList(entity: CareerSchoolListEntity?) {
         if(entity!=null){
             val ids = ArrayList<String>()
             val itemList = ArrayList<ItemData>()
@@ -51,7 +51,7 @@ class CareerVideoFragmentNew : BaseFragment(), CareerSchoolView {
                 it.functionType==2
             }.forEach {
                 it.subMenu.forEach{
-                    ids.add(it.get_id())
+                    ids.add(it._id)
                 }
             }
             // Items keep the order of entity.list, not of the menu. An id missing from the menu
@@ -97,7 +97,7 @@ class CareerVideoFragmentNew : BaseFragment(), CareerSchoolView {
                         if (CareerClickUtil.checkCareerAccess(activity, false, false)){
                             val item = adapter.getItem(i) as? SubMenu
                             item?.let {
-                                CareerVideoActivity.gotoActivity(activity,it.get_id(),it.functionType,it.name)
+                                CareerVideoActivity.gotoActivity(activity,it._id,it.functionType,it.name)
                             }
                         }
                     }

@@ -150,7 +150,7 @@ public class FXFragment extends BaseFragment {
     private void loadWebPage() {
         // Builds the page address from the configured base URL plus a fixed hash route, so the
         // page is chosen by client-side routing.
-        url = ServiceCreator.getUrl(URLTYPE.FIND_URL) + "#/pages/find/index";
+        url = ServiceCreator.getBaseUrl(URLTYPE.FIND_URL) + "#/pages/find/index";
         webView.setCookiesEnabled(true);
         webView.setThirdPartyCookiesEnabled(true);
         webView.setMixedContentAllowed(true);

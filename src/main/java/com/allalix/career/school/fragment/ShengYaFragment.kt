@@ -3,7 +3,7 @@ package com.allalix.career.school.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +63,7 @@ class ShengYaFragment : BaseFragment() {
         // This looks up views on the fragment's own view, while the adapter above was attached
         // through the activity's view lookup, so both must resolve to the same pager.
         val tabLayout = view!!.findViewById<TabLayout>(R.id.tabLayout)
-        tabLayout.setupWithViewPager(view!!.findViewById(R.id.viewPager))
+        tabLayout.setupWithViewPager(view!!.findViewById<ViewPager>(R.id.viewPager))
 
         val pager = view!!.findViewById<ViewPager>(R.id.viewPager)
         // Keeps all four pages alive (three besides the current one), so switching tabs does not

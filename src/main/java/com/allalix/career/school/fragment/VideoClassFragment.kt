@@ -81,7 +81,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
         introductionTv.text = introduction
 
         videoPlayer.setCover(coverUrl)
-        videoPlayer. T0()
+        videoPlayer.initUIState()
     }
 
     fun setVideoInfo(video: Video?, introduction: String?) {
@@ -95,92 +95,92 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
         if (!GlideUtil.isValidUrl(videoUrl)) {
             return
         }
-        orientationUtils.d(false)
+        orientationUtils.setEnable(false)
         // The player and cache factories are set before the options are applied to videoPlayer, so
         // that player picks up these managers.
-        PlayerFactory.a(Exo2PlayerManager::class.java)
-        CacheFactory.a(ExoPlayerCacheManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
 
         gsyVideoOptionBuilder =
                 GSYVideoOptionBuilder()
-                        .f(true)
-                        .m(false)
-                        .h(false)
-                        .p(false)
-                        .j(true)
-                        .a(1f)
+                        .setIsTouchWiget(true)
+                        .setRotateViewAuto(false)
+                        .setLockLand(false)
+                        .setShowFullAnimation(false)
+                        .setNeedLockFull(true)
+                        .setSeekRatio(1f)
 
-                        .c(videoUrl)
-                        .b(startAfterPrepared)
-                        .d(title ?: "")
-                        .d(R.drawable.home_icon_qp)
-                        .b(R.drawable.home_icon_qp)
-                        .a(object : DefaultVideoCallback() {
+                        .setUrl(videoUrl)
+                        .setStartAfterPrepared(startAfterPrepared)
+                        .setVideoTitle(title ?: "")
+                        .setEnlargeImageRes(R.drawable.home_icon_qp)
+                        .setShrinkImageRes(R.drawable.home_icon_qp)
+                        .setVideoAllCallBack(object : DefaultVideoCallback() {
 
-                            override fun u(url: String?, vararg objects: Any) {
-                                super.u(url, *objects)
+                            override fun onClickResume(url: String?, vararg objects: Any) {
+                                super.onClickResume(url, *objects)
                                 resumeWatchTiming()
                             }
 
 
-                            override fun r(url: String?, vararg objects: Any) {
-                                super.r(url, *objects)
+                            override fun onClickResumeFullscreen(url: String?, vararg objects: Any) {
+                                super.onClickResumeFullscreen(url, *objects)
                                 resumeWatchTiming()
                             }
 
 
-                            override fun c(url: String?, vararg objects: Any) {
-                                super.c(url, *objects)
+                            override fun onAutoComplete(url: String?, vararg objects: Any) {
+                                super.onAutoComplete(url, *objects)
                                 reportWatchTime()
                             }
 
 
-                            override fun j(url: String?, vararg objects: Any) {
-                                super.j(url, *objects)
+                            override fun onClickStop(url: String?, vararg objects: Any) {
+                                super.onClickStop(url, *objects)
                                 pauseWatchTiming()
                             }
 
-                            override fun n(url: String?, vararg objects: Any) {
-                                super.n(url, *objects)
+                            override fun onClickStartIcon(url: String?, vararg objects: Any) {
+                                super.onClickStartIcon(url, *objects)
                                 resumeWatchTiming()
                             }
 
-                            override fun l(url: String?, vararg objects: Any) {
-                                super.l(url, *objects)
+                            override fun onClickStartThumb(url: String?, vararg objects: Any) {
+                                super.onClickStartThumb(url, *objects)
                                 resumeWatchTiming()
                             }
 
-                            override fun f(url: String?, vararg objects: Any) {
-                                super.f(url, *objects)
-                                orientationUtils.a()
+                            override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                                super.onQuitFullscreen(url, *objects)
+                                orientationUtils.backToProtVideo()
                                 videoPlayer.setSpeed(1f)
                             }
 
-                            override fun i(url: String?, vararg objects: Any) {
-                                super.i(url, *objects)
-                                orientationUtils.d(true)
+                            override fun onPrepared(url: String?, vararg objects: Any) {
+                                super.onPrepared(url, *objects)
+                                orientationUtils.setEnable(true)
                                 isPlaying = true
                                 recordWatchStart()
                             }
 
-                            override fun v(url: String?, vararg objects: Any) {
-                                super.v(url, *objects)
+                            override fun onClickStopFullscreen(url: String?, vararg objects: Any) {
+                                super.onClickStopFullscreen(url, *objects)
                                 pauseWatchTiming()
                             }
                         })
-        gsyVideoOptionBuilder.a(videoPlayer)
+        gsyVideoOptionBuilder.build(videoPlayer)
         // Open the full-window player and carry the cover over to it
         videoPlayer.fullscreenButton.setOnClickListener {
-            orientationUtils.j()
+            orientationUtils.resolveByClick()
 
-           val fullPlayer =  videoPlayer.a(activity, true, true)
+           val fullPlayer =  videoPlayer.startWindowFullscreen(activity, true, true)
             (fullPlayer as? SimpleControlVideo)?.setCover(coverUrl)
         }
     }
 
     fun isVideoFullscreen(): Boolean {
         activity?.let {
-            return GSYVideoManager.d(activity )
+            return GSYVideoManager.isFullState(activity )
         }
         return false
     }
@@ -189,10 +189,10 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
         // The current player is only touched after playback has started. The manager and
         // orientation helper are released before the views are torn down.
         if (isPlaying) {
-            getCurrentPlayer().F()
+            getCurrentPlayer().release()
         }
-        orientationUtils.i()
-        GSYVideoManager.x()
+        orientationUtils.releaseListener()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroyView()
     }
 
@@ -207,7 +207,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
 
     override fun onInvisible() {
         super.onInvisible()
-        videoPlayer.a()
+        videoPlayer.onVideoPause()
         wasStopped = true
         pauseWatchTiming()
 
@@ -218,7 +218,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
         // The player only follows rotation while it has started playing and the fragment has not
         // gone invisible. Once wasStopped is set, nothing in this class clears it.
         if (isPlaying && !wasStopped) {
-            videoPlayer.a(activity, newConfig, orientationUtils, true, true)
+            videoPlayer.onConfigurationChanged(activity, newConfig, orientationUtils, true, true)
         }
 
     }
@@ -226,7 +226,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shared manager state is cleared before this fragment sets up its own player.
-        GSYVideoManager.x()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onClickStart() {
@@ -277,7 +277,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
             it.startTime = System.currentTimeMillis()
             // The player duration is in milliseconds. It is floored to seconds to match the unit
             // of the reported watch time.
-            it.courseTimeLen = (videoPlayer.duration / 1000).toLong()
+            it.courseTimeLen = (videoPlayer.duration / 1000).toInt()
 
 
         }
@@ -287,7 +287,7 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
     private fun requestCourseVideo(videoId: String?) {
         videoId?.let {
             addDisposable(CareerSchoolTask().submitCourseRecord(2, it)
-                    .e(YxSubscriber.create())
+                    .subscribeWith(YxSubscriber.empty())
             )
         }
     }

@@ -38,32 +38,32 @@ class VolunteerFillFragment : BaseFragment() {
         with(functionView) {
             setNewData(ArrayList<EntranceItem>().apply {
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_img_lqgl,
+                        resId = R.drawable.zytb_img_lqgl,
                         name = "录取概率",
                         type = 0,
-                        nameColor = Color.parseColor("#569CFA"),
-                        nameStyle = Typeface.DEFAULT_BOLD
+                        color = Color.parseColor("#569CFA"),
+                        typeface = Typeface.DEFAULT_BOLD
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_img_ccwb,
+                        resId = R.drawable.zytb_img_ccwb,
                         name = "测冲稳保",
                         type = 1,
-                        nameColor = Color.parseColor("#FE715F"),
-                        nameStyle = Typeface.DEFAULT_BOLD
+                        color = Color.parseColor("#FE715F"),
+                        typeface = Typeface.DEFAULT_BOLD
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_img_zntb,
+                        resId = R.drawable.zytb_img_zntb,
                         name = "智能填报",
                         type = 2,
-                        nameColor = Color.parseColor("#FE8000"),
-                        nameStyle = Typeface.DEFAULT_BOLD
+                        color = Color.parseColor("#FE8000"),
+                        typeface = Typeface.DEFAULT_BOLD
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_img_mntb,
+                        resId = R.drawable.zytb_img_mntb,
                         name = "模拟填报",
                         type = 3,
-                        nameColor = Color.parseColor("#736BFE"),
-                        nameStyle = Typeface.DEFAULT_BOLD
+                        color = Color.parseColor("#736BFE"),
+                        typeface = Typeface.DEFAULT_BOLD
                 ))
             })
             // The type values set above are what the when below dispatches on, so a new entry
@@ -92,7 +92,7 @@ class VolunteerFillFragment : BaseFragment() {
                         }
                         3 -> {//模拟填报
                             UmengEvent.onEvent(getHostContext(), "sygh_zytb_Bmntb")
-                            SimulationFillActivity.launch(getHostContext())
+                            SimulationFillActivity.start(getHostContext())
                         }
                         else -> {
                             // buildDialog may return null, in which case the click does nothing.
@@ -107,32 +107,32 @@ class VolunteerFillFragment : BaseFragment() {
         with(queryView) {
             setNewData(ArrayList<EntranceItem>().apply {
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_pcx,
+                        resId = R.drawable.zytb_icon_pcx,
                         name = "批次线查询",
                         type = 0
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_fswc,
+                        resId = R.drawable.zytb_icon_fswc,
                         name = "分数位次转化",
                         type = 1
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_twc,
+                        resId = R.drawable.zytb_icon_twc,
                         name = "同位次考生去向",
                         type = 2
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_tfs,
+                        resId = R.drawable.zytb_icon_tfs,
                         name = "同分数考生去向",
                         type = 3
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_yxzy,
+                        resId = R.drawable.zytb_icon_yxzy,
                         name = "意向专业查询",
                         type = 4
                 ))
                 add(EntranceItem(
-                        iconResId = R.drawable.zytb_icon_yxyx,
+                        resId = R.drawable.zytb_icon_yxyx,
                         name = "意向院校查询",
                         type = 5
                 ))

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,10 +176,10 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
     }
 
     private void initViews() {
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
         presenter = new RecommendCollegeByBatchPresenter(this);
         universityAdapter = new UniversityAdapter(this);
-        universityAdapter.setTbType(tbType);
+        universityAdapter.setDisplayType(tbType);
         universityAdapter.setItemClickListener(this);
         universityMajorAdapter = new UniversityAndMajorAdapter(this);
         universityMajorAdapter.setItemClickListener(this);
@@ -305,7 +305,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
                 ToastUtils.show(MockVounteerActivity.this, "已保存当前志愿到志愿表");
             }
             //更新填写个数
-            universityAdapter.setSelectedMap(selectedMap);
+            universityAdapter.setVolunteerMap(selectedMap);
             universityAdapter.notifyItemChanged(universityPosition);
         });
     }
@@ -342,9 +342,9 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
             // Only the first code in the batch's code list is sent. New-gaokao requests send the
             // subject code, and older requests send the category id, each leaving the other
             // argument empty.
-            presenter.getRecommendCollege(batch.getBatchs().get(0), "", subjects.getEn(), page, searchEdit.getText().toString().trim());
+            presenter.loadRecommendCollege(batch.getBatchs().get(0), "", subjects.getEn(), page, searchEdit.getText().toString().trim());
         } else {
-            presenter.getRecommendCollege(batch.getBatchs().get(0), category.getId() + "", "", page, searchEdit.getText().toString().trim());
+            presenter.loadRecommendCollege(batch.getBatchs().get(0), category.getId() + "", "", page, searchEdit.getText().toString().trim());
         }
     }
 
@@ -370,7 +370,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
         final VolunteerAdapter adapter = new VolunteerAdapter(this, selectedUniversity.get_id());
         volunteerRecycler.setAdapter(adapter);
         adapter.setVolunteers(volunteers);
-        adapter.setSelectedMap(selectedMap);
+        adapter.setChoices(selectedMap);
         adapter.setItemClickListener(this);
         // Group titles are longer, so tbType 1 uses a wider popup.
         if (tbType == 1) {
@@ -409,7 +409,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
                             }
                             volunteers.get(options1).setUniversity(selectedUniversity);
 
-                            universityMajorAdapter.setChoiceMap(choiceMap);
+                            universityMajorAdapter.setVolunteerMap(choiceMap);
                             universityMajorAdapter.notifyDataSetChanged();
                         }
                         return null;
@@ -427,7 +427,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
                     volunteers.get(options1).setUniversity(selectedUniversity);
                     volunteers.get(options1).getChoice().setCount(1);
 
-                    universityMajorAdapter.setChoiceMap(choiceMap);
+                    universityMajorAdapter.setVolunteerMap(choiceMap);
                     universityMajorAdapter.notifyItemChanged(majorPosition);
                 }
             }
@@ -555,7 +555,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
             }
             selectedMap.put(selectedUniversity.get_id(), temp);
         }
-        universityAdapter.setSelectedMap(selectedMap);
+        universityAdapter.setVolunteerMap(selectedMap);
     }
 
     /**
@@ -668,7 +668,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
 
         professionAdapter.setVolunteer(volunteers.get(volunteerIndex));
         if (choiceMap != null && choiceMap.size() > 0) {
-            professionAdapter.setChoiceMap(choiceMap);
+            professionAdapter.setVolunteerMap(choiceMap);
             professionAdapter.notifyDataSetChanged();
         }
 
@@ -701,7 +701,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
 
     @Override
     public void showRecommendCollege(@NotNull YxHttpResult<RecommendCollege> recommendCollege) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // The empty page is shown only for an empty first page. An empty later page just stops
         // load-more and leaves the rows already shown.
         if (page == 1 && (!recommendCollege.haveData() || ListUtils.isEmpty(recommendCollege.getData().getList()))) {
@@ -713,7 +713,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
             // tbType 3 lists one row per university and major pair and tracks choices through
             // choiceMap. The other types list universities and track them through selectedMap.
             if (tbType == 3) {
-                universityMajorAdapter.setChoiceMap(choiceMap);
+                universityMajorAdapter.setVolunteerMap(choiceMap);
                 if (page == 1) {
                     universityMajorAdapter.getData().clear();
                 }
@@ -723,10 +723,10 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
                     if (!TextUtils.isEmpty(searchEdit.getText().toString())) {
                         universityMajorAdapter.getData().clear();
                     }
-                    universityMajorAdapter.addData(recommendCollege.getData().getList());
+                    universityMajorAdapter.appendRecommendations(recommendCollege.getData().getList());
                 }
             } else {
-                universityAdapter.setSelectedMap(selectedMap);
+                universityAdapter.setVolunteerMap(selectedMap);
                 if (page == 1) {
                     universityAdapter.getData().clear();
                 }
@@ -789,7 +789,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
         // onFillClick parses that value as an int and treats anything else through its catch
         // block.
         choiceMap.put(major.getName() + major.getCode(), volunteers.get(volunteerIndex).getName());
-        professionAdapter.setChoiceMap(choiceMap);
+        professionAdapter.setVolunteerMap(choiceMap);
         professionAdapter.setVolunteer(volunteers.get(volunteerIndex));
     }
 
@@ -804,7 +804,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
         selectedUniversity = universityAdapter.getData().get(position);
         // Chooses which volunteer the panel edits before the adapter is given that volunteer.
         updateVolunteerTitle(selectedUniversity);
-        professionAdapter.setRecommendInfo(selectedUniversity);
+        professionAdapter.setData(selectedUniversity);
         professionAdapter.setVolunteer(volunteers.get(volunteerIndex));
         if (volunteers.get(volunteerIndex).is_adjust()) {
             disobedienceText.setBackground(getResources().getDrawable(R.drawable.bg_obey_uncheck));
@@ -818,7 +818,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
             obeyText.setTextColor(getResources().getColor(R.color.c24));
         }
         if (choiceMap != null && choiceMap.size() > 0) {
-            professionAdapter.setChoiceMap(choiceMap);
+            professionAdapter.setVolunteerMap(choiceMap);
             professionAdapter.notifyDataSetChanged();
         }
     }

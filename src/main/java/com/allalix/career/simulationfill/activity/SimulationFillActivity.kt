@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.CharacterStyle
@@ -268,7 +268,7 @@ class SimulationFillActivity : BaseQueryOptionsActivity(), SimulationFillOptions
 
                 // The score must not exceed the province score limit. For example, with a limit of
                 // 750, "751" is rejected.
-                if (scoreOrRankStr.toLong() > ScoreLimitEnum.PROVINCE.syScore) {
+                if (scoreOrRankStr.toLong() > ScoreLimitEnum.PROVINCE.getSyScore()) {
                     showToast("请输入正常数值的分数")
                     return@onClick
                 }
@@ -366,7 +366,7 @@ class SimulationFillActivity : BaseQueryOptionsActivity(), SimulationFillOptions
                 }
 
                 batchList.clear()
-                val sortBatchList = info?.batchs
+                val sortBatchList = info?.batchs as? MutableList<Batch>
                 if (sortBatchList != null && sortBatchList.size > 1) {
                     // Sorting mutates info.batchs in place, so the adapter below and batchList
                     // both see batches ordered by score, highest first. A single batch needs no
@@ -462,7 +462,7 @@ class SimulationFillActivity : BaseQueryOptionsActivity(), SimulationFillOptions
     override fun showFillResult(result: YxHttpResult<SimulationFillResult>) {
         // A previous result counts only if it has an id and at least one college. hasLastResult is
         // never reset to false here.
-        if (result.haveData() && result.data?.get_id() != null && result.data?.colleges?.isNotEmpty() == true) {
+        if (result.haveData() && result.data?._id != null && result.data?.colleges?.isNotEmpty() == true) {
             hasLastResult = true
             lastResultTv.visibility = View.VISIBLE
         } else {

@@ -102,7 +102,7 @@ class RecommendCollegeByBatchAdapter(
             } else {
                 setBackgroundResource(R.drawable.bg_b24_corners_3dp)
             }
-            setPadding(dp2px(mContext, 7f), 0, dp2px(mContext, 7f), 0)
+            setPadding(mContext.dp2px(7f), 0, mContext.dp2px(7f), 0)
             // The dimension is read in pixels, so the size is set in PX to avoid scaling it a
             // second time.
             setTextSize(
@@ -113,7 +113,7 @@ class RecommendCollegeByBatchAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = dp2px(mContext, 6f)
+                rightMargin = mContext.dp2px(6f)
             }
         }
     }

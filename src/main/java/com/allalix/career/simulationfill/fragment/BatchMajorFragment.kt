@@ -3,7 +3,7 @@ package com.allalix.career.simulationfill.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +76,7 @@ class BatchMajorFragment : BaseFragment(), ScrollableHelper.ScrollableContainer 
 
     private fun initRecyclerView() {
         adapter = BatchMajorAdapter(collegeInfoList, tbType).apply {
-            listenerNonNull = object : BatchMajorAdapter.OnMajorManageButtonClickListener {
+            listener = object : BatchMajorAdapter.OnMajorManageButtonClickListener {
                 override fun onSortClick(position: Int) {
                     showBottomVolunteerList(position)
                 }

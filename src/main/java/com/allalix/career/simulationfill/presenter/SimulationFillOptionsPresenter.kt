@@ -21,10 +21,10 @@ class SimulationFillOptionsPresenter(val view: SimulationFillOptionsView) : Simu
      * Province info and the fill limit are requested together and merged before the view sees
      * anything, so showProvinceInfo always gets one combined result.
      */
-    override fun getProvinceFillInfo(category: String, score: String, rank: String) {
+    override fun loadFillOptions(category: String, score: String, rank: String) {
         view.showProgress()
         view.addDisposable(
-                Flowable.b(
+                Flowable.zip(
                         task.getProvinceFillInfo(category, score, rank),
                         task.getSimulationFillLimit(),
                         BiFunction<YxHttpResult<SimulationFillProvinceInfo>,

@@ -17,10 +17,10 @@ class SimulationResult1Presenter(val view: SimulationResultView1) : SimulationRe
     /**
      * batch is not used; the fill result and limit are fetched the same way for every batch.
      */
-    override fun getSimulationFillResult(batch: Int) {
+    override fun loadBatchResult(batch: Int) {
         view.showProgress()
         view.addDisposable(
-                Flowable.b(
+                Flowable.zip(
                         task.getSimulationFillResult(),
                         task.getSimulationFillLimit(),
                         BiFunction<YxHttpResult<SimulationFillResult>,

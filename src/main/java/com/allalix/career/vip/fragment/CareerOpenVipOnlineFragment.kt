@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -163,7 +163,7 @@ class CareerOpenVipOnlineFragment : BaseFragment(), CareerOpenVipOnlineView, Car
         }
     }
 
-    override fun getCareerMemberInfoResult(careerMemberInfo: List<GoodList.ShengyaMembersBean>) {
+    override fun showGoodList(careerMemberInfo: List<GoodList.ShengyaMembersBean>) {
         activity?.run {
             findViewById<RecyclerView>(R.id.rvCareerGoods).apply {
                 layoutManager = LinearLayoutManager(this@run)

@@ -75,7 +75,7 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
         initTitleAndQueryType()
     }
 
-    override fun initViews() {
+    override fun onOptionsLoaded() {
         initDialogs()
         initYearList()
         initClickListeners()
@@ -105,17 +105,17 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
 
     private fun initClickListeners() {
         yearTv.onClick {
-            yearPicker?.l()
+            yearPicker?.show()
         }
         categoryTv.onClick {
             if (isNewGaokao()) {
-                subjectPicker?.l()
+                subjectPicker?.show()
             } else {
-                categoryPicker?.l()
+                categoryPicker?.show()
             }
         }
         rangeTv.onClick {
-            rangePicker?.l()
+            rangePicker?.show()
         }
         queryBt.onClick {
             val queryContent = queryEt.text.toString()
@@ -126,7 +126,7 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
                     if (queryContent.length > 3) {
                         toast("请输入0到999之前的数字")
                         return@onClick
-                    } else if (queryContent.toLong() > ScoreLimitEnum.PROVINCE.syScore) {
+                    } else if (queryContent.toLong() > ScoreLimitEnum.PROVINCE.getSyScore()) {
                         toast("请输入正常数值的分数")
                         return@onClick
                     }
@@ -172,7 +172,7 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
         getOptionsMap()?.keys?.toList()?.forEach {
             yearList.add(it)
         }
-        yearPicker?.a(yearList)
+        yearPicker?.setPicker(yearList)
         // Expects the options map to hold at least one year, because index 0 is read directly.
         selectedYear = yearList[0]
         yearTv.text = selectedYear
@@ -190,13 +190,13 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             categoryList = getOptionsMap()?.get(selectedYear)
             selectedCategory = categoryList?.get(0)
             categoryTv.text = selectedSubject?.zh
-            subjectPicker?.a(getSubjectsList())
+            subjectPicker?.setPicker(getSubjectsList())
         } else {
             categoryTitleTv.text = "科类"
             categoryList = getOptionsMap()?.get(selectedYear)
             selectedCategory = categoryList?.get(0)
             categoryTv.text = selectedCategory?.name
-            categoryPicker?.a(categoryList)
+            categoryPicker?.setPicker(categoryList)
         }
     }
 
@@ -216,7 +216,7 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             rangeList.add("500")
             rangeList.add("750")
             rangeList.add("1000")
-            rangePicker?.a(rangeList)
+            rangePicker?.setPicker(rangeList)
         } else {
             // Score windows are zero or negative offsets from the entered score.
             scoreRangeList.add("0")
@@ -224,7 +224,7 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             scoreRangeList.add("-10")
             scoreRangeList.add("-15")
             scoreRangeList.add("-20")
-            rangePicker?.a(scoreRangeList)
+            rangePicker?.setPicker(scoreRangeList)
         }
         // Shows the default range chosen in initTitleAndQueryType until the user picks one.
         rangeTv.text = selectedRange
@@ -247,22 +247,22 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             // Changing the year reloads its categories and resets the selection to the first
             // entry.
             updateCategoryOptions()
-        }).a(R.layout.dialog_options_picker, CustomListener { v ->
+        }).setLayoutRes(R.layout.dialog_options_picker, CustomListener { v ->
             val cancelTv = v.findViewById<TextView>(R.id.cancelTv)
             val sureTv = v.findViewById<TextView>(R.id.sureTv)
             sureTv.setTextColor(ContextCompat.getColor(this, if (HfsApp.getInstance().isParentClient) R.color.y15 else R.color.r25))
             cancelTv.onClick {
-                yearPicker?.b()
+                yearPicker?.dismiss()
             }
             sureTv.onClick {
-                yearPicker?.m()
-                yearPicker?.b()
+                yearPicker?.returnData()
+                yearPicker?.dismiss()
             }
         })
-                .k(ContextCompat.getColor(this, R.color.c12))
-                .l(ContextCompat.getColor(this, R.color.c25))
-                .d(21)
-                .e(true).a()
+                .setDividerColor(ContextCompat.getColor(this, R.color.c12))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.c25))
+                .setContentTextSize(21)
+                .setOutSideCancelable(true).build()
     }
 
     private fun initCategoryDialog() {
@@ -270,22 +270,22 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             val selectedCategory = categoryList?.get(options1)
             categoryTv.text = selectedCategory?.name
             this.selectedCategory = selectedCategory
-        }).a(R.layout.dialog_options_picker, CustomListener { v ->
+        }).setLayoutRes(R.layout.dialog_options_picker, CustomListener { v ->
             val cancelTv = v.findViewById<TextView>(R.id.cancelTv)
             val sureTv = v.findViewById<TextView>(R.id.sureTv)
             sureTv.setTextColor(ContextCompat.getColor(this, if (HfsApp.getInstance().isParentClient) R.color.y15 else R.color.r25))
             cancelTv.onClick {
-                categoryPicker?.b()
+                categoryPicker?.dismiss()
             }
             sureTv.onClick {
-                categoryPicker?.m()
-                categoryPicker?.b()
+                categoryPicker?.returnData()
+                categoryPicker?.dismiss()
             }
         })
-                .k(ContextCompat.getColor(this, R.color.c12))
-                .l(ContextCompat.getColor(this, R.color.c25))
-                .d(21)
-                .e(true).a()
+                .setDividerColor(ContextCompat.getColor(this, R.color.c12))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.c25))
+                .setContentTextSize(21)
+                .setOutSideCancelable(true).build()
     }
 
     private fun initSubjectDialog() {
@@ -293,22 +293,22 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
             val selectedSubject = getSubjectsList()?.get(options1)
             categoryTv.text = selectedSubject?.zh
             this.selectedSubject = selectedSubject
-        }).a(R.layout.dialog_options_picker, CustomListener { v ->
+        }).setLayoutRes(R.layout.dialog_options_picker, CustomListener { v ->
             val cancelTv = v.findViewById<TextView>(R.id.cancelTv)
             val sureTv = v.findViewById<TextView>(R.id.sureTv)
             sureTv.setTextColor(ContextCompat.getColor(this, if (HfsApp.getInstance().isParentClient) R.color.y15 else R.color.r25))
             cancelTv.onClick {
-                subjectPicker?.b()
+                subjectPicker?.dismiss()
             }
             sureTv.onClick {
-                subjectPicker?.m()
-                subjectPicker?.b()
+                subjectPicker?.returnData()
+                subjectPicker?.dismiss()
             }
         })
-                .k(ContextCompat.getColor(this, R.color.c12))
-                .l(ContextCompat.getColor(this, R.color.c25))
-                .d(21)
-                .e(true).a()
+                .setDividerColor(ContextCompat.getColor(this, R.color.c12))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.c25))
+                .setContentTextSize(21)
+                .setOutSideCancelable(true).build()
     }
 
     private fun initRangeDialog() {
@@ -322,21 +322,21 @@ class QueryUniversityByRankOrScoreActivity : BaseQueryOptionsActivity() {
                 rangeTv.text = selectedRange
                 this.selectedRange = selectedRange
             }
-        }).a(R.layout.dialog_options_picker, CustomListener { v ->
+        }).setLayoutRes(R.layout.dialog_options_picker, CustomListener { v ->
             val cancelTv = v.findViewById<TextView>(R.id.cancelTv)
             val sureTv = v.findViewById<TextView>(R.id.sureTv)
             sureTv.setTextColor(ContextCompat.getColor(this, if (HfsApp.getInstance().isParentClient) R.color.y15 else R.color.r25))
             cancelTv.onClick {
-                rangePicker?.b()
+                rangePicker?.dismiss()
             }
             sureTv.onClick {
-                rangePicker?.m()
-                rangePicker?.b()
+                rangePicker?.returnData()
+                rangePicker?.dismiss()
             }
         })
-                .k(ContextCompat.getColor(this, R.color.c12))
-                .l(ContextCompat.getColor(this, R.color.c25))
-                .d(21)
-                .e(true).a()
+                .setDividerColor(ContextCompat.getColor(this, R.color.c12))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.c25))
+                .setContentTextSize(21)
+                .setOutSideCancelable(true).build()
     }
 }

@@ -15,7 +15,7 @@ import com.allalix.yxrequest.career.voluntaryfilling.entity.UniversityInfo
 class QueryUniversityResultAdapter : BaseQuickAdapter<UniversityInfo, BaseViewHolder>(R.layout.item_query_university) {
 
     override fun convert(helper: BaseViewHolder, item: UniversityInfo) {
-        GlideUtil.d(mContext, item.college.badge, helper.getView(R.id.universityIv))
+        GlideUtil.loadObject(mContext, item.college.badge, helper.getView(R.id.universityIv))
         helper.getView<TextView>(R.id.universityNameTv).text = item.college.name
         helper.getView<TextView>(R.id.batchTv).text = "(${item.batch_name})"
         // Rows are recycled, so the label container is cleared first; without removeAllViews,
@@ -52,7 +52,7 @@ class QueryUniversityResultAdapter : BaseQuickAdapter<UniversityInfo, BaseViewHo
             if (province) setBackgroundResource(R.drawable.bg_y14_corners_3dp)
             else setBackgroundResource(R.drawable.bg_b24_corners_3dp)
             // The padding is horizontal only, 7dp on each side; the height wraps the text.
-            val horizontalPadding = dp2px(mContext, 7f)
+            val horizontalPadding = mContext.dp2px(7f)
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
             // getDimensionPixelSize already returns pixels, so the size is set in PX units to
             // avoid scaling it a second time.
@@ -63,7 +63,7 @@ class QueryUniversityResultAdapter : BaseQuickAdapter<UniversityInfo, BaseViewHo
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = dp2px(mContext, 6f)
+                rightMargin = mContext.dp2px(6f)
             }
         }
         return textView

@@ -15,7 +15,7 @@ import com.allalix.yxrequest.career.voluntaryfilling.entity.College
 class UniversityLibraryAdapter : BaseQuickAdapter<College, BaseViewHolder>(R.layout.item_unversity_search_query) {
 
     override fun convert(helper: BaseViewHolder, item: College) {
-        GlideUtil.d(mContext, item.badge, helper.getView(R.id.universityIv))
+        GlideUtil.loadObject(mContext, item.badge, helper.getView(R.id.universityIv))
         helper.getView<TextView>(R.id.universityNameTv).text = item.name
         helper.getView<TextView>(R.id.provinceTv).text = item.province
         // Only level 1 maps to the first label; every other value shows the second.
@@ -41,7 +41,7 @@ class UniversityLibraryAdapter : BaseQuickAdapter<College, BaseViewHolder>(R.lay
             text = tag
             setTextColor(ContextCompat.getColor(mContext, R.color.b24))
             setBackgroundResource(R.drawable.bg_b24_corners_3dp)
-            val horizontalPadding = dp2px(mContext, 7f)
+            val horizontalPadding = mContext.dp2px(7f)
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
             // The dimension is already in pixels, so the PX unit keeps it from being scaled again.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimensionPixelSize(R.dimen.T03).toFloat())
@@ -49,7 +49,7 @@ class UniversityLibraryAdapter : BaseQuickAdapter<College, BaseViewHolder>(R.lay
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = dp2px(mContext, 6f)
+                rightMargin = mContext.dp2px(6f)
             }
         }
         return textView

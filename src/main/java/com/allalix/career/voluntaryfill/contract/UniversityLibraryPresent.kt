@@ -2,18 +2,7 @@ package com.allalix.career.voluntaryfill.contract
 
 interface UniversityLibraryPresent {
 
-    fun loadUniversities()
+    fun loadUniversities(level: String, name: String, provinceId: String, type: String, attach: String, attribute: String, page: Int)
 
-    /**
-     * The filters are passed as strings and sent together with the page number on every call.
-     */
-    fun queryUniversities(
-            province: String,
-            batch: String,
-            level: String,
-            schoolType: String,
-            schoolTag: String,
-            keyword: String,
-            page: Int
-    )
+    fun loadScreenOptions()
 }

@@ -60,7 +60,7 @@ class ScreenOptionsFragment : BaseFragment(), ScreenOptionsView {
         presenter.loadScreenOptions()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement OnClickSureListener. Otherwise this cast throws
         // ClassCastException when the fragment is attached.

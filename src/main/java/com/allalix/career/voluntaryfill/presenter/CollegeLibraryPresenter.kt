@@ -21,7 +21,7 @@ class CollegeLibraryPresenter(val libraryView: CollegeLibraryView) : UniversityL
             // All filters pass through unchanged, and page selects which page of colleges the view
             // receives.
             this.addSubscription(task.queryColleges(level, name, provinceId, type, attach, attribute, page)
-                    .e(object : YxSubscriber<YxHttpResult<CollegeInfo>>() {
+                    .subscribeWith(object : YxSubscriber<YxHttpResult<CollegeInfo>>() {
                         override fun onResult(result: YxHttpResult<CollegeInfo>) {
                             // Loading is hidden before the result is handed over, whatever the
                             // result holds.
@@ -37,7 +37,7 @@ class CollegeLibraryPresenter(val libraryView: CollegeLibraryView) : UniversityL
      * Unlike loadUniversities, this shows no loading indicator.
      */
     override fun loadScreenOptions() {
-        libraryView.addSubscription(task.getScreenOptions().e(object : YxSubscriber<YxHttpResult<ScreenOption>>() {
+        libraryView.addSubscription(task.getScreenOptions().subscribeWith(object : YxSubscriber<YxHttpResult<ScreenOption>>() {
             override fun onResult(result: YxHttpResult<ScreenOption>) {
                 libraryView.showScreenOptions(result)
             }

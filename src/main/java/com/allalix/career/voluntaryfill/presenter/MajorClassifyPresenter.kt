@@ -16,7 +16,7 @@ class MajorClassifyPresenter(val classifyView: MajorClassifyView) : MajorClassif
     override fun loadMajorClassify() {
         classifyView.showLoading()
         classifyView.addSubscription(VoluntaryFillingTask().getMajorFirstClasses()
-                .e(object : YxSubscriber<YxHttpResult<MajorFirstClass>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<MajorFirstClass>>() {
                     override fun onResult(result: YxHttpResult<MajorFirstClass>) {
                         // The raw result goes to the view, which decides what to show when it
                         // holds no data.

@@ -20,7 +20,7 @@ class MajorListPresenter(val listView: MajorListView) : MajorListPresent {
         listView.showLoading()
 
         // txt, fc, sc and page are passed on exactly as given.
-        listView.addSubscription(task.queryMajors(txt, fc, sc, page).e(object :YxSubscriber<YxHttpResult<MajorQuery>>(){
+        listView.addSubscription(task.queryMajors(txt, fc, sc, page).subscribeWith(object :YxSubscriber<YxHttpResult<MajorQuery>>(){
             override fun onResult(yxHttpResult: YxHttpResult<MajorQuery>) {
                 listView.hideLoading()
                 listView.showMajorQuery(yxHttpResult)
@@ -33,7 +33,7 @@ class MajorListPresenter(val listView: MajorListView) : MajorListPresent {
         listView.showLoading()
 
         // Second classes are fetched for the given first class fc.
-        listView.addSubscription(task.getMajorSecondClasses(fc).e(object :YxSubscriber<YxHttpResult<MajorSecondClass>>(){
+        listView.addSubscription(task.getMajorSecondClasses(fc).subscribeWith(object :YxSubscriber<YxHttpResult<MajorSecondClass>>(){
             override fun onResult(yxHttpResult: YxHttpResult<MajorSecondClass>) {
                 listView.hideLoading()
                 listView.showMajorSecondClass(yxHttpResult)

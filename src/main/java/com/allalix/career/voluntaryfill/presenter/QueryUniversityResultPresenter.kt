@@ -20,7 +20,7 @@ class QueryUniversityResultPresenter(val resultView: QueryUniversityResultView) 
     override fun queryByRank(req: QueryUniversityByRankReq) {
         resultView.showLoading()
         resultView.addSubscription(task.queryUniversityByRank(req)
-                .e(object : YxSubscriber<YxHttpResult<QueryUniversityResult>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<QueryUniversityResult>>() {
                     override fun onResult(result: YxHttpResult<QueryUniversityResult>) {
                         resultView.hideLoading()
 
@@ -42,7 +42,7 @@ class QueryUniversityResultPresenter(val resultView: QueryUniversityResultView) 
      */
     override fun queryByScore(req: QueryUniversityByScoreReq) {
         resultView.showLoading()
-        resultView.addSubscription( task.queryUniversityByScore(req).e(object :YxSubscriber<YxHttpResult<QueryUniversityResult>>(){
+        resultView.addSubscription( task.queryUniversityByScore(req).subscribeWith(object :YxSubscriber<YxHttpResult<QueryUniversityResult>>(){
             override fun onResult(result: YxHttpResult<QueryUniversityResult>) {
                 resultView.hideLoading()
                 if (result.haveData()){

@@ -15,7 +15,7 @@ class ScreenOptionsPresenter(val optionsView: ScreenOptionsView) : ScreenOptions
     val task = VoluntaryFillingTask()
 
     override fun loadScreenOptions() {
-        optionsView.addSubscription(task.getScreenOptions().e(object :YxSubscriber<YxHttpResult<ScreenOption>>(){
+        optionsView.addSubscription(task.getScreenOptions().subscribeWith(object :YxSubscriber<YxHttpResult<ScreenOption>>(){
             override fun onResult(result: YxHttpResult<ScreenOption>) {
                 optionsView.showScreenOptions(result)
             }

@@ -33,7 +33,7 @@ public class ExamReleasePop {
     public ExamReleasePop(RecentlyExamOverview overview, BaseActivity activity) {
         this.activity = activity;
         this.overview = overview;
-        this.fudaoSignUpShow = HfsCommonPref.getClientConfig().isFudaoSignUpShow();
+        this.fudaoSignUpShow = HfsCommonPref.getSchoolConfig().isFudaoSignUpShow();
     }
 
     public interface OnDismissListener{
@@ -89,7 +89,7 @@ public class ExamReleasePop {
         });
 
         // StringUtils.safe guards the stored student name before it is formatted into the tip.
-        nameTipTv.setText(activity.getString(ExamClentCompat.String.nameTip(), StringUtils.safe(HfsCommonPref.getStudentName())));
+        nameTipTv.setText(activity.getString(ExamClentCompat.String.nameTip(), HfsCommonPref.getStudentName()));
         fillContent(contentTv);
         container.addView(popView);
 

@@ -120,7 +120,7 @@ public class KbRewardPop {
 
         // The popup stays open on a non-zero result code; only success switches to the receive
         // view.
-        adTask.receiveKbReward().e(new YxSubscriber<YxHttpResult>() {
+        adTask.receiveKbReward().subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult result) {
                 if(result.getCode()==0){

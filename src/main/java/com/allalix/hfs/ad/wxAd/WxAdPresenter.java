@@ -27,8 +27,8 @@ public class WxAdPresenter implements WxAdContract.Presenter {
     public void loadWxAd() {
         // The subscription is handed to the view through addDisposable.
         view.addDisposable(new WxAdTask().getWxAdsInfo()
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<WxAdsInfo>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<WxAdsInfo>>() {
                     @Override
                     public void onResult(YxHttpResult<WxAdsInfo> wxAdsInfoYxHttpResult) {
                         // When data is present, the display flag decides visibility. Any result
@@ -48,7 +48,7 @@ public class WxAdPresenter implements WxAdContract.Presenter {
         // The scheduled Flowable is returned unsubscribed, so the caller controls subscribing and
         // disposal.
         return new WxAdTask().getWxAds(wxAdsReq)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
 
     }
 

@@ -1,7 +1,7 @@
 package com.allalix.hfs.api.exam;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.allalix.networkmodule.request.YxHttpResult;

@@ -2,7 +2,7 @@ package com.allalix.hfs.base.mutiAdapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Base holder for MultiTypeAdapter rows. It keeps the helper that created it and, once set, the
@@ -33,5 +33,5 @@ public abstract class MultiViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Fills this row's views from its data item.
      */
-    public abstract void bindData(T data);
+    public abstract void bind(T data);
 }

@@ -22,16 +22,16 @@ public class ColumnAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ColumnAdapter$ViewHolder_ViewBinding(ColumnAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvPic = Utils.c(view, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
-        viewHolder.mTvColumnName = Utils.c(view, R.id.tv_column_name, "field 'mTvColumnName'",
+        viewHolder.mIvPic = Utils.findRequiredViewAsType(view, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+        viewHolder.mTvColumnName = Utils.findRequiredViewAsType(view, R.id.tv_column_name, "field 'mTvColumnName'",
                 TextView.class);
-        viewHolder.mIvSubscribeIcon = Utils.c(view, R.id.iv_subscribe_icon,
+        viewHolder.mIvSubscribeIcon = Utils.findRequiredViewAsType(view, R.id.iv_subscribe_icon,
                 "field 'mIvSubscribeIcon'", ImageView.class);
-        viewHolder.mTvSubscribe = Utils.c(view, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView
+        viewHolder.mTvSubscribe = Utils.findRequiredViewAsType(view, R.id.tv_subscribe, "field 'mTvSubscribe'", TextView
                 .class);
-        viewHolder.mLlSubscribe = Utils.c(view, R.id.ll_subscribe, "field 'mLlSubscribe'",
+        viewHolder.mLlSubscribe = Utils.findRequiredViewAsType(view, R.id.ll_subscribe, "field 'mLlSubscribe'",
                 LinearLayout.class);
-        viewHolder.mTvColumnIntroduction = Utils.c(view, R.id.tv_column_introduction,
+        viewHolder.mTvColumnIntroduction = Utils.findRequiredViewAsType(view, R.id.tv_column_introduction,
                 "field 'mTvColumnIntroduction'", TextView.class);
     }
 

@@ -22,18 +22,18 @@ public class ColumnDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ColumnDetailAdapter$ViewHolder_ViewBinding(ColumnDetailAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvCover = Utils.c(view, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
-        viewHolder.mIvFeedType = Utils.c(view, R.id.iv_feed_type, "field 'mIvFeedType'", ImageView
+        viewHolder.mIvCover = Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+        viewHolder.mIvFeedType = Utils.findRequiredViewAsType(view, R.id.iv_feed_type, "field 'mIvFeedType'", ImageView
                 .class);
-        viewHolder.mIvFeedIcon = Utils.c(view, R.id.iv_feed_icon, "field 'mIvFeedIcon'",
+        viewHolder.mIvFeedIcon = Utils.findRequiredViewAsType(view, R.id.iv_feed_icon, "field 'mIvFeedIcon'",
                 ImageView.class);
-        viewHolder.mRlCover = Utils.c(view, R.id.rl_cover, "field 'mRlCover'", RelativeLayout
+        viewHolder.mRlCover = Utils.findRequiredViewAsType(view, R.id.rl_cover, "field 'mRlCover'", RelativeLayout
                 .class);
-        viewHolder.mFeedTypeAliasTv = Utils.c(view, R.id.feed_type_alias_tv, "field " +
+        viewHolder.mFeedTypeAliasTv = Utils.findRequiredViewAsType(view, R.id.feed_type_alias_tv, "field " +
                 "'mFeedTypeAliasTv'", TextView.class);
-        viewHolder.mLinearLayout = Utils.c(view, R.id.linearLayout, "field 'mLinearLayout'",
+        viewHolder.mLinearLayout = Utils.findRequiredViewAsType(view, R.id.linearLayout, "field 'mLinearLayout'",
                 RelativeLayout.class);
-        viewHolder.mTitle = Utils.c(view, R.id.title, "field 'mTitle'", TextView.class);
+        viewHolder.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
     }
 
     /**

@@ -131,6 +131,25 @@ public class ColumnDetailAdapter extends BaseRecyclerAdapter<ColumnDetail.Articl
         FeedStatistics.getInstance().clearShownFeeds(FeedPageType.PAGE_LMZY);
     }
 
+    /**
+     * Shows a new first page of articles in place of the current list.
+     */
+    public void replaceArticles(List<ColumnDetail.ArticleListBean> list) {
+        setData(list == null ? new ArrayList<>() : new ArrayList<>(list));
+    }
+
+    /**
+     * Adds a later page of articles after the rows already shown.
+     */
+    public void appendArticles(List<ColumnDetail.ArticleListBean> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int start = articles.size();
+        articles.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_column_content,

@@ -37,11 +37,11 @@ public class ColumnDetailPresenter implements ColumnContract.ColumnDetailPresent
     public void loadColumnDetail(final String continumId, int offset, final int limit) {
         view.showProgress();
         view.addDisposable(columnTask.getColumnDetail(continumId, this.offset, limit)
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .a(YxResultChecker.<ColumnDetail>checkResult())
-                .e(new YxSubscriber<YxHttpResult<ColumnDetail>>() {
+                .compose(YxResultChecker.<YxHttpResult<ColumnDetail>>checkResult())
+                .subscribeWith(new YxSubscriber<YxHttpResult<ColumnDetail>>() {
                     @Override
                     public void onResult(YxHttpResult<ColumnDetail> result) {
                         if (result.isSuccess()) {

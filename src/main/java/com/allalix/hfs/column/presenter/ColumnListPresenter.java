@@ -25,8 +25,8 @@ public class ColumnListPresenter implements ColumnContract.ColumnListPresenter {
 
     @Override
     public void loadColumns(String continumType, int offset, int limit) {
-        view.addDisposable(columnTask.getColumnList(continumType, offset, limit)
-                .a(() -> {
+        view.addDisposable(columnTask.getColumnArticles(continumType, offset, limit)
+                .doFinally(() -> {
                     // Offset 0 marks the first page, and that is what setLoading's flag reports.
                     if (offset == 0) {
                         view.setLoading(true);
@@ -34,7 +34,7 @@ public class ColumnListPresenter implements ColumnContract.ColumnListPresenter {
                         view.setLoading(false);
                     }
                 })
-                .e(new YxSubscriber<YxHttpResult<List<ColumnDetail>>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<ColumnDetail>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<ColumnDetail>> result) {
                         if (result.isSuccess()) {

@@ -19,11 +19,11 @@ public class ColumnSubscribePresenter implements ColumnContract.ColumnSubscribeP
     public void subscribeColumn(String continumId, final boolean subscribe) {
         view.showProgress();
         view.addDisposable(columnTask.setSubscribeStatus(continumId, subscribe)
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .a(YxResultChecker.checkResult())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxResultChecker.checkResult())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         // Reports the requested state, not a value read from the response, so the

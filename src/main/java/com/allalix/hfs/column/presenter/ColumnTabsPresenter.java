@@ -22,10 +22,10 @@ public class ColumnTabsPresenter implements ColumnContract.ColumnTabsPresenter {
     public void loadTabs() {
         view.showProgress();
         view.addDisposable(columnTask.getColumnTypes()
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
-                }).a(YxResultChecker.<List<ColumnType>>checkResult())
-                .e(new YxSubscriber<YxHttpResult<List<ColumnType>>>() {
+                }).compose(YxResultChecker.<YxHttpResult<List<ColumnType>>>checkResult())
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<ColumnType>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<ColumnType>> result) {
                         // Names and ids are filled together so index i matches in both lists.

@@ -31,8 +31,8 @@ public class PostTaskOperationTask {
         SubmitTaskReq submitTaskReq = new SubmitTaskReq();
         submitTaskReq.setOperation(taskOperationCode.getCode());
         Disposable d = tasksService.submitTask(submitTaskReq)
-                .a(YxSchedulers.applySchedulers())
-                .e(YxSubscriber.empty());
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(YxSubscriber.empty());
         // With a null rxManager the request still runs, but nothing tracks its Disposable.
         if (rxManager != null) {
             rxManager.add(d);
@@ -44,8 +44,8 @@ public class PostTaskOperationTask {
      */
     public void submitRequest(RxManager rxManager, SubmitTaskReq submitTaskReq) {
         Disposable d = tasksService.submitTask(submitTaskReq)
-                .a(YxSchedulers.applySchedulers())
-                .e(YxSubscriber.empty());
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(YxSubscriber.empty());
         if (rxManager != null) {
             rxManager.add(d);
         }

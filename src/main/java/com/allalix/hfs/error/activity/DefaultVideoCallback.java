@@ -7,112 +7,112 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
  */
 public class DefaultVideoCallback implements VideoAllCallBack {
     @Override
-    public void a(String s, Object... objects) {
+    public void onStartPrepared(String s, Object... objects) {
 
     }
 
     @Override
-    public void b(String s, Object... objects) {
+    public void onClickStartThumb(String s, Object... objects) {
 
     }
 
     @Override
-    public void c(String s, Object... objects) {
+    public void onComplete(String s, Object... objects) {
 
     }
 
     @Override
-    public void d(String s, Object... objects) {
+    public void onAutoComplete(String s, Object... objects) {
 
     }
 
     @Override
-    public void e(String s, Object... objects) {
+    public void onClickStartError(String s, Object... objects) {
 
     }
 
     @Override
-    public void f(String s, Object... objects) {
+    public void onQuitFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void g(String s, Object... objects) {
+    public void onEnterFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void h(String s, Object... objects) {
+    public void onClickSeekbarFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void i(String s, Object... objects) {
+    public void onPrepared(String s, Object... objects) {
 
     }
 
     @Override
-    public void j(String s, Object... objects) {
+    public void onPlayError(String s, Object... objects) {
 
     }
 
     @Override
-    public void k(String s, Object... objects) {
+    public void onClickBlank(String s, Object... objects) {
 
     }
 
     @Override
-    public void l(String s, Object... objects) {
+    public void onClickStartIcon(String s, Object... objects) {
 
     }
 
     @Override
-    public void m(String s, Object... objects) {
+    public void onEnterSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void n(String s, Object... objects) {
+    public void onClickStopFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void o(String s, Object... objects) {
+    public void onQuitSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void p(String s, Object... objects) {
+    public void onTouchScreenSeekVolume(String s, Object... objects) {
 
     }
 
     @Override
-    public void q(String s, Object... objects) {
+    public void onTouchScreenSeekPosition(String s, Object... objects) {
 
     }
 
     @Override
-    public void r(String s, Object... objects) {
+    public void onClickResumeFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void s(String s, Object... objects) {
+    public void onClickResume(String s, Object... objects) {
 
     }
 
     @Override
-    public void t(String s, Object... objects) {
+    public void onTouchScreenSeekLight(String s, Object... objects) {
 
     }
 
     @Override
-    public void u(String s, Object... objects) {
+    public void onClickSeekbar(String s, Object... objects) {
 
     }
 
     @Override
-    public void v(String s, Object... objects) {
+    public void onClickStop(String s, Object... objects) {
 
     }
 }

@@ -129,16 +129,16 @@ public class VideoPlayActivity extends BaseActivity {
             Toast.makeText(this, "找不到有效的视频地址", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            showLoading("正在获取视频地址...", true);
+            showLoadingDialog("正在获取视频地址...", true);
             // Only the DEZHI source uses FamousService1. Any other or missing source, including
             // null, goes to KnowledgeVideoTask.
             if (!TextUtils.isEmpty(from) && TextUtils.equals(from, DEZHI)) {
-                addDisposable(ServiceCreator.a(FamousService1.class)
-                        .a(videoId, "video.host.example", 1, null)
-                        .a(YxSchedulers.b())
-                        .e(new YxSubscriber<YxHttpResult<VideoUrl>>() {
+                addDisposable(ServiceCreator.create(FamousService1.class)
+                        .getVideoUrl(videoId, "video.host.example", 1, null)
+                        .compose(YxSchedulers.applySchedulers())
+                        .subscribeWith(new YxSubscriber<YxHttpResult<VideoUrl>>() {
                             @Override
-                            public void a(YxHttpResult<VideoUrl> yxHttpResult) {
+                            public void onResult(YxHttpResult<VideoUrl> yxHttpResult) {
                                 hideProgress();
                                 // A result counts as usable only if it succeeded, has data, and
                                 // has a non-empty src. Anything else closes the page.
@@ -155,10 +155,10 @@ public class VideoPlayActivity extends BaseActivity {
                         }));
             } else {
 
-                addDisposable(new KnowledgeVideoTask().a(videoId).a(YxSchedulers.b()).e(
+                addDisposable(new KnowledgeVideoTask().getVideoInfo(videoId).compose(YxSchedulers.applySchedulers()).subscribeWith(
                         new YxSubscriber<YxHttpResult<KnowledgePointVideoInfo>>() {
                             @Override
-                            public void a(YxHttpResult<KnowledgePointVideoInfo> result) {
+                            public void onResult(YxHttpResult<KnowledgePointVideoInfo> result) {
                                 hideProgress();
                                 // Only the success flag is checked here. An empty address is still
                                 // rejected afterwards by checkVideoUrlAndPlay.
@@ -182,8 +182,8 @@ public class VideoPlayActivity extends BaseActivity {
      * waits until a connection exists.
      */
     private void checkNetworkAndPlay() {
-        if (NetWorkStateUtils.h(this)) {
-            if (NetWorkStateUtils.i(this)) {
+        if (NetWorkStateUtils.isNetworkConnected(this)) {
+            if (NetWorkStateUtils.isWifi(this)) {
                 // wifi
                 netWorkTipLayout.setVisibility(View.GONE);
                 playVideo();
@@ -247,11 +247,11 @@ public class VideoPlayActivity extends BaseActivity {
         guideImage.setImageResource(R.drawable.live_img_yindao);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = CommonUtils.a(134);
-        layoutParams.height = CommonUtils.a(33);
+        layoutParams.width = CommonUtils.dp2px(134);
+        layoutParams.height = CommonUtils.dp2px(33);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams.setMargins(0, 0, CommonUtils.a(18), CommonUtils.a(40));
+        layoutParams.setMargins(0, 0, CommonUtils.dp2px(18), CommonUtils.dp2px(40));
         containerLayout.addView(guideImage, layoutParams);
         containerLayout.postDelayed(new Runnable() {
             @Override
@@ -281,9 +281,9 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         // The navigation bar is hidden for the full-screen player.
-        ImmersionBar.j(this)
-                .a(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .m();
+        ImmersionBar.with(this)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .init();
     }
 
     public void initViews() {
@@ -303,9 +303,9 @@ public class VideoPlayActivity extends BaseActivity {
             finish();
         }
         // The decoder and cache factories are set before the player receives its address.
-        PlayerFactory.a(Exo2PlayerManager.class); //使用ExoPlayer解码
-        CacheFactory.a(ExoPlayerCacheManager.class);//使用ExoPlayer缓存
-        videoPlayer.a(
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class); //使用ExoPlayer解码
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);//使用ExoPlayer缓存
+        videoPlayer.setUp(
                 videoUrl,
                 false,
                 getIntent().getStringExtra(TITLE_NAME));
@@ -324,7 +324,7 @@ public class VideoPlayActivity extends BaseActivity {
         });
         videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 // Reaching the duration also closes the page, alongside the completion listener
                 // below.
                 if (currentPosition >= duration) {
@@ -343,7 +343,7 @@ public class VideoPlayActivity extends BaseActivity {
             videoPlayer.setSeekOnStart(seekTime);
         }
 
-        videoPlayer.K();
+        videoPlayer.startPlayLogic();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The shared player manager is released when the page is destroyed.
-        GSYVideoManager.x();
+        GSYVideoManager.releaseAllVideos();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
     }
@@ -400,7 +400,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        videoPlayer.a();
+        videoPlayer.onVideoPause();
         // The position is saved only for CoursePackDetail data with a subject. It must be non-zero
         // and before the end. For example, 30000 of 600000 ms is saved, while 0 or 600000 is
         // skipped, so a finished or unstarted video keeps its earlier saved position.
@@ -421,7 +421,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        videoPlayer.e();
+        videoPlayer.onVideoResume();
     }
 
     /**

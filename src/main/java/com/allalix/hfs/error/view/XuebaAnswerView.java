@@ -104,7 +104,7 @@ public class XuebaAnswerView extends RelativeLayout {
     public void openRechargePage() {
         // The buy path is recorded before navigating, so the recharge page is attributed to this
         // entry.
-        BuyPathHelp.recordBuyPath(getContext(), "hy008");
+        BuyPathHelp.setInitialPathAndTrack(getContext(), "hy008");
         ARouter.getInstance().build("/user/activity/RechargeActivity")
                 .navigation();
     }

@@ -35,7 +35,7 @@ class LetterListAdapter : BaseQuickAdapter<LetterItem, BaseViewHolder>(R.layout.
         val deleteIv = helper.getView<ImageView>(R.id.deleteLetterIv)
         helper.getView<TextView>(R.id.titleTv).text = item?.title
         // A null item or a missing ctime formats as timestamp 0.
-        helper.getView<TextView>(R.id.createTimeTv).text = DateUtils.formatTime(item?.ctime ?: 0L)
+        helper.getView<TextView>(R.id.createTimeTv).text = DateUtils.formatTime(item?.ctime ?: 0L, "yyyy-MM-dd HH:mm")
         deleteIv.onViewClick {
             // The listener and position are read at click time, not bind time, so they follow
             // later changes; the position can be -1 if the row is no longer bound.

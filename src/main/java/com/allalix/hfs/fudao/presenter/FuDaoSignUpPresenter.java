@@ -53,10 +53,10 @@ public class FuDaoSignUpPresenter implements FuDaoSignUpContract.FuDaoSignUpBase
         if (view == null) return;
         view.showProgress();
         view.addDisposable(task.submitFuDaoData(buildSignUpRequest(studentName, grade, phone, subject, activityId, examId))
-        .a(() -> {
+        .doFinally(() -> {
             view.dismissProgress();
         })
-        .e(new YxSubscriber<YxHttpResult>() {
+        .subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult yxHttpResult) {
                 // A null result leaves the view unchanged apart from the dismiss on completion.
@@ -77,7 +77,7 @@ public class FuDaoSignUpPresenter implements FuDaoSignUpContract.FuDaoSignUpBase
     public void loadFollowerPhone() {
         // Unlike signUp this has no null view check, so it needs a view set at construction.
         view.addDisposable(task.getFollowerPhone()
-        .e(new YxSubscriber<YxHttpResult<FollowerPhone>>() {
+        .subscribeWith(new YxSubscriber<YxHttpResult<FollowerPhone>>() {
             @Override
             public void onResult(YxHttpResult<FollowerPhone> yxHttpResult) {
                 // Saves whatever data the result holds; the view is not told.
@@ -91,7 +91,7 @@ public class FuDaoSignUpPresenter implements FuDaoSignUpContract.FuDaoSignUpBase
      */
     public void loadPopContent(FuDaoActivityId activityId) {
         view.addDisposable(task.getPopContent()
-        .e(new YxSubscriber<YxHttpResult<PopContentEntity>>() {
+        .subscribeWith(new YxSubscriber<YxHttpResult<PopContentEntity>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -77,6 +77,10 @@ public interface UserCenterContract {
          */
         void showAccountFlag(boolean isOpen);
         void showWeChatInfo(BindWeChatUserInfo weChatUserInfo);
+
+        /** The SMS code for re-binding the phone was sent. */
+        default void onCaptchaSent() {
+        }
     }
 
     interface UpdateUserInfoPresenter {

@@ -38,8 +38,8 @@ public class CoinRecordsPresenter extends BasePresenter implements PaymentContra
         // The request is added as a disposable so it is released along with the view's host;
         // checkResult(true) is applied before the subscriber sees a result.
         addDisposable(paymentsTask.getCoinRecords()
-        .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<List<CoinRecords>>>() {
+        .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<CoinRecords>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<CoinRecords>> result) {
                         view.showCoinRecords(result.getData());

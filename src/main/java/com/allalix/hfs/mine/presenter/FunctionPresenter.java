@@ -36,8 +36,8 @@ public class FunctionPresenter extends BasePresenter implements PaymentContract.
     public void loadFunctions() {
         // Unlike the coin and payment requests, this chain uses checkResult() with no argument.
         addDisposable(paymentsTask.getVirtualGoodTickets()
-        .a(YxResultChecker.checkResult())
-        .e(new YxSubscriber<YxHttpResult<Map<VirtualGoodCode, CreditTickets>>>() {
+        .compose(YxResultChecker.checkResult())
+        .subscribeWith(new YxSubscriber<YxHttpResult<Map<VirtualGoodCode, CreditTickets>>>() {
             @Override
             public void onResult(YxHttpResult<Map<VirtualGoodCode, CreditTickets>> result) {
                 // The map is passed on as received; an empty map or a null data field is left to

@@ -33,9 +33,9 @@ public class GetPaymentInfoPresenter extends BasePresenter implements PaymentCon
     public void loadPaymentInfo() {
         // The request is registered with the host, so disposing the host stops delivery;
         // checkResult(true) runs first.
-        addDisposable(paymentsTask.getPaymentInfo()
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
+        addDisposable(paymentsTask.getRePaymentInfo()
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
                     @Override
                     public void onResult(YxHttpResult<RePaymentInfo> result) {
                         // The null check only matters if the view field is cleared elsewhere,

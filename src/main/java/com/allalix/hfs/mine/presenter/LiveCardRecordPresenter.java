@@ -35,8 +35,8 @@ public class LiveCardRecordPresenter extends BasePresenter implements PaymentCon
     public void loadLiveCardRecords(String tag) {
         // The tag is passed to the task unchanged; this chain uses checkResult() with no argument.
         addDisposable(paymentsTask.getLiveCardRecords(tag)
-        .a(YxResultChecker.checkResult())
-        .e(new YxSubscriber<YxHttpResult<List<LiveCardRecords>>>() {
+        .compose(YxResultChecker.checkResult())
+        .subscribeWith(new YxSubscriber<YxHttpResult<List<LiveCardRecords>>>() {
             @Override
             public void onResult(YxHttpResult<List<LiveCardRecords>> result) {
                 // There is no null check here, so the view must still be set when the result

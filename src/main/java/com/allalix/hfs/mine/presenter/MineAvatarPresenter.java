@@ -30,9 +30,9 @@ public class MineAvatarPresenter implements UserCenterContract.MineAvatarPresent
     public void loadAvatars() {
         // The progress indicator is shown first; the action passed to .a hides it again.
         view.showProgress();
-        view.addDisposable(mineTask.getAvatarList()
-                .a(() -> view.hideProgress())
-                .e(new YxSubscriber<YxHttpResult<UserAvatarListEntity>>(){
+        view.addDisposable(mineTask.getUserAvatars()
+                .doFinally(() -> view.hideProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<UserAvatarListEntity>>(){
                     @Override
                     public void onResult(YxHttpResult<UserAvatarListEntity> result) {
                         // haveData decides between the avatar list and an error built from the
@@ -52,7 +52,7 @@ public class MineAvatarPresenter implements UserCenterContract.MineAvatarPresent
         // onResult leaves it on screen.
         view.showProgress();
         view.addDisposable(mineTask.updateAvatar(studentId, avatar)
-        .e(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
+        .subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
             @Override
             public void onResult(YxHttpResult<UserSnapshot> result) {
                 view.hideProgress();

@@ -36,9 +36,9 @@ public class MyRedPacketPresenter extends BasePresenter implements PaymentContra
     @Override
     public void loadRedPacketCoupons() {
         // This reuses the payment info request and delivers the result through showRepaymentInfo.
-        addDisposable(paymentsTask.getPaymentInfo()
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
+        addDisposable(paymentsTask.getRePaymentInfo()
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
                     @Override
                     public void onResult(YxHttpResult<RePaymentInfo> result) {
                         if (view != null) {
@@ -54,8 +54,8 @@ public class MyRedPacketPresenter extends BasePresenter implements PaymentContra
         // The code is sent to verification as given, with checkResult() applied before the
         // subscriber.
         addDisposable(paymentsTask.verifyMemberCode(code)
-                .a(YxResultChecker.checkResult())
-                .e(new YxSubscriber<YxHttpResult<MemberCodeVerification>>() {
+                .compose(YxResultChecker.checkResult())
+                .subscribeWith(new YxSubscriber<YxHttpResult<MemberCodeVerification>>() {
                     @Override
                     public void onResult(YxHttpResult<MemberCodeVerification> result) {
                         if (view != null) {
@@ -71,8 +71,8 @@ public class MyRedPacketPresenter extends BasePresenter implements PaymentContra
         // not guard this line.
         view.showProgress();
         addDisposable(paymentsTask.getCoupons()
-                .a(() -> view.hideProgress())
-                .e(new YxSubscriber<List<Coupons>>() {
+                .doFinally(() -> view.hideProgress())
+                .subscribeWith(new YxSubscriber<List<Coupons>>() {
                     @Override
                     public void onResult(List<Coupons> result) {
                         if (view != null) {

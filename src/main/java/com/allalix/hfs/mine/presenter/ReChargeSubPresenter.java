@@ -39,7 +39,7 @@ public class ReChargeSubPresenter extends BasePresenter implements PaymentContra
     public void loadRechargeOptions() {
 
         // The coupon list has no result checker, and the raw list goes to the view.
-        addDisposable(paymentsTask.getCoupons().e(new YxSubscriber<List<Coupons>>() {
+        addDisposable(paymentsTask.getCoupons().subscribeWith(new YxSubscriber<List<Coupons>>() {
             @Override
             public void onResult(List<Coupons> result) {
                 if (view != null) {
@@ -53,9 +53,9 @@ public class ReChargeSubPresenter extends BasePresenter implements PaymentContra
     public void pay(VoSendPayReq voSendPayReq) {
             // Payment results are passed to the view whole, with the wrapper intact, so the view
             // can read more than the data field.
-            addDisposable(paymentsTask.sendPay(voSendPayReq)
-                    .a(YxResultChecker.checkResult(true))
-                    .e(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
+            addDisposable(paymentsTask.submitPayment(voSendPayReq)
+                    .compose(YxResultChecker.checkResult(true))
+                    .subscribeWith(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
                         @Override
                         public void onResult(YxHttpResult<PaymentsResult> result) {
                             view.showPaymentResult(result);
@@ -67,9 +67,9 @@ public class ReChargeSubPresenter extends BasePresenter implements PaymentContra
     @Override
     public void payCombination(VoSendCombinationPayReq payReq) {
         // This mirrors pay for combination requests and uses the same checker and view callback.
-        addDisposable(paymentsTask.sendCombinationPay(payReq)
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
+        addDisposable(paymentsTask.submitCombinationPayment(payReq)
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
                     @Override
                     public void onResult(YxHttpResult<PaymentsResult> result) {
                         // There is no null check here, unlike in loadRechargeOptions.

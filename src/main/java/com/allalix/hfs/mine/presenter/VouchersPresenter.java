@@ -31,8 +31,8 @@ public class VouchersPresenter extends BasePresenter implements PaymentContract.
         // The coupon is applied through useCoupon, so each call is a server request made with that
         // code.
         addDisposable(paymentsTask.useCoupon(code)
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<UseCoupon>>() {
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<UseCoupon>>() {
                     @Override
                     public void onResult(YxHttpResult<UseCoupon> result) {
                         if (view != null) {

@@ -30,8 +30,8 @@ public class XuebiPresenter extends BasePresenter implements PaymentContract.Xue
     public void loadXuebiBalance() {
         // This chain has no result checker, so the raw result, including a failed one, reaches the
         // view.
-        addDisposable(paymentsTask.getXuebiBalance()
-        .e(new YxSubscriber<YxHttpResult<Float>>() {
+        addDisposable(paymentsTask.getStudyCoinBalance()
+        .subscribeWith(new YxSubscriber<YxHttpResult<Float>>() {
             @Override
             public void onResult(YxHttpResult<Float> result) {
                 // The wrapper is passed whole, so the view must handle a missing Float itself.

@@ -31,7 +31,7 @@ public class ConfigTask {
     public Flowable<YxHttpResult<SchoolConfig>> fetchSchoolConfig() {
         // The save step runs after switching schedulers, so the preference write is moved off the
         // caller's thread.
-        return configService.getSchoolConfig().c(Schedulers.b()).o(SchoolConfigSaveFunction.INSTANCE);
+        return configService.getSchoolConfig().subscribeOn(Schedulers.io()).map(SchoolConfigSaveFunction.INSTANCE);
     }
 
     public Flowable<YxHttpResult<MiniProgram>> fetchMiniPrograms() {

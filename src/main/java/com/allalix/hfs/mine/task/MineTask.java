@@ -9,6 +9,7 @@ import com.allalix.yxrequest.csQuestion.entity.CsQuestionType;
 import com.allalix.yxrequest.userCenter.UserCenterService;
 import com.allalix.yxrequest.userCenter.entity.UserAvatarListEntity;
 import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
+import com.allalix.yxrequest.userCenter.request.UserPublicInfoReq;
 
 import io.reactivex.Flowable;
 
@@ -65,9 +66,18 @@ public class MineTask {
     public Flowable<YxHttpResult<UserAvatarListEntity>>  getUserAvatars(){
         // Unlike the csqService calls, the result is already switched onto YxSchedulers' threads
         // here.
-        return userCenterService.getUserAvatars().a(YxSchedulers.switchSchedulers());
+        return userCenterService.getUserAvatars().compose(YxSchedulers.switchSchedulers());
     }
 
+
+    /**
+     * 我的—修改头像：把选中的头像保存为用户的公开信息，返回更新后的用户信息
+     */
+    public Flowable<YxHttpResult<UserSnapshot>> updateAvatar(String studentId, String avatar) {
+        UserPublicInfoReq req = new UserPublicInfoReq();
+        req.setAvatar(avatar);
+        return userCenterService.updatePublicInfo(req).compose(YxSchedulers.switchSchedulers());
+    }
 
     /**
      * 获取用户各业务线开通状况
@@ -79,7 +89,7 @@ public class MineTask {
         params.put(title, key);
         return userCenterService
                 .getUserSnapshot(params)
-                .a(YxSchedulers.switchSchedulers());
+                .compose(YxSchedulers.switchSchedulers());
 
     }
 }

@@ -3,8 +3,12 @@ package com.allalix.hfs.mine.task;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSchedulers;
 import com.allalix.yxrequest.ServiceCreator;
+import com.allalix.yxrequest.creditmall.CreditMallService;
+import com.allalix.yxrequest.creditmall.entity.CreditTickets;
+import com.allalix.yxrequest.enums.VirtualGoodCode;
 import com.allalix.yxrequest.payments.PaymentsService;
 import com.allalix.yxrequest.payments.entity.ChargeRecords;
+import com.allalix.yxrequest.payments.entity.Coupons;
 import com.allalix.yxrequest.payments.entity.CoinRecords;
 import com.allalix.yxrequest.payments.entity.GoodList;
 import com.allalix.yxrequest.payments.entity.LiveCardRecords;
@@ -24,7 +28,9 @@ import com.allalix.yxrequest.userCenter.entity.RePaymentInfo;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Every call except cancelPayment applies only YxSchedulers.applySchedulers() to the service
@@ -34,82 +40,115 @@ public class PaymentsTask {
 
     private PaymentsService paymentsService = ServiceCreator.create(PaymentsService.class);
     private UserCenterService userCenterService = ServiceCreator.create(UserCenterService.class);
+    private CreditMallService creditMallService = ServiceCreator.create(CreditMallService.class);
+
+    public PaymentsTask() {
+    }
+
+    public PaymentsTask(PaymentsService paymentsService, UserCenterService userCenterService,
+                        CreditMallService creditMallService) {
+        this.paymentsService = paymentsService;
+        this.userCenterService = userCenterService;
+        this.creditMallService = creditMallService;
+    }
+
+    /**
+     * The coupons (red packets) the user has received on this device type; a failed request gives
+     * an empty list.
+     */
+    public Flowable<List<Coupons>> getCoupons() {
+        return paymentsService.getReceiveCoupons(1)
+                .map(result -> result.isSuccess() && result.getData() != null
+                        ? result.getData() : (List<Coupons>) new ArrayList<Coupons>())
+                .compose(YxSchedulers.applySchedulers());
+    }
+
+    /**
+     * The user's function vouchers, keyed by the virtual good they unlock.
+     */
+    public Flowable<YxHttpResult<Map<VirtualGoodCode, CreditTickets>>> getVirtualGoodTickets() {
+        return creditMallService.getTicketList().compose(YxSchedulers.applySchedulers());
+    }
 
     public Flowable<YxHttpResult<List<ChargeRecords>>> getChargeRecords() {
         // The fixed 1 here matches the third argument passed to getChargeRecordsPage and
         // getChargeRecordsForPeriod.
-        return paymentsService.getChargeRecords(1).a(YxSchedulers.applySchedulers());
+        return paymentsService.getChargeRecordsSorted(1).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<GoodList>> getGoodList() {
-        return paymentsService.getGoodList().a(YxSchedulers.applySchedulers());
+        return paymentsService.getGoodList().compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<RePaymentInfo>> getRePaymentInfo() {
-        return userCenterService.getRePaymentInfo().a(YxSchedulers.applySchedulers());
+        return userCenterService.getRePaymentInfo().compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<MemberCodeVerification>> verifyMemberCode(String code) {
-        return paymentsService.verifyMemberCode(new MemberCodeReq(code)).a(YxSchedulers.applySchedulers());
+        return paymentsService.verifyMemberCode(new MemberCodeReq(code)).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<RePaymentInfo>> getRePaymentInfoSnapshot() {
-        return userCenterService.getRePaymentInfoSnapshot().a(YxSchedulers.applySchedulers());
+        return userCenterService.getRePaymentInfoSnapshot().compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<Float>> getStudyCoinBalance() {
-        return paymentsService.getStudyCoin(1).a(YxSchedulers.applySchedulers());
+        return paymentsService.getStudyCoin(1).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<List<CoinRecords>>> getCoinRecords() {
-        return paymentsService.getCoinRecords(1).a(YxSchedulers.applySchedulers());
+        return paymentsService.getCoinRecords(1).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<List<ChargeRecords>>> getChargeRecordsPage(int start, int count, int type) {
         // start and count are forwarded as given; type goes in fourth position after the fixed 1.
-        return paymentsService.getChargeRecordsPage(start, count, 1, type).a(YxSchedulers.applySchedulers());
+        return paymentsService.getChargeRecordsPage(start, count, 1, type).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<List<LiveCardRecords>>> getLiveCardRecords(String goodNo) {
-        return paymentsService.getLiveCardRecords(goodNo).a(YxSchedulers.applySchedulers());
+        return paymentsService.getLiveCardRecords(goodNo).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<PayMentsStatus>> getPaymentStatus(String orderNo) {
-        return paymentsService.getPaymentStatus(orderNo).a(YxSchedulers.applySchedulers());
+        return paymentsService.getPaymentStatus(orderNo).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<PointMails>> getPointMails() {
-        return paymentsService.getPointMails().a(YxSchedulers.applySchedulers());
+        return paymentsService.getPointMails().compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<UseCoupon>> useCoupon(String couponCode) {
-        return paymentsService.useCoupon(new CouponReq(couponCode)).a(YxSchedulers.applySchedulers());
+        return paymentsService.useCoupon(new CouponReq(couponCode)).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<List<ChargeRecords>>> getChargeRecordsForPeriod(int startTime, int endTime) {
         // Fixed first arguments -1 and 20, followed by 1; the time bounds are passed as int, not
         // long.
-        return paymentsService.getChargeRecordsForPeriod(-1, 20, 1, startTime, endTime).a(YxSchedulers.applySchedulers());
+        return paymentsService.getChargeRecordsForPeriod(-1, 20, 1, startTime, endTime).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<PaymentsResult>> submitPayment(VoSendPayReq payReq) {
-        return paymentsService.sendPay(payReq).a(YxSchedulers.applySchedulers());
+        return paymentsService.sendPay(payReq).compose(YxSchedulers.applySchedulers());
+    }
+
+    public Flowable<YxHttpResult<PaymentsResult>> sendPay(VoSendPayReq payReq) {
+        return submitPayment(payReq);
     }
 
     public Flowable<YxHttpResult<PaymentsResult>> submitCombinationPayment(VoSendCombinationPayReq combinationPayReq) {
-        return paymentsService.sendCombinationPay(combinationPayReq).a(YxSchedulers.applySchedulers());
+        return paymentsService.sendCombinationPay(combinationPayReq).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<PaymentCancle>> cancelPayment(String couponId) {
         // The check function runs before the schedulers are applied, so it executes on whatever
         // thread the service emits on.
         return paymentsService.cancelPayment(couponId)
-                .o(PaymentCancelCheckFunction.INSTANCE)
-                .a(YxSchedulers.applySchedulers());
+                .map(PaymentCancelCheckFunction.INSTANCE)
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<PrepayParams>> getPrepayParams(String orderId, int channel) {
-        return paymentsService.getPrepayParams(orderId, channel).a(YxSchedulers.applySchedulers());
+        return paymentsService.getPrepayParams(orderId, channel).compose(YxSchedulers.applySchedulers());
     }
 
 

@@ -72,7 +72,7 @@ public class ImagePagerScannerActivity extends BaseActivity implements ViewPager
         titleBar.setBackground(R.color.c13_a50);
         titleBar.setBottomLine(false);
         //返回键点击事件
-        titleBar.setLeftButton(R.drawable.nav_button_back1_selector, new YxTitleBar.OnLeftButtonClickListener() {
+        titleBar.setLeftImage(R.drawable.nav_button_back1_selector, new YxTitleBar.OnLeftButtonClickListener() {
             @Override
             public void onClick(View view) {
                 ImagePagerScannerActivity.this.finish();

@@ -58,7 +58,7 @@ public class ImageDeleteDialog extends Dialog {
         });
 
         titleBar = (YxTitleBar) findViewById(R.id.title);
-        titleBar.setRightButton(R.drawable.photo_preview_delete, v -> {
+        titleBar.setRightImage(R.drawable.photo_preview_delete, v -> {
             if (deleteListener != null) {
                 // The listener is told before the local array changes, so the index refers to the
                 // list both sides held before deletion.
@@ -91,7 +91,7 @@ public class ImageDeleteDialog extends Dialog {
         });
         titleBar.setBackground(R.color.c13_a50);
         titleBar.setBottomLine(false);
-        titleBar.setLeftButton(R.drawable.nav_button_back1_selector, v -> {
+        titleBar.setLeftImage(R.drawable.nav_button_back1_selector, v -> {
             dismiss();
         });
         setupViews();

@@ -56,7 +56,7 @@ public class RaiseCommon {
         separatorLatex.setT("text");
         separatorLatex.setV("\n");
         for (int i = 0; i < latexList.size(); i++) {
-            if (CommonUtils.a(latexList.get(i))) {
+            if (CommonUtils.isEmpty(latexList.get(i))) {
                 continue;
             }
             // The size check stops a separator from being added when every earlier group was
@@ -90,13 +90,13 @@ public class RaiseCommon {
         String answer = "";
         if (block != null) {
             List<List<List<KbLatex>>> answers = block.getAnswers();
-            if (!CommonUtils.a(answers)) {
+            if (!CommonUtils.isEmpty(answers)) {
                 for (List<List<KbLatex>> latexGroup : answers) {
-                    if (CommonUtils.a(latexGroup)) {
+                    if (CommonUtils.isEmpty(latexGroup)) {
                         continue;
                     }
                     for (List<KbLatex> latexList : latexGroup) {
-                        if (CommonUtils.a(latexList)) {
+                        if (CommonUtils.isEmpty(latexList)) {
                             continue;
                         }
                         for (KbLatex kbLatex : latexList) {
@@ -157,7 +157,7 @@ public class RaiseCommon {
             }
             return null;
         });
-        tvntentFinal.setLatexs(LatexUtil.a.a(
+        tvntentFinal.setLatexs(LatexUtil.INSTANCE.convertToLatex(
                 mergeWithSeparators(data.getBlocks().getExplanations())));
 
         includeView = itemView.findViewById(R.id.ly_answer_solution);
@@ -171,7 +171,7 @@ public class RaiseCommon {
             }
             return null;
         });
-        tvntentFinal1.setLatexs(LatexUtil.a.a(
+        tvntentFinal1.setLatexs(LatexUtil.INSTANCE.convertToLatex(
                 mergeWithSeparators(data.getBlocks().getSolutions())));
 
         includeView = itemView.findViewById(R.id.ly_answer_comment);
@@ -185,7 +185,7 @@ public class RaiseCommon {
             }
             return null;
         });
-        tvntentFinal2.setLatexs(LatexUtil.a.a(data.getComment()));
+        tvntentFinal2.setLatexs(LatexUtil.INSTANCE.convertToLatex(data.getComment()));
 
         includeView = itemView.findViewById(R.id.ly_answer_source);
         tvType = (TextView) includeView.findViewById(R.id.tv_answer_type);

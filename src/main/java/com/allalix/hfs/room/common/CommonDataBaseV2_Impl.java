@@ -59,7 +59,7 @@ public final class CommonDataBaseV2_Impl extends CommonDataBaseV2 {
       }
 
       @Override
-      protected void onValidateSchema(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Must list exactly the columns created above, with type, nullability and primary-key
         // position; any mismatch with the file on disk throws below instead of running on a wrong
         // schema.

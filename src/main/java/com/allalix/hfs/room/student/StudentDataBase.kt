@@ -67,28 +67,28 @@ import org.kodein.di.generic.instance
                  PsychologyTestDb::class,RedPacketGoodDb::class,RedPacketDb::class],
         version = 1,exportSchema = false)
 abstract class StudentDataBase : RoomDatabase() {
-    abstract fun feedContentDao(): FeedContentDao
-    abstract fun feedHotContentDao(): FeedHotContentDao
-    abstract fun intelligentPracticeSubjectOverViewDao(): IntelligentPracticeSubjectOverViewDao
-    abstract fun intelligentExerciseCountDao(): IntelligentExerciseCountDao
-    abstract fun paperQuestionDetailDao(): PaperQuestionDetailDao
-    abstract fun paperQuestionAnalysisDao(): PaperQuestionAnalysisDao
-    abstract fun exerciseResultCountDao(): ExerciseResultCountDao
-    abstract fun practiceQuestionsDbDao(): PracticeQuestionsDbDao
-    abstract fun practiseRecordDbDao(): PractiseRecordDbDao
-    abstract fun downloadFileDao(): DownloadFileDao
-    abstract fun englishFollowReadAudioResultDao(): EnglishFollowReadAudioResultDao
-    abstract fun errorExerciseCountDao(): ErrorExerciseCountDao
-    abstract fun liveCoursesDao(): LiveCoursesDao
-    abstract fun practiceAnswersDbDao(): PracticeAnswersDbDao
-    abstract fun practiceStatusDbDao(): PracticeStatusDbDao
-    abstract fun wrongSubjectDbDao(): WrongSubjectDbDao
-    abstract fun wrongSemesterDbDao(): WrongSemesterDbDao
-    abstract fun wrongDetailDbDao(): WrongDetailDbDao
-    abstract fun weakKnowledgePointDbDao(): WeakKnowledgePointDbDao
-    abstract fun psychologyTestDbDao(): PsychologyTestDbDao
-    abstract fun redPacketDbDao(): RedPacketDbDao
-    abstract fun redPacketGoodDbDao(): RedPacketGoodDbDao
+    abstract val feedContentDao: FeedContentDao
+    abstract val feedHotContentDao: FeedHotContentDao
+    abstract val intelligentPracticeSubjectOverViewDao: IntelligentPracticeSubjectOverViewDao
+    abstract val intelligentExerciseCountDao: IntelligentExerciseCountDao
+    abstract val paperQuestionDetailDao: PaperQuestionDetailDao
+    abstract val paperQuestionAnalysisDao: PaperQuestionAnalysisDao
+    abstract val exerciseResultCountDao: ExerciseResultCountDao
+    abstract val practiceQuestionsDbDao: PracticeQuestionsDbDao
+    abstract val practiseRecordDbDao: PractiseRecordDbDao
+    abstract val downloadFileDao: DownloadFileDao
+    abstract val englishFollowReadAudioResultDao: EnglishFollowReadAudioResultDao
+    abstract val errorExerciseCountDao: ErrorExerciseCountDao
+    abstract val liveCoursesDao: LiveCoursesDao
+    abstract val practiceAnswersDbDao: PracticeAnswersDbDao
+    abstract val practiceStatusDbDao: PracticeStatusDbDao
+    abstract val wrongSubjectDbDao: WrongSubjectDbDao
+    abstract val wrongSemesterDbDao: WrongSemesterDbDao
+    abstract val wrongDetailDbDao: WrongDetailDbDao
+    abstract val weakKnowledgePointDbDao: WeakKnowledgePointDbDao
+    abstract val psychologyTestDbDao: PsychologyTestDbDao
+    abstract val redPacketDbDao: RedPacketDbDao
+    abstract val redPacketGoodDbDao: RedPacketGoodDbDao
 
 
     companion object {
@@ -180,6 +180,12 @@ abstract class StudentDataBase : RoomDatabase() {
          * does not add it.
          */
         fun getMigration(): Migration = migration67
+
+        /** The database of the student signed in (same as [getDatabase]). */
+        @JvmStatic
+        fun getInstance(): StudentDataBase = getDatabase()
+
+        fun getDataBase(): StudentDataBase = getDatabase()
 
         fun clear() {
         }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +231,7 @@ public class FeaturesHelper implements MultiTypeHelper<FeaturesHelper.FeaturesHo
             tempView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if(CommonSPCache.isGuideShown()){
+                    if(CommonSPCache.hasShowGuidePage()){
                         tempView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         return;
                     }
@@ -241,7 +241,7 @@ public class FeaturesHelper implements MultiTypeHelper<FeaturesHelper.FeaturesHo
                         locations.addLocation(rightBg, CommonUtils.dp2px(5), CommonUtils.dp2px(4));
                         locations.addLocation(stuView);
                         locations.addLocation(toolsView);
-                        listener.onGuideLocations(locations);
+                        listener.onGuideLocationChanged(locations);
                     }
                 }
             });

@@ -174,7 +174,7 @@ public class MainBannerHelper implements MultiTypeHelper<MainBannerHelper.Banner
                 return;
             }
             HfsCommonPref.reportAdEvent(adData.getId(),adData.getMateriaId(),AdUpdteType.CLICK.getValue());
-            Intent intent = HfsApp.getInstance().getIntentHelp().handleAd(context,adData).getAdIntent(context,adData);
+            Intent intent = HfsApp.getInstance().getIntentHelp().prepare(context,adData).createIntent(context,adData);
             if (intent != null) {
                 context.startActivity(intent);
             }

@@ -63,7 +63,7 @@ public class SyYxBannerHelper implements MultiTypeHelper<SyYxBannerHelper.SyYxBa
             params.height = (int) ((params.width - 2 * CommonUtils.dp2px(14.0F)) * 0.16);
             // Each banner page binds its image here; models that are not AdData are left blank and
             // get no click handler.
-            banner.a((banner, model, view, position) -> {
+            banner.loadImage((banner, model, view, position) -> {
                 if (model instanceof AdData) {
                     ImageView ivPublicAccounts = (ImageView) view.findViewById(R.id.ivPublicAccounts);
                     GlideUtil.loadImage(context, ((AdData) model).getPicUrl(), ivPublicAccounts);
@@ -102,8 +102,8 @@ public class SyYxBannerHelper implements MultiTypeHelper<SyYxBannerHelper.SyYxBa
          */
         public void loadAds(final Context context) {
             Disposable disposable = new AdTask().getAds(101)
-                    .a(YxSchedulers.applySchedulers())
-                    .e(new YxSubscriber<YxHttpResult<List<AdData>>>() {
+                    .compose(YxSchedulers.applySchedulers())
+                    .subscribeWith(new YxSubscriber<YxHttpResult<List<AdData>>>() {
                         @Override
                         public void onResult(YxHttpResult<List<AdData>> listYxHttpResult) {
                             if (listYxHttpResult.getCode() == 0 && listYxHttpResult.getData() != null) {
@@ -123,7 +123,7 @@ public class SyYxBannerHelper implements MultiTypeHelper<SyYxBannerHelper.SyYxBa
          */
         public void showAds(List<AdData> ads) {
             this.ads = ads == null ? new ArrayList<>() : ads;
-            this.banner.a(R.layout.item_x_banner_ad, ads);
+            this.banner.setBannerData(R.layout.item_x_banner_ad, ads);
             this.banner.setVisibility(ListUtils.isEmpty(ads) ? View.GONE : View.VISIBLE);
         }
 

@@ -26,14 +26,14 @@ public class FeedDetailPresenter implements FeedDetailContract.Presenter {
         view.showProgress();
         // The subscription goes to the view so it can be disposed with the view.
         view.addDisposable(feedTask.updateLike(id,praise)
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();
                     }
                 })
-                .a(YxResultChecker.check())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxResultChecker.check())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult t) {
                         // Passes back the flag that was sent, not a value read from the response.
@@ -46,14 +46,14 @@ public class FeedDetailPresenter implements FeedDetailContract.Presenter {
     public void cancelPraise(String id, boolean praise) {
         view.showProgress();
         view.addDisposable(feedTask.updateFavorite(id,praise)
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();
                     }
                 })
-                .a(YxResultChecker.check())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxResultChecker.check())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult t) {
                         view.showCancelPraised(praise);

@@ -49,104 +49,104 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
     }
 
     @Override
-    protected void P0() {
-        ImageView imageView = (ImageView) K0;
+    protected void updateStartImage() {
+        ImageView imageView = (ImageView) mStartButton;
         resetPlayView.setVisibility(GONE);
 
-        int state = j;
+        int state = mCurrentState;
         if (state == CURRENT_STATE_PLAYING) {
             imageView.setImageResource(R.drawable.home_icon_bf_d);
             startButton.setImageResource(R.drawable.home_icon_bf_x);
         } else if (state == CURRENT_STATE_ERROR) {
             resetPlayView.setVisibility(VISIBLE);
-            ((ImageView) K0).setImageResource(R.drawable.home_icon_cxbf);
+            ((ImageView) mStartButton).setImageResource(R.drawable.home_icon_cxbf);
             resetPlayView.setText("加载失败,点击重新播放");
         } else if (state == CURRENT_STATE_AUTO_COMPLETE) {
-            ((ImageView) K0).setImageResource(R.drawable.home_icon_cxbf);
+            ((ImageView) mStartButton).setImageResource(R.drawable.home_icon_cxbf);
             resetPlayView.setVisibility(VISIBLE);
             resetPlayView.setText("重新播放");
-            V0.setVisibility(INVISIBLE);
+            mBottomContainer.setVisibility(INVISIBLE);
         } else {
             imageView.setImageResource(R.drawable.home_icon_zt_d);
             startButton.setImageResource(R.drawable.home_icon_zt_x);
         }
-        startButton.setOnClickListener(v -> Y());
+        startButton.setOnClickListener(v -> clickStartIcon());
     }
 
     @Override
-    protected void S() {
-        super.S();
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
         pausedByUser = false;
     }
 
     @Override
-    protected void U() {
-        super.U();
-        com.shuyu.gsyvideoplayer.utils.Debuger.b("Sample changeUiToPlayingBufferingShow");
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPlayingBufferingShow");
         if(!pausedByUser) {
-            a(V0, View.INVISIBLE);
-            a(K0, View.INVISIBLE);
+            setViewShowState(mBottomContainer, View.INVISIBLE);
+            setViewShowState(mStartButton, View.INVISIBLE);
         }
     }
 
     @Override
-    protected void V() {
-        super.V();
-        com.shuyu.gsyvideoplayer.utils.Debuger.b("Sample changeUiToPlayingShow");
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPlayingShow");
         if(!pausedByUser) {
-            a(V0, View.INVISIBLE);
-            a(K0, View.INVISIBLE);
+            setViewShowState(mBottomContainer, View.INVISIBLE);
+            setViewShowState(mStartButton, View.INVISIBLE);
         }
     }
 
     @Override
-    protected void W() {
-        super.W();
-        com.shuyu.gsyvideoplayer.utils.Debuger.b("Sample changeUiToPreparingShow");
-        a(V0, View.INVISIBLE);
-        a(K0, View.INVISIBLE);
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPreparingShow");
+        setViewShowState(mBottomContainer, View.INVISIBLE);
+        setViewShowState(mStartButton, View.INVISIBLE);
     }
 
     @Override
-    protected void Y() {
+    protected void clickStartIcon() {
         PlayerFactory.setPlayManager(SystemPlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
-        if (TextUtils.isEmpty(P)) {
-            Debuger.a("********" + getResources().getString(R.string.no_url));
-            ToastUtils.showShort(N,getResources().getString(R.string.no_url));
+        if (TextUtils.isEmpty(mUrl)) {
+            Debuger.printfError("********" + getResources().getString(R.string.no_url));
+            ToastUtils.showShort(mContext,getResources().getString(R.string.no_url));
             return;
         }
-        if (j == CURRENT_STATE_NORMAL || j == CURRENT_STATE_ERROR) {
-            J();
-        } else if (j == CURRENT_STATE_PLAYING) {
+        if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR) {
+            startButtonLogic();
+        } else if (mCurrentState == CURRENT_STATE_PLAYING) {
             try {
-                a();
+                onVideoPause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             setStateAndUi(CURRENT_STATE_PAUSE);
-            if (U != null && q()) {
-                if (u) {
-                    com.shuyu.gsyvideoplayer.utils.Debuger.b("onClickStopFullscreen");
-                    U.n(O, Q, this);
+            if (mVideoAllCallBack != null && isCurrentMediaListener()) {
+                if (mIfCurrentIsFullscreen) {
+                    com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("onClickStopFullscreen");
+                    mVideoAllCallBack.onClickStopFullscreen(mOriginUrl, mTitle, this);
                 } else {
-                    com.shuyu.gsyvideoplayer.utils.Debuger.b("onClickStop");
-                    U.v(O, Q, this);
+                    com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("onClickStop");
+                    mVideoAllCallBack.onClickStop(mOriginUrl, mTitle, this);
                 }
             }
-        } else if (j == CURRENT_STATE_PAUSE) {
-            if (U != null && q()) {
-                if (u) {
-                    com.shuyu.gsyvideoplayer.utils.Debuger.b("onClickResumeFullscreen");
-                    U.r(O, Q, this);
+        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+            if (mVideoAllCallBack != null && isCurrentMediaListener()) {
+                if (mIfCurrentIsFullscreen) {
+                    com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("onClickResumeFullscreen");
+                    mVideoAllCallBack.onClickResumeFullscreen(mOriginUrl, mTitle, this);
                 } else {
-                    com.shuyu.gsyvideoplayer.utils.Debuger.b("onClickResume");
-                    U.s(O, Q, this);
+                    com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("onClickResume");
+                    mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
                 }
             }
-            if (!w && !B) {
-                I();
+            if (!mHadPlay && !mStartAfterPrepared) {
+                startAfterPrepared();
             }
             try {
                 getGSYVideoManager().start();
@@ -154,8 +154,8 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
                 e.printStackTrace();
             }
             setStateAndUi(CURRENT_STATE_PLAYING);
-        } else if (j == CURRENT_STATE_AUTO_COMPLETE) {
-            J();
+        } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
+            startButtonLogic();
         }
     }
 
@@ -166,11 +166,11 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
      * @param coverUrl 封面
      */
     public void loadVideo(int position, String url, String coverUrl) {
-        loadCover(url, coverUrl, ContextCompat.getDrawable(N,R.drawable.feed_video_default_placeholder), 15);
+        loadCover(url, coverUrl, ContextCompat.getDrawable(mContext,R.drawable.feed_video_default_placeholder), 15);
         setPlayTag(TAG);
         setPlayPosition(position);
 
-        b(url, false, null, null, "");
+        setUp(url, false, null, null, "");
         getTitleTextView().setVisibility(GONE);
         getBackButton().setVisibility(GONE);
         setAutoFullWithSize(true);
@@ -178,7 +178,7 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
         setReleaseWhenLossAudio(false);
 
         RequestOptions options = new RequestOptions()
-                .transforms(new CenterCrop(),new GlideCustomCircleTransform(N,3.0F,12))
+                .transforms(new CenterCrop(),new GlideCustomCircleTransform(mContext,3.0F,12))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this)
                 .load(R.drawable.home_bj_sp)
@@ -199,12 +199,12 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
     }
 
     @Override
-    protected void m0() {
-        if (u && H0 && I0) {
-            a(Q0, View.VISIBLE);
+    protected void onClickUiToggle() {
+        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
+            setViewShowState(mLockScreen, View.VISIBLE);
         } else {
             pausedByUser = true;
-            super.m0();
+            super.onClickUiToggle();
         }
     }
 
@@ -227,15 +227,15 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
     }
 
     @Override
-    protected void b(Context context) {
-        super.b(context);
+    protected void init(Context context) {
+        super.init(context);
         thumbImage = (ImageView)findViewById(R.id.thumbImage);
         startButton = (ImageView)findViewById(R.id.bottomStart);
         resetPlayView = (TextView)findViewById(R.id.resetPlay);
 
-        if (W0 != null) {
-            if (j == -1 || j == CURRENT_STATE_NORMAL || j == CURRENT_STATE_ERROR) {
-                W0.setVisibility(View.VISIBLE);
+        if (mThumbImageViewLayout != null) {
+            if (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR) {
+                mThumbImageViewLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -253,25 +253,25 @@ public class FeedItemVideo extends StandardGSYVideoPlayer
         RequestOptions options = new RequestOptions()
                 .error(placeholder)
                 .placeholder(placeholder)
-                .transforms(new CenterCrop(), new GlideCustomCircleTransform(N,3.0F,radius))
+                .transforms(new CenterCrop(), new GlideCustomCircleTransform(mContext,3.0F,radius))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         if (!TextUtils.isEmpty(coverUrl)) {
-            GlideUtil.loadWithOptions(N, coverUrl, thumbImage, options);
+            GlideUtil.loadWithOptions(mContext, coverUrl, thumbImage, options);
         } else {
             thumbImage.setImageDrawable(placeholder);
         }
     }
 
     @Override
-    protected void a(float percent, float moveDistanceX, float moveDistanceY) {
+    protected void touchSurfaceMove(float percent, float moveDistanceX, float moveDistanceY) {
     }
 
     @Override
-    protected void b(float percent, float moveDistanceX) {
+    protected void touchSurfaceMoveFullLogic(float percent, float moveDistanceX) {
     }
 
     @Override
-    public void a(int progress, int secProgress, int currentPosition, int duration) {
+    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         currentTime = currentPosition / 1000;
     }
 

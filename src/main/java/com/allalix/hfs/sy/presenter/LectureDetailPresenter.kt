@@ -21,8 +21,8 @@ class LectureDetailPresenter(private val view: LectureDetailContract.View) : Lec
         view.showProgress()
         val detail= if(isNew) task.getPackDetailV2(packId) else task.getPackDetail(packId)
         view.addDisposable(detail
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress() })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress() })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<CoursePackDetail>>() {
                     override fun onResult(t: YxHttpResult<CoursePackDetail>) {
                         // Chapters are flagged first and then playability is set per section; the
@@ -32,23 +32,23 @@ class LectureDetailPresenter(private val view: LectureDetailContract.View) : Lec
                             // first and isLast are only ever set to true here; a single-section
                             // chapter gets both on one object.
                             if (section != null) {
-                                section.first = true
+                                section.isFirst = true
                             }
                             val lastSection = chapter.sections.lastOrNull()
                             if (lastSection != null) {
                                 lastSection.isLast = true
                             }
                             chapter.sections.forEachIndexed { sectionIndex, subSection ->
-                                if (StudentInfoSPCache.isVip() || UserInfoSPCache.getUserLevel() >= 3) {
-                                    subSection.canPlay = true
+                                if (StudentInfoSPCache.isVip() || UserInfoSPCache.getMemberLevel() >= 3) {
+                                    subSection.isCanPlay = true
                                     subSection.showTryTag = false
                                 } else {
-                                    subSection.canPlay = false
+                                    subSection.isCanPlay = false
                                     subSection.showTryTag = false
 
                                     // Without full access only the first three sections of the first chapter are playable as a trial
                                     if (index == 0 && sectionIndex < 3) {
-                                        subSection.canPlay = true
+                                        subSection.isCanPlay = true
                                         subSection.showTryTag = true
                                     }
                                 }
@@ -58,25 +58,25 @@ class LectureDetailPresenter(private val view: LectureDetailContract.View) : Lec
                         // the same first and last flags.
                         val firstSection = t.data?.sections?.firstOrNull()
                         if (firstSection != null) {
-                            firstSection.first = true
+                            firstSection.isFirst = true
                         }
                         val lastSection = t.data?.sections?.lastOrNull()
                         if (lastSection != null) {
                             lastSection.isLast = true
                         }
                         t.data?.sections?.forEachIndexed { index, section ->
-                            if (StudentInfoSPCache.isVip() || UserInfoSPCache.getUserLevel() >= 3) {
-                                section.canPlay = true
+                            if (StudentInfoSPCache.isVip() || UserInfoSPCache.getMemberLevel() >= 3) {
+                                section.isCanPlay = true
                                 section.showTryTag = false
                             } else {
-                                section.canPlay = false
+                                section.isCanPlay = false
                                 // In this list the trial tag is set from the index alone, e.g.
                                 // indices 0, 1 and 2 get canPlay and showTryTag, index 3 gets
                                 // neither.
                                 section.showTryTag = index < 3
 
                                 if (index < 3) {
-                                    section.canPlay = true
+                                    section.isCanPlay = true
                                 }
                             }
                         }

@@ -21,8 +21,8 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
     override fun loadSearchResult(courseName: String?) {
         view.showProgress()
         view.addDisposable(task.searchNews(courseName)
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<SearchResult>>() {
                     override fun onResult(t: YxHttpResult<SearchResult>) {
                         view.showSearchResult(t.data ?: SearchResult())
@@ -37,8 +37,8 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
     ) {
         // No showProgress is called here, yet dismissProgress still runs when the stream ends.
         view.addDisposable(task.searchCourses(time, subjectName, gradeId, subjectId, typeId, versionId, pageSize, page, sortType, keyword)
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<List<CoursePackDetail>>>() {
                     override fun onResult(t: YxHttpResult<List<CoursePackDetail>>) {
                         view.showLectures(page, t.data ?: emptyList())
@@ -66,21 +66,21 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
     ) {
         view.addDisposable(
             task.getVersions(gradeName,subjectName,keyword ?: "")
-                .i(Function<YxHttpResult<Any>,Flowable<Any>>{
+                .flatMap(Function<YxHttpResult<Versions>,Flowable<YxHttpResult<List<CoursePackDetail>>>>{
                     // A non-zero code from getVersions skips the course search and emits an empty
                     // list that keeps the original code.
                     return@Function if(it.code ==0){
                         // A null version falls back to 0.
                         task.searchCoursesV2(time, lectureName, gradeId, subjectId, typeId, (it.data as Versions?)?.version?:0, pageSize, pageNum, sortType)
                     }else{
-                        val results = YxHttpResult<Any>()
+                        val results = YxHttpResult<List<CoursePackDetail>>()
                         results.code = it.code
                         results.data= arrayListOf<CoursePackDetail>()
                         Flowable.just(results)
                     }
                 })
-                .a(YxSchedulers.switchSchedulers())
-            .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+            .doFinally(Action { view.dismissProgress()  })
             .subscribeWith(object : YxSubscriber<YxHttpResult<List<CoursePackDetail>>>() {
                 override fun onResult(t: YxHttpResult<List<CoursePackDetail>>) {
                     // pageNum, not the server's page, is passed so results are placed by the
@@ -91,11 +91,30 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
         )
     }
 
+    /**
+     * V3 search: the newer course-pack endpoint, filtered by the given ids; the result page is
+     * echoed back as requested.
+     */
+    fun searchLectureV3(
+        timestamp: String, keyword: String?, grade: Int?, subject: Int?, type: Int?, version: Int?,
+        order: Int, page: Int, pageSize: Int, lastVersion: String?
+    ) {
+        view.addDisposable(task.searchCoursesV2(timestamp, keyword, grade, subject, type, version, page, pageSize, order)
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<CoursePackDetail>>>() {
+                    override fun onResult(t: YxHttpResult<List<CoursePackDetail>>) {
+                        view.showLectures(page, t.data ?: emptyList())
+                    }
+                })
+        )
+    }
+
     override fun loadVideoUrl(sectionId: String, domain: String, position: Int, count: Int) {
         view.showProgress()
         view.addDisposable(task.getVideoUrl(sectionId, domain, position, count)
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<VideoUrl>>() {
                     override fun onResult(t: YxHttpResult<VideoUrl>) {
                         // Both success and a non-null payload are required; otherwise the user
@@ -115,8 +134,8 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
 
     override fun addVideoPlayCount(packId: String) {
         view.addDisposable(task.submitVideoPlay(PlayReq(packId))
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                     // The play-count result is ignored; this is a fire-and-forget report.
                     override fun onResult(t: YxHttpResult<Any>) {

@@ -17,8 +17,8 @@ class LectureVideoPresenter(private val view:LectureVideoContract.View):LectureV
         // isNews chooses the V2 or V1 endpoint; both take the same arguments and return VideoUrl.
         val source= if(isNews) task.getVideoUrlV2(sectionId, domain, position, count) else task.getVideoUrl(sectionId, domain, position, count)
         view.addDisposable(source
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<VideoUrl>>() {
                     override fun onResult(t: YxHttpResult<VideoUrl>) {
                         // Both success and a non-null payload are required; otherwise the user is
@@ -39,8 +39,8 @@ class LectureVideoPresenter(private val view:LectureVideoContract.View):LectureV
     override fun addVideoPlayCount(packId: String) {
         // dismissProgress runs here even though this method never shows progress.
         view.addDisposable(task.submitVideoPlay(PlayReq(packId))
-                .a(YxSchedulers.switchSchedulers())
-                .a(Action { view.dismissProgress()  })
+                .compose(YxSchedulers.switchSchedulers())
+                .doFinally(Action { view.dismissProgress()  })
                 .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                     // The response is ignored; reporting a play does not change the UI.
                     override fun onResult(t: YxHttpResult<Any>) {

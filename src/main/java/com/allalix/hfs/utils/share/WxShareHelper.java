@@ -225,9 +225,9 @@ public class WxShareHelper {
         try {
             // The bitmap is fetched at full size before the Flowable is built, so the fetch runs
             // on the calling thread. Schedulers only affects delivery to the subscriber.
-            disposable = Flowable.l(GlideUtil.fetchBitmapSized(context, cover, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
-                    .c(Schedulers.b())
-                    .e(new YxSubscriber<Bitmap>() {
+            disposable = Flowable.just(GlideUtil.fetchBitmapSized(context, cover, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(new YxSubscriber<Bitmap>() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
                             IWXAPI wxApi = WXAPIFactory.createWXAPI(context, HfsApp.getInstance().getWxId());
@@ -235,7 +235,7 @@ public class WxShareHelper {
                             // This is the fallback link for clients that cannot open mini
                             // programs. An empty url is replaced here.
                             miniProgram.webpageUrl = TextUtils.isEmpty(adData.getData().getUrl()) ? "https://www.share-home.example" : adData.getData().getUrl();
-                            miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                            miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                             miniProgram.userName = userName;     // 小程序原始id
                             miniProgram.path = path;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                             WXMediaMessage msg = new WXMediaMessage(miniProgram);

@@ -68,6 +68,14 @@ public class YxShareUtils {
         showShareDialogWithListener(shareClickCallBack, getDefaultPlatforms(), clickListener);
     }
 
+    public void showShareDialog(@Nullable ShareClickCallBack shareClickCallBack){
+        showDefaultShareDialog(shareClickCallBack);
+    }
+
+    public void showSharePanel(@Nullable ShareClickCallBack shareClickCallBack){
+        showDefaultShareDialog(shareClickCallBack);
+    }
+
     public void showDefaultShareDialog(@Nullable ShareClickCallBack shareClickCallBack){
         showShareDialogWithPlatforms(shareClickCallBack, getDefaultPlatforms());
     }
@@ -252,6 +260,16 @@ public class YxShareUtils {
         // onPlatformSelected has fired. With no pick, selectedMedia is null and the switch in
         // shareToPlatform throws.
         shareToPlatform(selectedMedia);
+    }
+
+    /** Shares text, title, thumbnail and address to the platform picked in the dialog. */
+    public void share(String text, String title, Object thumb, String shareUrl) {
+        setShareContent(text, title, thumb, shareUrl);
+    }
+
+    /** Shares a web page (title, description, thumbnail, address) to the platform picked in the dialog. */
+    public void shareWeb(String title, String text, Object thumb, String shareUrl) {
+        setShareContent(text, title, thumb, shareUrl);
     }
 
     public void shareContentToPlatform(String text, String title, Object thumb, String shareUrl, SHARE_MEDIA platform){

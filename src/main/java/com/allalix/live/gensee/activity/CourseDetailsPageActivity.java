@@ -2,11 +2,11 @@ package com.allalix.live.gensee.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.hfs.preference.StudentInfoSPCache;
@@ -152,7 +152,7 @@ public class CourseDetailsPageActivity extends BaseActivity {
             subjects = (types == null || types.getSubjects() == null) ? new ArrayList<>() : types.getSubjects();
             for (int i=0;i<subjects.size();i++){
                 Subjects subjects1 = subjects.get(i);
-                LectureCourseFragmentV2 fragment = LectureCourseFragmentV2.COMPANION.newInstance(types,subjects1);
+                LectureCourseFragmentV2 fragment = LectureCourseFragmentV2.Companion.newInstance(types,subjects1);
                 fragments.add(fragment);
             }
             notifyDataSetChanged();

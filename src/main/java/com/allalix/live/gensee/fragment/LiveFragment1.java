@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -215,7 +215,7 @@ public class LiveFragment1 extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void showAds(List<AdData> list, int showType) {
+    public void onAdLoaded(List<AdData> list, int showType) {
         adLoaded = true;
         showBanner(list);
     }
@@ -249,7 +249,7 @@ public class LiveFragment1 extends BaseFragment implements View.OnClickListener,
                 view.setOnClickListener(v -> {
                     Intent intent = HfsApp.getInstance().getIntentHelp()
                             .prepare(getActivity(), data)
-                            .buildIntent(getActivity(), data);
+                            .createIntent(getActivity(), data);
                     if (intent != null) {
                         getActivity().startActivity(intent);
                     }

@@ -38,12 +38,12 @@ public class LiveTask {
     public Flowable<YxHttpResult<List<CoursePackOptions>>> fetchCoursePacks() {
         // On a successful response the pack options are cached in UserInfoSPCache before the
         // result is passed on unchanged.
-        return liveService.getCoursePackOptions().i(result -> {
+        return liveService.getCoursePackOptions().flatMap(result -> {
             if(result.getCode()==0&&result.getData()!=null) {
                 UserInfoSPCache.saveCoursePackOptions(result.getData());
             }
-            return Flowable.l(result);
-        }).a(YxSchedulers.applySchedulers());
+            return Flowable.just(result);
+        }).compose(YxSchedulers.applySchedulers());
     }
 
     /**
@@ -58,7 +58,7 @@ public class LiveTask {
                 RedPacketImpl.instance.markUnused(result.getData().getCouponId());
             }
             return result;
-        }).a(YxSchedulers.applySchedulers());
+        }).compose(YxSchedulers.applySchedulers());
     }
 
     /**

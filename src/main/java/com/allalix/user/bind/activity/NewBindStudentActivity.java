@@ -3,7 +3,7 @@ package com.allalix.user.bind.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
@@ -180,7 +180,7 @@ public class NewBindStudentActivity extends BaseActivity implements BindVirtualS
         mTvServiceOnline = (TextView) findViewById(R.id.tvServiceOnline);
         mTvServiceOnline.setTextColor(ContextCompat.getColor(this, HfsApp.getInstance().isParentClient() ?
                 R.color.y04 : R.color.r25));
-        mTvServiceOnline.setOnClickListener(view -> HfsApp.getInstance().getIntentHelp().startOnlineService(this));
+        mTvServiceOnline.setOnClickListener(view -> HfsApp.getInstance().getIntentHelp().openCustomerService(this));
 
         // 用一个 OnClickListener 监听三个 RadioButton，根据选中情况改变单选按钮的状态及显示对应的绑定方式布局
         View.OnClickListener listener = v -> {
@@ -246,8 +246,8 @@ public class NewBindStudentActivity extends BaseActivity implements BindVirtualS
 
     private void loadControlConfig() {
         addDisposable(ServiceCreator.create(ConfigService.class).getControlConfig()
-                .a(YxSchedulers.ioToMain())
-                .e(new YxSubscriber<YxHttpResult<ControlConfig>>() {
+                .compose(YxSchedulers.ioToMain())
+                .subscribeWith(new YxSubscriber<YxHttpResult<ControlConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<ControlConfig> yxHttpResult) {
                         // A response without data leaves the school option's visibility from the
@@ -393,7 +393,7 @@ public class NewBindStudentActivity extends BaseActivity implements BindVirtualS
     public void navigateToMainActivity(boolean virtual) {
         HfsCommonPref.setNeedBindStudent(false);
         UmengEvent.onEvent(this, "uc_bdxs_Btg");
-        ThirdInitUtils.initThirdSdk();
+        ThirdInitUtils.init();
         ARouter.getInstance().
                 build("/app/mainActivity").
                 withInt("fromTag", mFromSource).

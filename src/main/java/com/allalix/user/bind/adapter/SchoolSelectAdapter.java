@@ -27,14 +27,14 @@ public class SchoolSelectAdapter extends BaseRecyclerAdapter<MatchStudentInfo.St
 
     public SchoolSelectAdapter(Context mContext, List<MatchStudentInfo.StudentsBean> data) {
         super(mContext);
-        mDataList = data;
+        this.data = data;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        MatchStudentInfo.StudentsBean data = mDataList.get(position);
+        MatchStudentInfo.StudentsBean data = this.data.get(position);
         // A school with an empty name still shows a placeholder label.
         holder.schoolNameView.setText(TextUtils.isEmpty(data.getSchoolName()) ? "学校名称未知" : data.getSchoolName());
         if (selectedPosition == position) {
@@ -72,7 +72,7 @@ public class SchoolSelectAdapter extends BaseRecyclerAdapter<MatchStudentInfo.St
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_item_list_bottom1, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_list_bottom1, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

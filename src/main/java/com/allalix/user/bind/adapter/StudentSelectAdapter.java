@@ -24,14 +24,14 @@ public class StudentSelectAdapter extends BaseRecyclerAdapter<BindStudent, Stude
 
     public StudentSelectAdapter(Context mContext, List<BindStudent> data) {
         super(mContext);
-        mDataList = data;
+        this.data = data;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        BindStudent data = mDataList.get(position);
+        BindStudent data = this.data.get(position);
         // Grade and class are joined with no separator.
         holder.classNameView.setText(data.getGrade() + data.getClassName());
         // The masked student number is preferred. The masked exam number is used only when there
@@ -72,14 +72,14 @@ public class StudentSelectAdapter extends BaseRecyclerAdapter<BindStudent, Stude
      * @return 选中的学生，未选中则返回null
      */
     public BindStudent getSelectedStudent() {
-        // Reads mDataList directly, so a stale position after the list shrinks would go out of
+        // Reads this.data directly, so a stale position after the list shrinks would go out of
         // range.
-        return selectedPosition == -1 ? null : mDataList.get(selectedPosition);
+        return selectedPosition == -1 ? null : this.data.get(selectedPosition);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_bind_school_student, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bind_school_student, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -46,12 +46,12 @@ public class ActiveBindPhonePresenter implements ActiveBindPhoneContract.Present
         } else {
             view.showProgressMessage(view.getContext().getString(com.allalix.hfs.R.string.progressloading));
             view.addDisposable(userTask.activeBindPhone(phone, verifyCode)
-                    .a(YxSchedulers.applySchedulers())
-                    .i(new Function<YxHttpResult<ActiveInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
+                    .compose(YxSchedulers.applySchedulers())
+                    .flatMap(new Function<YxHttpResult<ActiveInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
                         @Override
                         public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult<ActiveInfo> result) throws Exception {
                             if (result.getCode() == 0) {
-                                return ActiveBindPhonePresenter.this.userTask.getUserSnapshot().a(YxSchedulers.applySchedulers());
+                                return ActiveBindPhonePresenter.this.userTask.getUserSnapshot().compose(YxSchedulers.applySchedulers());
                             } else {
                                 // Code 4044 gets its own "number already registered" tip instead
                                 // of the server message.
@@ -61,16 +61,16 @@ public class ActiveBindPhonePresenter implements ActiveBindPhoneContract.Present
                                     result.showMessage(view.getContext());
                                 }
                             }
-                            return Flowable.R();
+                            return Flowable.empty();
                         }
-                    }).i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                    }).flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                         @Override
                         public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
-                            return ActiveBindPhonePresenter.this.userTask.getSchoolConfig().a(YxSchedulers.applySchedulers());
+                            return ActiveBindPhonePresenter.this.userTask.getSchoolConfig().compose(YxSchedulers.applySchedulers());
                         }
                     })
-                    .a(() -> view.dismissProgress())
-                    .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                    .doFinally(() -> view.dismissProgress())
+                    .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                         @Override
                         public void onResult(YxHttpResult<SchoolConfig> result) {
                             // The page closes only once the school config result arrives, that is,
@@ -93,8 +93,8 @@ public class ActiveBindPhonePresenter implements ActiveBindPhoneContract.Present
             view.showProgressMessage(view.getContext().getString(com.allalix.hfs.R.string.progressloading));
             // No scheduler is applied here, unlike the other requests in this class.
             view.addDisposable(userTask.sendActiveCaptcha(phone, imageCode)
-                    .a(() -> view.dismissProgress())
-                    .e(new YxSubscriber<YxHttpResult<CaptchaData>>() {
+                    .doFinally(() -> view.dismissProgress())
+                    .subscribeWith(new YxSubscriber<YxHttpResult<CaptchaData>>() {
                         @Override
                         public void onResult(YxHttpResult<CaptchaData> result) {
                             if (result.isSuccess()) {

@@ -37,27 +37,27 @@ public class BindAccountPresenter implements BindAccountContract.Presenter {
         }
         view.showProgress();
         view.addDisposable(userTask.bindAccount(account, pass, schoolId)
-                .a(YxSchedulers.applySchedulers())
-                .i(result -> {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(result -> {
                     // After a successful bind the local database session is reset before the
                     // snapshot is fetched, so cached data of the old account is not reused.
                     if (result.isSuccess()) {
                         HfsApp.resetDaoSession();
                         return userTask.getUserSnapshot()
-                                .a(YxSchedulers.applySchedulers());
+                                .compose(YxSchedulers.applySchedulers());
                     } else {
                         ToastUtils.showToast(view.getContext(), result.getMessage());
                     }
                     // A failed bind ends the chain empty, so no success event is posted and the
                     // page stays open.
-                    return Flowable.R();
+                    return Flowable.empty();
                 })
-                .i(result -> userTask.getSchoolConfig()
-                        .a(YxSchedulers.applySchedulers()))
-                .a(() -> {
+                .flatMap(result -> userTask.getSchoolConfig()
+                        .compose(YxSchedulers.applySchedulers()))
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         // The refresh event goes out before onBindSuccess, so listeners are told

@@ -36,9 +36,9 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
     public void loadProvinces() {
         view.showProgress();
         view.addDisposable(userTask.getProvinces()
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<List<Province>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<Province>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<Province>> result) {
                         // On failure nothing is shown and the province list stays as it was.
@@ -56,9 +56,9 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
         // The student argument is null here; the same check is called with a student number in
         // BindCodePresenter.
         view.addDisposable(userTask.checkStudent(schoolId, districtId, null)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.isSuccess()) {
@@ -79,9 +79,9 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
         // The school id is read from the view at call time, not from the value given to
         // submitSchool.
         view.addDisposable(userTask.searchStudents(name, pwd, view.getSchoolId())
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<List<BindStudent>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<BindStudent>>>() {
                     @Override
                     public void onResult(YxHttpResult<List<BindStudent>> result) {
                         // Code 1 means the student does not match the selected school and shows a
@@ -108,12 +108,12 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
     public void completeBinding() {
         view.showProgress();
         view.addDisposable(userTask.getUserSnapshot()
-                .a(YxSchedulers.applySchedulers())
-                .i((Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>) result ->
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap((Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>) result ->
                         userTask.getSchoolConfig()
-                                .a(YxSchedulers.applySchedulers()))
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                                .compose(YxSchedulers.applySchedulers()))
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         view.finishPage();
@@ -125,27 +125,27 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
     public void bindStudent(String studentId) {
         view.showProgress();
         view.addDisposable(userTask.bindStudent(studentId)
-                .a(YxSchedulers.applySchedulers())
-                .i((Function<YxHttpResult<StudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>) result -> {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap((Function<YxHttpResult<StudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>) result -> {
                     if (result.isSuccess()) {
                         // The student id and flag are saved only on success and before the
                         // snapshot is fetched; this assumes getData is not null.
                         HfsCommonPref.setStudentId(studentId);
                         HfsCommonPref.setStudentFlag(result.getData().getStudentFlag());
                         return userTask.getUserSnapshot()
-                                .a(YxSchedulers.applySchedulers());
+                                .compose(YxSchedulers.applySchedulers());
                     } else {
                         result.showMessage(view.getContext());
                     }
                     // On failure the chain ends empty, so the page stays open.
-                    return Flowable.R();
+                    return Flowable.empty();
                 })
-                .i(result -> userTask.getSchoolConfig()
-                        .a(YxSchedulers.applySchedulers()))
-                .a(() -> {
+                .flatMap(result -> userTask.getSchoolConfig()
+                        .compose(YxSchedulers.applySchedulers()))
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         view.finishPage();
@@ -159,8 +159,8 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
         // The third argument is null here, while BindCodePresenter passes a bind code in the same
         // position.
         view.addDisposable(userTask.bindStudentAccount(name, pwd, null)
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult result) throws Exception {
                         if (result.isSuccess()) {
@@ -172,24 +172,24 @@ public class BindBySchoolPresenter implements BindBySchoolContract.Presenter {
                             // before the snapshot is loaded.
                             HfsApp.resetDaoSession();
                             return userTask.getUserSnapshot()
-                                    .a(YxSchedulers.applySchedulers());
+                                    .compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 })
-                .i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                .flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
                         return userTask.getSchoolConfig()
-                                .a(YxSchedulers.applySchedulers());
+                                .compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         view.finishPage();

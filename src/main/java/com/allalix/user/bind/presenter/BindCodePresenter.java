@@ -27,8 +27,8 @@ public class BindCodePresenter implements BindCodeContract.Presenter {
     public void bindWithCode(String schoolId, String districtId, String bindCode) {
         view.showProgress();
         view.addDisposable(userTask.bindStudentAccount(schoolId, districtId, bindCode)
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult result) throws Exception {
                         if (result.isSuccess()) {
@@ -38,25 +38,25 @@ public class BindCodePresenter implements BindCodeContract.Presenter {
                             HfsCommonPref.setStudentFlag(false);
                             HfsApp.resetDaoSession();
                             return userTask.getUserSnapshot()
-                                    .a(YxSchedulers.applySchedulers());
+                                    .compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
                         // A failed bind ends the chain empty, so finishPage is not called.
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 })
-                .i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                .flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
                         return userTask.getSchoolConfig()
-                                .a(YxSchedulers.applySchedulers());
+                                .compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         view.finishPage();
@@ -68,30 +68,30 @@ public class BindCodePresenter implements BindCodeContract.Presenter {
     public void bindMatchedStudent(String studentName, String studentNo, String schoolId, String districtId) {
         // No progress is shown before this request, yet dismissProgress still runs when it ends.
         view.addDisposable(userTask.matchStudent(studentNo, studentName, schoolId, districtId)
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult<MatchStudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult<MatchStudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult<MatchStudentInfo> result) throws Exception {
                         if (result.isSuccess()) {
                             return userTask.getUserSnapshot()
-                                    .a(YxSchedulers.applySchedulers());
+                                    .compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 })
-                .i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                .flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
                         return userTask.getSchoolConfig()
-                                .a(YxSchedulers.applySchedulers());
+                                .compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     @Override
                     public void onResult(YxHttpResult<SchoolConfig> result) {
                         view.finishPage();
@@ -103,11 +103,11 @@ public class BindCodePresenter implements BindCodeContract.Presenter {
     public void sendBindCode(String schoolId, String districtId, String studentNo) {
         view.showProgress();
         view.addDisposable(userTask.checkStudent(schoolId, districtId, studentNo)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.isSuccess()) {

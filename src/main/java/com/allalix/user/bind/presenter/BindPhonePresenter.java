@@ -47,7 +47,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
             view.showProgressDialog(view.getContext().getString(R.string.progressloading));
             // The progress dialog is dismissed in this action on both success and failure, so
             // every branch below can assume it is already gone.
-            view.addDisposable(userTask.sendBindPhoneCaptcha(phone, captcha).a(new Action() {
+            view.addDisposable(userTask.sendBindPhoneCaptcha(phone, captcha).doFinally(new Action() {
                 @Override
                 public void run() throws Exception {
                     view.dismissProgress();
@@ -98,8 +98,8 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
         } else {
             view.showProgressDialog(view.getContext().getString(R.string.progressloading));
             view.addDisposable(userTask.bindPhone(phone, code)
-                    .a(YxSchedulers.applySchedulers())
-                    .a(new Action() {
+                    .compose(YxSchedulers.applySchedulers())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             view.dismissProgress();

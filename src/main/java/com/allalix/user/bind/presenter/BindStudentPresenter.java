@@ -68,7 +68,7 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
 
     private void queryMatchStudent(String name, final String studentId) {
         view.addDisposable(userTask.matchStudent(name, studentId)
-                .a(YxSchedulers.applySchedulers())
+                .compose(YxSchedulers.applySchedulers())
                 .subscribeWith(new YxSubscriber<YxHttpResult<MatchStudentInfo>>() {
                     @Override
                     public void onResult(YxHttpResult<MatchStudentInfo> result) {
@@ -101,8 +101,8 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
     public void bindStudentAccount(final String account, final String password) {
         view.showProgress();
         view.addDisposable(userTask.bindStudentAccount(account, password, null)
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult result) throws Exception {
                         if (result.isSuccess()) {
@@ -115,23 +115,23 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
                             // Other screens are told about the bind before the snapshot and school
                             // config are refreshed.
                             EventBus.getDefault().post(new BindSuccEvent());
-                            return userTask.getUserSnapshot().a(YxSchedulers.applySchedulers());
+                            return userTask.getUserSnapshot().compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
                         // An empty stream ends the chain without the later steps, so finishPage is
                         // never called and the page stays open after a failed bind.
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                }).flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
                         // The snapshot result is ignored; the step only orders the school config
                         // request after the snapshot has loaded.
-                        return userTask.getSchoolConfig().a(YxSchedulers.applySchedulers());
+                        return userTask.getSchoolConfig().compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();
@@ -150,14 +150,14 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
     public void finishBinding() {
         view.showProgress();
         view.addDisposable(userTask.getUserSnapshot()
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
-                        return userTask.getSchoolConfig().a(YxSchedulers.applySchedulers());
+                        return userTask.getSchoolConfig().compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();
@@ -176,27 +176,27 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
         // Binds with the student's name and id from the match plus the value kept from the match
         // request.
         view.addDisposable(userTask.bindMatchedStudent(matchedStudent.getStudentName(), matchedStudent.getStudentId(), mPassword, null)
-                .a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult<MatchStudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult<MatchStudentInfo>, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult<MatchStudentInfo> result) throws Exception {
                         if (result.isSuccess()) {
                             EventBus.getDefault().post(new BindSuccEvent());
-                            return userTask.getUserSnapshot().a(YxSchedulers.applySchedulers());
+                            return userTask.getUserSnapshot().compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
                         // As in bindStudentAccount, a failed bind ends the chain here and the page
                         // stays open.
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                }).flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
-                        return userTask.getSchoolConfig().a(YxSchedulers.applySchedulers());
+                        return userTask.getSchoolConfig().compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();
@@ -219,8 +219,8 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
     public void bindStudentByCode(String code, String idType) {
         view.showProgress();
         view.addDisposable(userTask.bindStudentByCode(code, idType, null)
-                .a(YxSchedulers.applySchedulers())
-                .a(new Action() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();

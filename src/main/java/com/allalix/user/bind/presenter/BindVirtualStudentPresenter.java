@@ -31,8 +31,8 @@ public class BindVirtualStudentPresenter implements BindVirtualStudentContract.P
     @Override
     public void bindVirtualStudent() {
         view.showProgress();
-        view.addDisposable(userTask.createVirtualStudent().a(YxSchedulers.applySchedulers())
-                .i(new Function<YxHttpResult<VirtualStudent>, Flowable<YxHttpResult<UserSnapshot>>>() {
+        view.addDisposable(userTask.createVirtualStudent().compose(YxSchedulers.applySchedulers())
+                .flatMap(new Function<YxHttpResult<VirtualStudent>, Flowable<YxHttpResult<UserSnapshot>>>() {
                     @Override
                     public Flowable<YxHttpResult<UserSnapshot>> apply(YxHttpResult<VirtualStudent> result) throws Exception {
                         if (result.isSuccess()) {
@@ -40,24 +40,24 @@ public class BindVirtualStudentPresenter implements BindVirtualStudentContract.P
                             // refresh, so later requests already use the new student.
                             HfsCommonPref.setStudentId(result.getData().getStudentId());
                             HfsCommonPref.setStudentType(StudentType.VIRTUALSTUDENT.getValue());
-                            return userTask.getUserSnapshot().a(YxSchedulers.applySchedulers());
+                            return userTask.getUserSnapshot().compose(YxSchedulers.applySchedulers());
                         } else {
                             result.showMessage(view.getContext());
                         }
                         // An empty stream skips the refresh steps, so the success callback is
                         // never reached after a failed create.
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 })
-                .i(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
+                .flatMap(new Function<YxHttpResult<UserSnapshot>, Flowable<YxHttpResult<SchoolConfig>>>() {
                     @Override
                     public Flowable<YxHttpResult<SchoolConfig>> apply(YxHttpResult<UserSnapshot> result) throws Exception {
                         // The school config is loaded only after the user snapshot, whose result
                         // is not used here.
-                        return userTask.getSchoolConfig().a(YxSchedulers.applySchedulers());
+                        return userTask.getSchoolConfig().compose(YxSchedulers.applySchedulers());
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.dismissProgress();

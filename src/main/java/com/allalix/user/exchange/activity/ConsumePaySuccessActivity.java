@@ -99,12 +99,12 @@ public class ConsumePaySuccessActivity extends BaseActivity {
         showProgress("使用中...");
         // The progress dialog is dismissed in the terminate action, so it goes away on both
         // success and error.
-        addDisposable(creditConsumeTask.exchange(vo).a(new Action() {
+        addDisposable(creditConsumeTask.exchange(vo).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 dismissProgress();
             }
-        }).e(new YxSubscriber<YxHttpResult>() {
+        }).subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult data) {
                 handleExchangeResult(data);

@@ -333,7 +333,7 @@ public class ConsumePaymentActivity extends BaseActivity
         } else {
             // Only code 14 goes to WeChat; every other pay type is sent to Alipay.
             if (getPayType() == 14) {
-                createPayCallback().wechatPay(paymentsResult, this);
+                createPayCallback().wxPay(paymentsResult, this);
             } else {
                 String data = paymentsResult.getAlipayArg();
                 if (!TextUtils.isEmpty(data)) {

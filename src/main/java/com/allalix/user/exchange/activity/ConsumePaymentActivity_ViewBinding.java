@@ -28,17 +28,17 @@ public class ConsumePaymentActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the id is missing or the view is not the
     // given type.
-    target.mTvNameGood = Utils.c(source, R.id.tv_name_good, "field 'mTvNameGood'", TextView.class);
-    target.mTvPriceGood = Utils.c(source, R.id.tv_price_good, "field 'mTvPriceGood'", TextView.class);
-    target.mTvVipPaytype = Utils.c(source, R.id.tv_vip_paytype, "field 'mTvVipPaytype'", TextView.class);
-    target.mRlVipPay = Utils.c(source, R.id.rl_vip_pay, "field 'mRlVipPay'", RelativeLayout.class);
-    target.mCbVipXuebi = Utils.c(source, R.id.cb_vip_xuebi, "field 'mCbVipXuebi'", CheckBox.class);
-    target.mXueBiContent = Utils.c(source, R.id.xueBiContent, "field 'mXueBiContent'", RelativeLayout.class);
-    target.mYueXueCountTv = Utils.c(source, R.id.yueXueCountTv, "field 'mYueXueCountTv'", TextView.class);
-    target.mKediKouXueCountTv = Utils.c(source, R.id.kediKouXueCountTv, "field 'mKediKouXueCountTv'", TextView.class);
-    target.mTvPriceNeed = Utils.c(source, R.id.tv_price_need, "field 'mTvPriceNeed'", TextView.class);
-    target.mTvTiaokuan = Utils.c(source, R.id.tv_tiaokuan, "field 'mTvTiaokuan'", TextView.class);
-    target.mTvPayQueren = Utils.c(source, R.id.tv_pay_queren, "field 'mTvPayQueren'", TextView.class);
+    target.mTvNameGood = Utils.findRequiredViewAsType(source, R.id.tv_name_good, "field 'mTvNameGood'", TextView.class);
+    target.mTvPriceGood = Utils.findRequiredViewAsType(source, R.id.tv_price_good, "field 'mTvPriceGood'", TextView.class);
+    target.mTvVipPaytype = Utils.findRequiredViewAsType(source, R.id.tv_vip_paytype, "field 'mTvVipPaytype'", TextView.class);
+    target.mRlVipPay = Utils.findRequiredViewAsType(source, R.id.rl_vip_pay, "field 'mRlVipPay'", RelativeLayout.class);
+    target.mCbVipXuebi = Utils.findRequiredViewAsType(source, R.id.cb_vip_xuebi, "field 'mCbVipXuebi'", CheckBox.class);
+    target.mXueBiContent = Utils.findRequiredViewAsType(source, R.id.xueBiContent, "field 'mXueBiContent'", RelativeLayout.class);
+    target.mYueXueCountTv = Utils.findRequiredViewAsType(source, R.id.yueXueCountTv, "field 'mYueXueCountTv'", TextView.class);
+    target.mKediKouXueCountTv = Utils.findRequiredViewAsType(source, R.id.kediKouXueCountTv, "field 'mKediKouXueCountTv'", TextView.class);
+    target.mTvPriceNeed = Utils.findRequiredViewAsType(source, R.id.tv_price_need, "field 'mTvPriceNeed'", TextView.class);
+    target.mTvTiaokuan = Utils.findRequiredViewAsType(source, R.id.tv_tiaokuan, "field 'mTvTiaokuan'", TextView.class);
+    target.mTvPayQueren = Utils.findRequiredViewAsType(source, R.id.tv_pay_queren, "field 'mTvPayQueren'", TextView.class);
   }
 
   @Override

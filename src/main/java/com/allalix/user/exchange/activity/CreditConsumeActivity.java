@@ -2,7 +2,7 @@ package com.allalix.user.exchange.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -451,7 +451,7 @@ public class CreditConsumeActivity extends BaseActivity
     public void goParent() {
         if (ShieldUtil.isShieldIntercepted(this)) return;
         UmengEvent.onEvent(this, "jf_gnjtcf_jfbzqdh");
-        ParentJumpUtil.jumpToParent(this);
+        ParentJumpUtil.jumpToParentApp(this);
     }
 
     @OnClick(R2.id.m_earn_xuebi)
@@ -472,7 +472,7 @@ public class CreditConsumeActivity extends BaseActivity
         //广告
         if (goodCode == VirtualGoodCode.FUNCTION_EXAM_ANALYSIS && rankAnalysisFragment != null) {
             adPresenter = new AdPresenter(this);
-            adPresenter.loadAd(504);
+            adPresenter.loadAds(504);
             rankAnalysisFragment.setCreditTickets(tickets);
         }
     }

@@ -53,13 +53,13 @@ public class CreditConsumeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCardNameTv = Utils.c(source, R.id.cardNameTv, "field 'mCardNameTv'", TextView.class);
-    target.mNeedXuebiCountTv = Utils.c(source, R.id.needXuebiCountTv, "field 'mNeedXuebiCountTv'", TextView.class);
-    target.mCardCountTv = Utils.c(source, R.id.cardCountTv, "field 'mCardCountTv'", TextView.class);
+    target.mCardNameTv = Utils.findRequiredViewAsType(source, R.id.cardNameTv, "field 'mCardNameTv'", TextView.class);
+    target.mNeedXuebiCountTv = Utils.findRequiredViewAsType(source, R.id.needXuebiCountTv, "field 'mNeedXuebiCountTv'", TextView.class);
+    target.mCardCountTv = Utils.findRequiredViewAsType(source, R.id.cardCountTv, "field 'mCardCountTv'", TextView.class);
     // A missing view throws at bind time, naming the field and method in the message, rather than
     // failing later on click.
     view = Utils.findRequiredView(source, R.id.creditBuyBtn, "field 'mCreditBuyBtn' and method 'creditBuy'");
-    target.mCreditBuyBtn = Utils.a(view, R.id.creditBuyBtn, "field 'mCreditBuyBtn'", Button.class);
+    target.mCreditBuyBtn = Utils.castView(view, R.id.creditBuyBtn, "field 'mCreditBuyBtn'", Button.class);
     creditBuyView = view;
     // DebouncingOnClickListener drops a second click that arrives in quick succession, so a fast
     // double tap cannot start two purchases.
@@ -70,7 +70,7 @@ public class CreditConsumeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.xuebiBuyBtn, "field 'mXuebiBuyBtn' and method 'xuebiBuy'");
-    target.mXuebiBuyBtn = Utils.a(view, R.id.xuebiBuyBtn, "field 'mXuebiBuyBtn'", Button.class);
+    target.mXuebiBuyBtn = Utils.castView(view, R.id.xuebiBuyBtn, "field 'mXuebiBuyBtn'", Button.class);
     xuebiBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class CreditConsumeActivity_ViewBinding implements Unbinder {
         target.xuebiBuy();
       }
     });
-    target.mBuyCardLy = Utils.c(source, R.id.buyCardLy, "field 'mBuyCardLy'", LinearLayout.class);
+    target.mBuyCardLy = Utils.findRequiredViewAsType(source, R.id.buyCardLy, "field 'mBuyCardLy'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.immediatelyUseBtn, "field 'mImmediatelyUseBtn' and method 'useCard'");
-    target.mImmediatelyUseBtn = Utils.a(view, R.id.immediatelyUseBtn, "field 'mImmediatelyUseBtn'", Button.class);
+    target.mImmediatelyUseBtn = Utils.castView(view, R.id.immediatelyUseBtn, "field 'mImmediatelyUseBtn'", Button.class);
     useCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,15 +88,15 @@ public class CreditConsumeActivity_ViewBinding implements Unbinder {
         target.useCard();
       }
     });
-    target.mCreditCountTv = Utils.c(source, R.id.creditCountTv, "field 'mCreditCountTv'", TextView.class);
-    target.mXuebiCountTv = Utils.c(source, R.id.xuebiCountTv, "field 'mXuebiCountTv'", TextView.class);
-    target.mExtendFl = Utils.c(source, R.id.extendFl, "field 'mExtendFl'", FrameLayout.class);
-    target.mCreditCountRl = Utils.c(source, R.id.creditCountRl, "field 'mCreditCountRl'", RelativeLayout.class);
-    target.mXuebiCountRl = Utils.c(source, R.id.xuebiCountRl, "field 'mXuebiCountRl'", RelativeLayout.class);
+    target.mCreditCountTv = Utils.findRequiredViewAsType(source, R.id.creditCountTv, "field 'mCreditCountTv'", TextView.class);
+    target.mXuebiCountTv = Utils.findRequiredViewAsType(source, R.id.xuebiCountTv, "field 'mXuebiCountTv'", TextView.class);
+    target.mExtendFl = Utils.findRequiredViewAsType(source, R.id.extendFl, "field 'mExtendFl'", FrameLayout.class);
+    target.mCreditCountRl = Utils.findRequiredViewAsType(source, R.id.creditCountRl, "field 'mCreditCountRl'", RelativeLayout.class);
+    target.mXuebiCountRl = Utils.findRequiredViewAsType(source, R.id.xuebiCountRl, "field 'mXuebiCountRl'", RelativeLayout.class);
     // Kept as a plain View, so no type cast or check is applied to it.
     target.mTopMiddleLine = Utils.findRequiredView(source, R.id.topMiddleLine, "field 'mTopMiddleLine'");
     view = Utils.findRequiredView(source, R.id.tobeMemberTv, "field 'mTobeMemberTv' and method 'tobeMember'");
-    target.mTobeMemberTv = Utils.a(view, R.id.tobeMemberTv, "field 'mTobeMemberTv'", TextView.class);
+    target.mTobeMemberTv = Utils.castView(view, R.id.tobeMemberTv, "field 'mTobeMemberTv'", TextView.class);
     tobeMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class CreditConsumeActivity_ViewBinding implements Unbinder {
         target.tobeMember();
       }
     });
-    target.mMemberLy = Utils.c(source, R.id.memberLy, "field 'mMemberLy'", LinearLayout.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
-    target.mFreeChanceTv = Utils.c(source, R.id.freeChanceTv, "field 'mFreeChanceTv'", TextView.class);
-    target.mLlGoParent = Utils.c(source, R.id.ll_go_parent, "field 'mLlGoParent'", LinearLayout.class);
-    target.mLlConsumeHead = Utils.c(source, R.id.ll_consume_head, "field 'mLlConsumeHead'", LinearLayout.class);
-    target.mTvPayTip = Utils.c(source, R.id.tv_pay_tip, "field 'mTvPayTip'", TextView.class);
+    target.mMemberLy = Utils.findRequiredViewAsType(source, R.id.memberLy, "field 'mMemberLy'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
+    target.mFreeChanceTv = Utils.findRequiredViewAsType(source, R.id.freeChanceTv, "field 'mFreeChanceTv'", TextView.class);
+    target.mLlGoParent = Utils.findRequiredViewAsType(source, R.id.ll_go_parent, "field 'mLlGoParent'", LinearLayout.class);
+    target.mLlConsumeHead = Utils.findRequiredViewAsType(source, R.id.ll_consume_head, "field 'mLlConsumeHead'", LinearLayout.class);
+    target.mTvPayTip = Utils.findRequiredViewAsType(source, R.id.tv_pay_tip, "field 'mTvPayTip'", TextView.class);
     // These views only carry a click handler and get no field on the activity.
     view = Utils.findRequiredView(source, R.id.earnCreditTv, "method 'earnCredit'");
     earnCreditView = view;

@@ -1,8 +1,8 @@
 package com.allalix.user.exchange.consume;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allalix.hfs.api.exam.ConsumeActivityApi;
@@ -34,61 +34,61 @@ public class ConsumeActivityHelp implements ConsumeActivityApi {
      * The short form passes null as productId to the four-argument overload.
      */
     @Override
-    public Flowable<YxHttpResult> exchange(FragmentActivity activity, VirtualGoodCode code, String goodKey) {
-        return exchange(activity, code, goodKey, null);
+    public Flowable<YxHttpResult> consumeGood(FragmentActivity activity, VirtualGoodCode code, String goodKey) {
+        return consumeGoodWithExtra(activity, code, goodKey, null);
     }
 
     @Override
-    public Flowable<YxHttpResult> exchange(FragmentActivity activity, VirtualGoodCode code, String goodKey, String scene, String product, String appStatus) {
+    public Flowable<YxHttpResult> consumeGoodWithParams(FragmentActivity activity, VirtualGoodCode code, String goodKey, String scene, String product, String appStatus) {
         ExchangeServiceReq req = new ExchangeServiceReq(code, goodKey, scene, product, appStatus);
         return getConsumeFragment(activity, code).startExchange(code, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> exchange(FragmentActivity activity, VirtualGoodCode code, String goodKey, String productId) {
+    public Flowable<YxHttpResult> consumeGoodWithExtra(FragmentActivity activity, VirtualGoodCode code, String goodKey, String productId) {
         ExchangeServiceReq req = new ExchangeServiceReq(code, goodKey, productId);
         return getConsumeFragment(activity, code).startExchange(code, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> exchange(FragmentActivity activity, VirtualGoodCode code, String goodKey, String feeType, String userId) {
+    public Flowable<YxHttpResult> consumeGoodWithDetails(FragmentActivity activity, VirtualGoodCode code, String goodKey, String feeType, String userId) {
         ExchangeServiceReq req = new ExchangeServiceReq(code, goodKey, feeType, userId);
         return getConsumeFragment(activity, code).startExchange(code, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> startCross(FragmentActivity activity, CrossInfoReq req) {
+    public Flowable<YxHttpResult> submitCrossInfo(FragmentActivity activity, CrossInfoReq req) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_CROSS)
                 .startExchange(VirtualGoodCode.FUNCTION_CROSS, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> startSimulation(FragmentActivity activity, SimulationReq req) {
+    public Flowable<YxHttpResult> submitSimulation(FragmentActivity activity, SimulationReq req) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_SIMULATION)
                 .startExchange(VirtualGoodCode.FUNCTION_SIMULATION, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> startPk(FragmentActivity activity, PkReq req) {
+    public Flowable<YxHttpResult> submitPk(FragmentActivity activity, PkReq req) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_EXAM_PK)
                 .startExchange(VirtualGoodCode.FUNCTION_EXAM_PK, req);
     }
 
 
     @Override
-    public Flowable<YxHttpResult> startSpecifics(FragmentActivity activity, StartSpecificsReq req) {
+    public Flowable<YxHttpResult> startSpecificsRaise(FragmentActivity activity, StartSpecificsReq req) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_SPECIFIC_PRACTICE)
                 .startExchange(VirtualGoodCode.FUNCTION_SPECIFIC_PRACTICE, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> startKnowledge(FragmentActivity activity, StartKnowledgeReq req) {
+    public Flowable<YxHttpResult> startKnowledgeRaise(FragmentActivity activity, StartKnowledgeReq req) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_KNOWLEDGE_PRACTICE)
                 .startExchange(VirtualGoodCode.FUNCTION_KNOWLEDGE_PRACTICE, req);
     }
 
     @Override
-    public Flowable<YxHttpResult> startKnowledgeByCode(FragmentActivity activity, String feeType) {
+    public Flowable<YxHttpResult> consumeByCode(FragmentActivity activity, String feeType) {
         return getConsumeFragment(activity, VirtualGoodCode.FUNCTION_KNOWLEDGE_PRACTICE)
                 .startExchange(VirtualGoodCode.FUNCTION_KNOWLEDGE_PRACTICE, feeType);
     }

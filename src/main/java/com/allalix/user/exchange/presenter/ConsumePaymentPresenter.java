@@ -29,7 +29,7 @@ public class ConsumePaymentPresenter extends BasePresenter implements
     public ConsumePaymentPresenter(ConsumePaymentContract.View view) {
         // The base presenter takes the view's host, so the view must be able to supply it when the
         // presenter is made.
-        super(view.getHost());
+        super(view);
         this.view = view;
 
         paymentsTask = new PaymentsTask(ServiceCreator.create(PaymentsService.class),
@@ -41,9 +41,9 @@ public class ConsumePaymentPresenter extends BasePresenter implements
     public void loadPointGoods() {
         // checkResult(true) screens the response before onResult, and onResult still checks
         // isSuccess.
-        addDisposable(paymentsTask.getPointMails().a(YxResultChecker.checkResult
+        addDisposable(paymentsTask.getPointMails().compose(YxResultChecker.checkResult
                 (true))
-                .e(new YxSubscriber<YxHttpResult<PointMails>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<PointMails>>() {
                     @Override
                     public void onResult(YxHttpResult<PointMails> sferent) {
                         if (sferent.isSuccess()) {
@@ -57,12 +57,12 @@ public class ConsumePaymentPresenter extends BasePresenter implements
     public void sendPayment(VoSendPayReq voSendPayReq) {
         // Unlike loadPointGoods, this chain applies the shared schedulers before checking the
         // result.
-        addDisposable(paymentsTask.sendPay(voSendPayReq).a(YxSchedulers.applySchedulers())
-                .a(YxResultChecker.checkResult(true))
-                .a(() -> {
+        addDisposable(paymentsTask.submitPayment(voSendPayReq).compose(YxSchedulers.applySchedulers())
+                .compose(YxResultChecker.checkResult(true))
+                .doFinally(() -> {
                     view.dismissProgress();
                 })
-                .e(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<PaymentsResult>>() {
                     @Override
                     public void onResult(YxHttpResult<PaymentsResult> sferent) {
                         if (sferent.isSuccess()) {

@@ -61,9 +61,9 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
     public void loadTickets(final VirtualGoodCode code) {
         // Only the entry for the requested code is shown; a missing map or key gives no callback.
         view.addDisposable(consumeTask
-                .getCreditTickets(code).a(YxResultChecker.checkResult())
-                .a(view::dismissProgress)
-                .e(new YxSubscriber<YxHttpResult<Map<VirtualGoodCode, CreditTickets>>>() {
+                .getCreditTickets(code).compose(YxResultChecker.checkResult())
+                .doFinally(view::dismissProgress)
+                .subscribeWith(new YxSubscriber<YxHttpResult<Map<VirtualGoodCode, CreditTickets>>>() {
                     @Override
                     public void onResult(YxHttpResult<Map<VirtualGoodCode, CreditTickets>> result) {
                         Map<VirtualGoodCode, CreditTickets> map = result.getData();
@@ -93,8 +93,8 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
         exchangeReq.setNumber(1);
         view.addDisposable(
                 cardUseTask.exchangeCredit(exchangeReq)
-                        .a(view::dismissProgress)
-                        .e(new YxSubscriber<YxHttpResult>() {
+                        .doFinally(view::dismissProgress)
+                        .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.isSuccess()) {
@@ -134,8 +134,8 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
         view.showProgress("购买中");
         view.addDisposable(cardUseTask
                 .exchangeCredit(exchangeReq)
-                .a(view::dismissProgress)
-                .e(new YxSubscriber<YxHttpResult>() {
+                .doFinally(view::dismissProgress)
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.isSuccess()) {
@@ -189,7 +189,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useService(ExchangeServiceReq params) {
         view.showProgress("使用中...");
-        view.addDisposable(consumeTask.exchange(params).a(view::dismissProgress).e(new YxSubscriber<YxHttpResult>() {
+        view.addDisposable(consumeTask.exchange(params).doFinally(view::dismissProgress).subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult result) {
                 handleUseResult(result);
@@ -199,7 +199,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useCross(CrossInfoReq params) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.getCrossInfo(params).a(view::dismissProgress).e(new YxSubscriber<YxHttpResult<CrossRecord>>() {
+        view.addDisposable(cardUseTask.getCrossInfo(params).doFinally(view::dismissProgress).subscribeWith(new YxSubscriber<YxHttpResult<CrossRecord>>() {
             @Override
             public void onResult(YxHttpResult<CrossRecord> result) {
                 handleUseResult(result);
@@ -209,7 +209,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useSimulation(SimulationReq params) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.getSimulation(params).a(view::dismissProgress).e(new YxSubscriber<YxHttpResult<SimulateInfo>>
+        view.addDisposable(cardUseTask.getSimulation(params).doFinally(view::dismissProgress).subscribeWith(new YxSubscriber<YxHttpResult<SimulateInfo>>
                 () {
             @Override
             public void onResult(YxHttpResult<SimulateInfo> result) {
@@ -220,7 +220,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void usePk(PkReq params) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.getPk(params).a(view::dismissProgress).e(new YxSubscriber<YxHttpResult<Comparison>>() {
+        view.addDisposable(cardUseTask.getPk(params).doFinally(view::dismissProgress).subscribeWith(new YxSubscriber<YxHttpResult<Comparison>>() {
             @Override
             public void onResult(YxHttpResult<Comparison> result) {
                 handleUseResult(result);
@@ -231,7 +231,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useSpecifics(StartSpecificsReq param) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.startSpecifics(param).a(view::dismissProgress).e(new
+        view.addDisposable(cardUseTask.startSpecifics(param).doFinally(view::dismissProgress).subscribeWith(new
                 YxSubscriber<YxHttpResult<Specific>>() {
             @Override
             public void onResult(YxHttpResult<Specific> result) { handleUseResult(result);
@@ -241,7 +241,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useKnowledge(StartKnowledgeReq param) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.startKnowledge(param).a(view::dismissProgress).e(new
+        view.addDisposable(cardUseTask.startKnowledge(param).doFinally(view::dismissProgress).subscribeWith(new
                 YxSubscriber<YxHttpResult<Specific>>() {
             @Override
             public void onResult(YxHttpResult<Specific> result) { handleUseResult(result);
@@ -251,7 +251,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
 
     private void useJoinPk(String param) {
         view.showProgress("使用中...");
-        view.addDisposable(cardUseTask.getJoinPk(param).a(view::dismissProgress).e(new
+        view.addDisposable(cardUseTask.getJoinPk(param).doFinally(view::dismissProgress).subscribeWith(new
                 YxSubscriber<YxHttpResult<JoinPk>>() {
             @Override
             public void onResult(YxHttpResult<JoinPk> result) { handleUseResult(result);
@@ -279,13 +279,13 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
     public void loadCreditInfo() {
         view.addDisposable(consumeTask
                 .getCreditCurrency()
-                .c(new Predicate<YxHttpResult<CreditCurrencyInfo>>() {
+                .filter(new Predicate<YxHttpResult<CreditCurrencyInfo>>() {
                     @Override
                     public boolean test(YxHttpResult<CreditCurrencyInfo> result) {
                         return result.isSuccess();
                     }
                 })
-                .e(new YxSubscriber<YxHttpResult<CreditCurrencyInfo>>() {
+                .subscribeWith(new YxSubscriber<YxHttpResult<CreditCurrencyInfo>>() {
                     @Override
                     public void onResult(YxHttpResult<CreditCurrencyInfo> result) {
                         CreditCurrencyInfo currencyInfo = result.getData();
@@ -301,7 +301,7 @@ public class CreditConsumePresenter implements CreditConsumeContract.Presenter {
     @Override
     public void loadFreeChance(VirtualGoodCode itemType) {
         // There is no result check, so the data passed on may be null.
-        view.addDisposable(cardUseTask.getFreeChance(itemType).e(new YxSubscriber<YxHttpResult<
+        view.addDisposable(cardUseTask.getFreeChance(itemType).subscribeWith(new YxSubscriber<YxHttpResult<
                 FreeChance>>() {
             @Override
             public void onResult(YxHttpResult<FreeChance> result) {

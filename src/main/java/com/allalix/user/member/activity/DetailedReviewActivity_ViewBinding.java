@@ -25,13 +25,13 @@ public class DetailedReviewActivity_ViewBinding implements Unbinder {
     public DetailedReviewActivity_ViewBinding(DetailedReviewActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
-        target.mTvItemUserReviewName = Utils.c(source, R.id.tv_user_name, "field 'mTvItemUserReviewName'", TextView.class);
-        target.mItemRb = Utils.c(source, R.id.item_rb, "field 'mItemRb'", RatingBar.class);
-        target.mTvItemUserReviewSchool = Utils.c(source, R.id.tv_user_school, "field 'mTvItemUserReviewSchool'", TextView.class);
-        target.mTvReviewTime = Utils.c(source, R.id.tv_review_time, "field 'mTvReviewTime'", TextView.class);
-        target.mCommentContentTv = Utils.c(source, R.id.tv_comment, "field 'mCommentContentTv'", TextView.class);
-        target.mBottomTextView = Utils.c(source, R.id.bottom_text_view, "field 'mBottomTextView'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
+        target.mTvItemUserReviewName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvItemUserReviewName'", TextView.class);
+        target.mItemRb = Utils.findRequiredViewAsType(source, R.id.item_rb, "field 'mItemRb'", RatingBar.class);
+        target.mTvItemUserReviewSchool = Utils.findRequiredViewAsType(source, R.id.tv_user_school, "field 'mTvItemUserReviewSchool'", TextView.class);
+        target.mTvReviewTime = Utils.findRequiredViewAsType(source, R.id.tv_review_time, "field 'mTvReviewTime'", TextView.class);
+        target.mCommentContentTv = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mCommentContentTv'", TextView.class);
+        target.mBottomTextView = Utils.findRequiredViewAsType(source, R.id.bottom_text_view, "field 'mBottomTextView'", TextView.class);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class MemberWriteActivity extends BaseActivity {
                             (int) ratingBar.getRating(),
                             reviewEditText.getText().toString(),
                             phoneEditText.getText().toString()))
-                    .a(YxSchedulers.ioToMain())
-                    .e(new YxSubscriber<YxHttpResult>() {
+                    .compose(YxSchedulers.ioToMain())
+                    .subscribeWith(new YxSubscriber<YxHttpResult>() {
                         @Override
                         public void onResult(YxHttpResult yxHttpResult) {
                             // Only a success shows the dialog and closes the page. Any other
@@ -115,9 +115,9 @@ public class MemberWriteActivity extends BaseActivity {
                             if (yxHttpResult.isSuccess()) {
                                 DialogUtil.showImageDialog(MemberWriteActivity.this, R.drawable.vip_popover, "", 2000);
                                 // close the page on the second tick, 500 ms after the dialog shows
-                                Flowable.interval(0, 500, TimeUnit.MILLISECONDS).g(2)
-                                        .a(YxSchedulers.ioToMain())
-                                        .a(new YxSubscriber<Long>() {
+                                Flowable.interval(0, 500, TimeUnit.MILLISECONDS).take(2)
+                                        .compose(YxSchedulers.ioToMain())
+                                        .subscribe(new YxSubscriber<Long>() {
                                             @Override
                                             public void onResult(Long aLong) {
                                                 if (aLong == 1) {

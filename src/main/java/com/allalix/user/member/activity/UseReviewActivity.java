@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,9 +105,31 @@ public class UseReviewActivity extends BaseActivity{
     mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("考试分数", R.drawable.vip_icon_ksfs_selector)));
     // Pager swipes move the tab indicator; the tab listener below moves the pager back, keeping
     // both in step.
-    mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+    // (the pager is androidx, the tab layout android.support: the two listeners are written out)
+    mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
+        if (tab != null && !tab.isSelected()) {
+          tab.select();
+        }
+      }
+    });
     //当Tab选中的时候切换Viewpager中的内容
-    mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+    mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override
+      public void onTabSelected(TabLayout.Tab tab) {
+        mViewPager.setCurrentItem(tab.getPosition());
+      }
+
+      @Override
+      public void onTabUnselected(TabLayout.Tab tab) {
+      }
+
+      @Override
+      public void onTabReselected(TabLayout.Tab tab) {
+      }
+    });
   }
 
   private View createTabView(String tabText, int resId) {

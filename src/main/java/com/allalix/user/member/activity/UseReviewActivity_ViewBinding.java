@@ -3,7 +3,7 @@ package com.allalix.user.member.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,10 +28,10 @@ public class UseReviewActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with the field name in the message if the view is missing or of the wrong
     // type.
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
-    target.mBottomTextView = Utils.c(source, R.id.bottom_text_view, "field 'mBottomTextView'", TextView.class);
-    target.mTabLayout = Utils.c(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", YxTitleContainer.class);
+    target.mBottomTextView = Utils.findRequiredViewAsType(source, R.id.bottom_text_view, "field 'mBottomTextView'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class UseReviewAdapter extends BaseRecyclerAdapter<MemberReview.CommentsB
       holderOne.numView.setText("全部评价(" + review.getTotal() + ")");
     }else {
       // Data index is one less than the adapter position because of the header row.
-      final MemberReview.CommentsBean comment = dataList.get(position - 1);
+      final MemberReview.CommentsBean comment = data.get(position - 1);
       ViewHolderTwo holderTwo = (ViewHolderTwo) holder;
       holderTwo.nameView.setText(comment.getName());
       holderTwo.schoolView.setText(comment.getSchoolName());

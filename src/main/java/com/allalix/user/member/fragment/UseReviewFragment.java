@@ -44,13 +44,13 @@ public class UseReviewFragment extends BaseFragment implements ReviewContract.Us
 
             // load more, paged by the adapter's last anchor
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // An empty anchor is treated as the end of the list, so no request is sent and
                 // further load-more is switched off.
                 String lastId = adapter.getLastAnchor();
                 if (TextUtils.isEmpty(lastId)){
                     ToastUtils.showToast(getActivity(),"没有更多了");
-                    refreshLayout.n(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }else {
                     // Page size is fixed at 10 here and in the refresh path; both must agree or
                     // pages will overlap or skip items.
@@ -60,7 +60,7 @@ public class UseReviewFragment extends BaseFragment implements ReviewContract.Us
 
             // refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from the first page without an anchor; the adapter is replaced
                 // in showReview rather than appended.
                 presenter.loadReviews(functionPoint,10);
@@ -97,13 +97,13 @@ public class UseReviewFragment extends BaseFragment implements ReviewContract.Us
     public void showReview(MemberReview memberReview) {
         // Ends the refresh indicator before branching, so it stops even when the response is
         // empty.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         // A null or empty first page disables load-more, since there is no anchor to page from.
         if (memberReview == null||ListUtils.isEmpty(memberReview.getComments())){
-            refreshLayout.n(false);
+            refreshLayout.setEnableLoadMore(false);
         }else {
             adapter.setReview(memberReview);
-            refreshLayout.n(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
     }
@@ -111,10 +111,10 @@ public class UseReviewFragment extends BaseFragment implements ReviewContract.Us
     @Override
     public void appendReviews(MemberReview memberReview) {
         // Stops the load-more indicator whatever the response holds.
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         if (memberReview == null||ListUtils.isEmpty(memberReview.getComments())){
             ToastUtils.showToast(getContext(),"没有更多了");
-            refreshLayout.n(false);
+            refreshLayout.setEnableLoadMore(false);
         }else{
             // Appended comments are expected to update the adapter's last anchor for the next
             // page.

@@ -23,9 +23,9 @@ public class ReviewPresenter extends BasePresenter implements ReviewContract.Pre
     public void loadReviews(int functionPoint, int pagesize) {
         // The first page is fetched by function point alone, with no anchor.
         addDisposable(activityService.getFunctionCommentListByPoint(functionPoint, pagesize)
-                .a(YxSchedulers.applySchedulers())
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<MemberReview>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<MemberReview>>() {
                     @Override
                     public void onResult(YxHttpResult<MemberReview> memberListYxHttpResult) {
                         // Only a non-null successful result reaches the view; on failure neither
@@ -43,9 +43,9 @@ public class ReviewPresenter extends BasePresenter implements ReviewContract.Pre
         // The anchor request continues after lastId; its subscription is tracked with
         // addDisposable, like the first-page request.
         addDisposable(activityService.getFunctionCommentListByAnchor(functionPoint,pageSize,lastId)
-                .a(YxSchedulers.applySchedulers())
-                .a(YxResultChecker.checkResult(true))
-                .e(new YxSubscriber<YxHttpResult<MemberReview>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<MemberReview>>() {
                     @Override
                     public void onResult(YxHttpResult<MemberReview> memberReviewYxHttpResult) {
                         // As with the first page, an unsuccessful result never calls

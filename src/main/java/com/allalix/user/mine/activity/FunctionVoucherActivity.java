@@ -3,7 +3,7 @@ package com.allalix.user.mine.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.user.R;

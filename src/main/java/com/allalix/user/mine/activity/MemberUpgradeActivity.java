@@ -77,7 +77,7 @@ public class MemberUpgradeActivity extends BaseActivity implements UserCenterCon
                 
                 shareUtils.showSharePanel(new YxShareUtils.ShareClickCallBack() {
                     @Override
-                    public void onShareClick(SHARE_MEDIA share_media) {
+                    public void onPlatformSelected(SHARE_MEDIA share_media) {
                         // Every share target receives the same fixed text, title, logo and H5
                         // link; the chosen share_media is not used to vary the content.
                         shareUtils.share("提供更好的服务让学生有效提升，里面还有活动福利哦~",
@@ -156,7 +156,6 @@ public class MemberUpgradeActivity extends BaseActivity implements UserCenterCon
             mContext = (MemberUpgradeActivity) context;
         }
 
-        @Override
         @JavascriptInterface
         public void open(String url) {
             // The url argument is ignored; this always opens the upgrade help page.
@@ -168,25 +167,21 @@ public class MemberUpgradeActivity extends BaseActivity implements UserCenterCon
         }
 
 
-        @Override
         @JavascriptInterface
         public void upgradeFirst() {
             MemberUpgrade.getInstance().navigateToMain(mContext, 2);
         }
 
-        @Override
         @JavascriptInterface
         public void upgradeSecond() {
             MemberUpgrade.getInstance().navigateToMain(mContext, 3);
         }
 
-        @Override
         @JavascriptInterface
         public void upgradeThird() {
             MemberUpgrade.getInstance().navigateToMain(mContext, 4);
         }
 
-        @Override
         @JavascriptInterface
         public void upgradeFourth() {
             // Reloads user info so that showMineInfo saves the updated snapshot after the final

@@ -163,10 +163,10 @@ public class RGVSettingActivity extends BaseActivity implements RGVContract.RGVi
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.j(this)
-                .l(R.color.c01)
-                .o(true)
-                .m();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.c01)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -139,7 +139,6 @@ public class RedPacketShareActivity extends BaseActivity {
             mContext = (RedPacketShareActivity) context;
         }
 
-        @Override
         @JavascriptInterface
         public void shareRedPacket(String params[]) {
             String couponId = params[0];
@@ -153,7 +152,7 @@ public class RedPacketShareActivity extends BaseActivity {
                     }
                     mContext.shareUtils.showShareDialog(new YxShareUtils.ShareClickCallBack() {
                         @Override
-                        public void onShareClick(SHARE_MEDIA platform) {
+                        public void onPlatformSelected(SHARE_MEDIA platform) {
                             if (HfsApp.getInstance().isStudentClient()) {
                                 mContext.shareUtils.shareWeb(title, content, R.drawable.share_app_icon, Constants.getH5Url("getRedPacket.html?u={userId}&g={couponId}").replaceFirst("\\{userId\\}", HfsCommonPref.getUserId()).replaceFirst("\\{couponId\\}", couponId));
                             } else {
@@ -167,7 +166,6 @@ public class RedPacketShareActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        @Override
         public void showShare(boolean isShowShare) {
             // Ignored on this page.
         }

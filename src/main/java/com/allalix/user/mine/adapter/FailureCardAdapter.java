@@ -31,12 +31,12 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.bind(a.get(position));
+        holder.bind(data.get(position));
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(c).inflate(R
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R
                 .layout.item_mine_red_packet_wallet_failure, parent, false));
     }
 
@@ -120,7 +120,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
 
                 // With no goods list, the good type on the coupon itself picks the membership or
                 // subject-pack wording. Otherwise the first good decides.
-                if (ListUtils.c(coupon.getGoods())) {
+                if (ListUtils.isEmpty(coupon.getGoods())) {
                     tv.append(coupon.getGoodType() == Good.MEMBERSHIP.getValue()
                             ? "会员" : Subject.getSubjectName(coupon.getSubject()) + "学习包");
 
@@ -135,10 +135,10 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                 // percent, so a value of 0.15 renders through the two-decimal formatter as a 15
                 // percent discount.
                 if (coupon.getDiscountType() == 1) {
-                    redMoneyTv.setText(CommonUtils.a(coupon.getDiscountValue(), 2));
+                    redMoneyTv.setText(CommonUtils.formatDecimal(coupon.getDiscountValue(), 2));
                     moneyIconTv.setText("元");
                 } else {
-                    redMoneyTv.setText(CommonUtils.a(coupon.getDiscountValue() * 100, 2));
+                    redMoneyTv.setText(CommonUtils.formatDecimal(coupon.getDiscountValue() * 100, 2));
                     moneyIconTv.setText("%");
                 }
                 redTypeTv.setText("支付红包");
@@ -151,7 +151,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                         // limitation 1 or 2 sets the course wording and stops the scan. For any
                         // other good the range text is overwritten on each pass, so the last such
                         // good is what stays.
-                        if (!ListUtils.c(coupon.getGoods())) {
+                        if (!ListUtils.isEmpty(coupon.getGoods())) {
 
                             for (int j = 0; j < coupon.getGoods().size(); j++) {
                                 Coupons.Good good = coupon.getGoods().get(j);
@@ -186,11 +186,11 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                             redMoneyTypeTv.setVisibility(View.GONE);
                         } else {
                             redMoneyTypeTv.setVisibility(View.VISIBLE);
-                            redMoneyTypeTv.setText("满" + CommonUtils.a(coupon.getRestrictValue(), 2)
+                            redMoneyTypeTv.setText("满" + CommonUtils.formatDecimal(coupon.getRestrictValue(), 2)
                                     + "使用");
                         }
 
-                        if (!ListUtils.c(coupon.getGoods())) {
+                        if (!ListUtils.isEmpty(coupon.getGoods())) {
                             // The first course good stops the scan with the threshold text. If
                             // there is no course good, the last good's name is what stays in the
                             // range text.
@@ -201,7 +201,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                                         .getGoodType() == Good.COMBINATION_LIVE_COURSE
                                         .getValue()) {
                                     redTypeTv.setText("课程红包");
-                                    rangeTv.setText("仅限课程金额超过" + CommonUtils.a(coupon
+                                    rangeTv.setText("仅限课程金额超过" + CommonUtils.formatDecimal(coupon
                                             .getRestrictValue(), 2) + "元时使用");
                                     break;
                                 } else {
@@ -212,7 +212,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                             }
                         } else {
                             redTypeTv.setText("课程红包");
-                            rangeTv.setText("仅限课程金额超过" + CommonUtils.a(coupon
+                            rangeTv.setText("仅限课程金额超过" + CommonUtils.formatDecimal(coupon
                                     .getRestrictValue(), 2) + "元时使用");
                         }
                         break;
@@ -228,11 +228,11 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                 // A start time of 0 means there is no start date, so only the end date is shown.
                 // Otherwise a start-to-end range is shown, both in yyyy.MM.dd format.
                 if (coupon.getAvailableStartTime() == 0) {
-                    expireTimeTv.setText("有效期至：" + DateUtils.b(coupon
+                    expireTimeTv.setText("有效期至：" + DateUtils.formatDate(coupon
                             .getExpireTime(), "yyyy.MM.dd"));
                 } else {
-                    expireTimeTv.setText("有效期：" + DateUtils.b(coupon
-                            .getAvailableStartTime(), "yyyy.MM.dd") + "-" + DateUtils.b
+                    expireTimeTv.setText("有效期：" + DateUtils.formatDate(coupon
+                            .getAvailableStartTime(), "yyyy.MM.dd") + "-" + DateUtils.formatDate
                             (coupon.getExpireTime(), "yyyy.MM.dd"));
                 }
             }

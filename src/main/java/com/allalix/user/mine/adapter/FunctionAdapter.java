@@ -23,7 +23,7 @@ public class FunctionAdapter extends BaseRecyclerAdapter<CreditTickets, Function
 
     @Override
     public void onBindViewHolder(FunctionViewHolder holder, int position) {
-        CreditTickets creditTickets = a.get(position);
+        CreditTickets creditTickets = data.get(position);
         holder.nameTv.setText(creditTickets.getName());
         // A reused row may have had the price hidden, so visibility is reset on every bind.
         holder.pointCostTv.setVisibility(View.VISIBLE);
@@ -43,15 +43,15 @@ public class FunctionAdapter extends BaseRecyclerAdapter<CreditTickets, Function
         }
         else {
             // Other clients price in study coins. A coin cost of -1 means not redeemable, and
-            // ShieldUtil.c() hides the price.
+            // ShieldUtil.isKedaShield() hides the price.
             if (creditTickets.getStudyCoinCostFloat() == -1) {
                 holder.pointCostTv.setText("不可兑换");
             }
-            else if (ShieldUtil.c()) {
+            else if (ShieldUtil.isKedaShield()) {
                 holder.pointCostTv.setVisibility(View.GONE);
             }
             else {
-                holder.pointCostTv.setText(CommonUtils.c(creditTickets
+                holder.pointCostTv.setText(CommonUtils.formatFloat(creditTickets
                         .getStudyCoinCostFloat()) + "学币");
             }
         }

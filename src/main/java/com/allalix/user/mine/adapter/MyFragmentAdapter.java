@@ -38,7 +38,7 @@ public class MyFragmentAdapter extends BaseRecyclerAdapter{
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflating with a null parent drops the layout params from the item's root.
-    View view= View.inflate(c, R.layout.item_my_fragment,null);
+    View view= View.inflate(context, R.layout.item_my_fragment,null);
     return new MyFragmentViewHolder(view);
   }
 

@@ -23,16 +23,16 @@ public class OrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderListAdapter$ViewHolder_ViewBinding(OrderListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mBuyTimeTv = Utils.c(source, R.id.buyTimeTv, "field 'mBuyTimeTv'", TextView.class);
-    target.mPayStatusTv = Utils.c(source, R.id.payStatusTv, "field 'mPayStatusTv'", TextView.class);
-    target.mPayFinishIv = Utils.c(source, R.id.payFinishIv, "field 'mPayFinishIv'", ImageView.class);
-    target.mPayNameTv = Utils.c(source, R.id.payNameTv, "field 'mPayNameTv'", MixtureTextView.class);
-    target.mLabelTv = Utils.c(source, R.id.labelTv, "field 'mLabelTv'", TextView.class);
-    target.mPayTypeTv = Utils.c(source, R.id.payTypeTv, "field 'mPayTypeTv'", TextView.class);
-    target.mPayMoneyTv = Utils.c(source, R.id.payMoneyTv, "field 'mPayMoneyTv'", TextView.class);
-    target.mPayMoneyDsTv = Utils.c(source, R.id.payMoneyDsTv, "field 'mPayMoneyDsTv'", TextView.class);
-    target.mToPayTv = Utils.c(source, R.id.toPayTv, "field 'mToPayTv'", YxButton.class);
-    target.mContainers = Utils.c(source, R.id.containers, "field 'mContainers'", TextView.class);
+    target.mBuyTimeTv = Utils.findRequiredViewAsType(source, R.id.buyTimeTv, "field 'mBuyTimeTv'", TextView.class);
+    target.mPayStatusTv = Utils.findRequiredViewAsType(source, R.id.payStatusTv, "field 'mPayStatusTv'", TextView.class);
+    target.mPayFinishIv = Utils.findRequiredViewAsType(source, R.id.payFinishIv, "field 'mPayFinishIv'", ImageView.class);
+    target.mPayNameTv = Utils.findRequiredViewAsType(source, R.id.payNameTv, "field 'mPayNameTv'", MixtureTextView.class);
+    target.mLabelTv = Utils.findRequiredViewAsType(source, R.id.labelTv, "field 'mLabelTv'", TextView.class);
+    target.mPayTypeTv = Utils.findRequiredViewAsType(source, R.id.payTypeTv, "field 'mPayTypeTv'", TextView.class);
+    target.mPayMoneyTv = Utils.findRequiredViewAsType(source, R.id.payMoneyTv, "field 'mPayMoneyTv'", TextView.class);
+    target.mPayMoneyDsTv = Utils.findRequiredViewAsType(source, R.id.payMoneyDsTv, "field 'mPayMoneyDsTv'", TextView.class);
+    target.mToPayTv = Utils.findRequiredViewAsType(source, R.id.toPayTv, "field 'mToPayTv'", YxButton.class);
+    target.mContainers = Utils.findRequiredViewAsType(source, R.id.containers, "field 'mContainers'", TextView.class);
   }
 
   /**

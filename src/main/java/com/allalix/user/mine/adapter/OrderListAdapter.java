@@ -53,7 +53,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ChargeRecords, OrderLi
         // pos is captured by the click lambdas below. After later inserts or removals it can
         // differ from the row's current position.
         ChargeRecords pays = getItem(position);
-        holder.mBuyTimeTv.setText("下单时间：" + DateUtils.a(pays.getTime()));
+        holder.mBuyTimeTv.setText("下单时间：" + DateUtils.formatDateTime(pays.getTime()));
         // The pay button is hidden by default and shown only for unpaid orders, since rows are
         // reused.
         holder.mToPayTv.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ChargeRecords, OrderLi
             payMoneyDesc = "实付款: ";
         }
         holder.mPayStatusTv.setText(payLabel);
-        holder.mPayStatusTv.setTextColor(ContextCompat.getColor(context, HfsCommonPref.p0() ?
+        holder.mPayStatusTv.setTextColor(ContextCompat.getColor(context, HfsCommonPref.isRedTheme() ?
                 R.color.r25 : R.color.y15));
 
         String goodsName = "";
@@ -139,7 +139,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ChargeRecords, OrderLi
                 .getPayThrough()).getName());
         holder.mPayMoneyDsTv.setText(payMoneyDesc);
         holder.mPayMoneyTv.setText(payMoney);
-        holder.mPayMoneyTv.setTextColor(ContextCompat.getColor(context, HfsCommonPref.p0() ? R
+        holder.mPayMoneyTv.setTextColor(ContextCompat.getColor(context, HfsCommonPref.isRedTheme() ? R
                 .color.r25 : R.color.y15));
         holder.mToPayTv.setOnClickListener(v -> listener.onToPayClick(pos, pays));
 

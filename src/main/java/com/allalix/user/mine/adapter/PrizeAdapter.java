@@ -44,13 +44,13 @@ public class PrizeAdapter extends BaseRecyclerAdapter<Prize,PrizeAdapter.ViewHol
         super.onBindViewHolder(holder, position);
 
         Prize prize = getItem(position);
-        GlideUtil.a(context,prize.getActivityPic(),3.5f,3,R.drawable.youjiang_bitmap, holder.activityImage);
+        GlideUtil.loadCustomCircle(context,prize.getActivityPic(),3.5f,3,R.drawable.youjiang_bitmap, holder.activityImage);
         // Any expiry at least 450588672 ms (about 5.2 days) after now is shown as open-ended
         // rather than as a date; a deadline already past gives a negative gap and shows its date.
         if (prize.getExpireTime() - System.currentTimeMillis() >= 450588672L){
             holder.timeView.setText("活动截止：长期");
         }else {
-            holder.timeView.setText("活动截止："+DateUtils.a(prize.getExpireTime(),"yyyy-MM-dd"));
+            holder.timeView.setText("活动截止："+DateUtils.formatDate(prize.getExpireTime(),"yyyy-MM-dd"));
         }
         holder.titleView.setText(prize.getName());
         // Only a top value of exactly 1 shows the pinned badge; it is set both ways so a recycled

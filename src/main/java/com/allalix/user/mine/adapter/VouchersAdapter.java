@@ -51,22 +51,22 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
     @Override
     public int getItemCount() {
         // Always at least 1, so the footer row appears even with no coupons.
-        return (a != null && a.size() > 0) ? a.size() + 1 : 1;
+        return (data != null && data.size() > 0) ? data.size() + 1 : 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Reads a.size() without a null check, so it assumes the item list is set whenever there
+        // Reads data.size() without a null check, so it assumes the item list is set whenever there
         // are rows to lay out.
-        return position < a.size() ? 0:1;
+        return position < data.size() ? 0:1;
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Positions past the last coupon are the footer; the holder type matches because
         // getItemViewType uses the same test.
-        if (position < a.size()){
-            Coupons bean = a.get(position);
+        if (position < data.size()){
+            Coupons bean = data.get(position);
             ((MyViewHolder)holder).bind(bean);
         }else {
             EndViewHolder endViewHolder = (EndViewHolder) holder;
@@ -103,7 +103,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
      */
     @Override
     public void setEmptyView(View emptyView) {
-        if (a != null && a.size() > 0) {
+        if (data != null && data.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -143,13 +143,13 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
          * nothing.
          */
         private void openMainTab(Coupons bean){
-            if (ListUtils.c(bean.getGoods())){
+            if (ListUtils.isEmpty(bean.getGoods())){
                 return;
             }
 
             Coupons.Good good = bean.getGoods().get(0);
             if (good.getLimitation() == 1){//普通直播课程券
-                ARouter.f().a("/app/mainActivity")
+                ARouter.getInstance().build("/app/mainActivity")
                         .withInt("launch_tab_key", 1)
                         .navigation();
             }
@@ -171,15 +171,15 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                             // For type 1 coupons only the first good is checked; live courses go
                             // to the main tab, membership-like goods to the recharge page, and
                             // other good types do nothing.
-                            if(!ListUtils.c(bean.getGoods()) && (bean.getGoods().get(0).getGoodType() == Good.LIVE_COURSE.getValue() || bean.getGoods().get(0).getGoodType() == Good.COMBINATION_LIVE_COURSE.getValue())){
+                            if(!ListUtils.isEmpty(bean.getGoods()) && (bean.getGoods().get(0).getGoodType() == Good.LIVE_COURSE.getValue() || bean.getGoods().get(0).getGoodType() == Good.COMBINATION_LIVE_COURSE.getValue())){
                                 openMainTab(bean);
                                 return;
                             }
 
-                            if (!ListUtils.c(bean.getGoods()) && (bean.getGoods().get(0).getGoodType() == Good.MEMBERSHIP.getValue()
+                            if (!ListUtils.isEmpty(bean.getGoods()) && (bean.getGoods().get(0).getGoodType() == Good.MEMBERSHIP.getValue()
                                     || bean.getGoods().get(0).getGoodType() == Good.LIVE_COURSE_MEMBERSHIP.getValue()
                                     || bean.getGoods().get(0).getGoodType() == Good.THIRD_EXAM_GOOD.getValue())){
-                                ARouter.f().a("/user/activity/RechargeActivity")
+                                ARouter.getInstance().build("/user/activity/RechargeActivity")
                                         .withInt("extra_page", 0)
                                         .navigation();
                             }
@@ -232,7 +232,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                 } else {
                     redMoney.setText("?");
                 }
-                if (ListUtils.c(bean.getGoods())) {
+                if (ListUtils.isEmpty(bean.getGoods())) {
                     str.append(bean.getGoodType() == Good.MEMBERSHIP.getValue() ? "会员" : Subject.getSubjectName(bean.getSubject()) + "学习包");
                 }else {
                     str.append(bean.getGoods().get(0).getGoodType() == Good.MEMBERSHIP.getValue() ? "会员" : Subject.getSubjectName(bean.getSubject()) + "学习包");
@@ -242,11 +242,11 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                 // Discount type 1 is an amount in yuan; other types store a fraction, so 0.85
                 // shows as 85%.
                 if (bean.getDiscountType() == 1) {// 代金券
-                    redMoney.setText(CommonUtils.a(bean.getDiscountValue(),2));
+                    redMoney.setText(CommonUtils.formatDecimal(bean.getDiscountValue(),2));
                     moneyIcon.setText("元");
                 } else// 折扣券
                 {
-                    redMoney.setText(CommonUtils.a(bean.getDiscountValue()*100, 2));
+                    redMoney.setText(CommonUtils.formatDecimal(bean.getDiscountValue()*100, 2));
                     moneyIcon.setText("%");
                 }
                 redType.setText("支付红包");
@@ -255,7 +255,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                     case 1:
                         redMoneyType.setVisibility(View.GONE);
 
-                        if (!ListUtils.c(bean.getGoods())){
+                        if (!ListUtils.isEmpty(bean.getGoods())){
                             // Stops at the first course good; until then each non-course good
                             // overwrites the range text, so the last one checked wins.
                             for (int i = 0; i < bean.getGoods().size(); i++){
@@ -285,16 +285,16 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                             redMoneyType.setVisibility(View.GONE);
                         } else {
                             redMoneyType.setVisibility(View.VISIBLE);
-                            redMoneyType.setText("满" + CommonUtils.a(bean.getRestrictValue(), 2) + "使用");
+                            redMoneyType.setText("满" + CommonUtils.formatDecimal(bean.getRestrictValue(), 2) + "使用");
                         }
 
-                        if (!ListUtils.c(bean.getGoods())) {//是否存在限制
+                        if (!ListUtils.isEmpty(bean.getGoods())) {//是否存在限制
                             for (int i = 0; i < bean.getGoods().size(); i++) {
                                 Coupons.Good good = bean.getGoods().get(i);
 
                                 if(good.getGoodType() == Good.LIVE_COURSE.getValue() || good.getGoodType() == Good.COMBINATION_LIVE_COURSE.getValue()) {
                                     redType.setText("课程红包");
-                                    rangeText.setText("仅限课程金额超过"+ CommonUtils.a(bean.getRestrictValue(),2)+"元时使用");
+                                    rangeText.setText("仅限课程金额超过"+ CommonUtils.formatDecimal(bean.getRestrictValue(),2)+"元时使用");
                                     break;
                                 }else {
                                     rangeText.setText("仅限支付"+good.getGoodName() + "时使用");
@@ -302,7 +302,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                             }
                         }else{
                             redType.setText("课程红包");
-                            rangeText.setText("仅限课程金额超过"+ CommonUtils.a(bean.getRestrictValue(),2)+"元时使用");
+                            rangeText.setText("仅限课程金额超过"+ CommonUtils.formatDecimal(bean.getRestrictValue(),2)+"元时使用");
                         }
                         break;
 
@@ -318,11 +318,11 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
 
             // A start time of 0 means no start date, so only the expiry is shown.
             if (bean.getAvailableStartTime() == 0) {
-                String expire = DateUtils.b(bean.getExpireTime(), "yyyy.MM.dd");
+                String expire = DateUtils.formatDate(bean.getExpireTime(), "yyyy.MM.dd");
                 expireText.setText("有效期至：" + expire);
             } else {
-                String startTime = DateUtils.b(bean.getAvailableStartTime(), "yyyy.MM.dd");
-                String expireTime = DateUtils.b(bean.getExpireTime(), "yyyy.MM.dd");
+                String startTime = DateUtils.formatDate(bean.getAvailableStartTime(), "yyyy.MM.dd");
+                String expireTime = DateUtils.formatDate(bean.getExpireTime(), "yyyy.MM.dd");
                 expireText.setText("有效期：" + startTime + "-" + expireTime);
             }
 
@@ -334,7 +334,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
             }else {
                 useButton.setVisibility(View.VISIBLE);
                 if (bean.getCouponType() == 1){//直播类型
-                    if (!ListUtils.c(bean.getGoods())){
+                    if (!ListUtils.isEmpty(bean.getGoods())){
                         Coupons.Good good = bean.getGoods().get(0);
                         if (good.getGoodType() == Good.LIVE_COURSE.getValue() || good.getGoodType() == Good.COMBINATION_LIVE_COURSE.getValue()){//直播课程
                             if (useValid) {

@@ -27,28 +27,28 @@ public class XuebiCostAdapter extends BaseRecyclerAdapter<CoinRecords, RecyclerV
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the empty view b shows.
-        int count = a != null ? a.size() : 0;
-        if (b != null) {
+        int count = data != null ? data.size() : 0;
+        if (emptyView != null) {
             // Set here because RecyclerView calls getItemCount on every layout, which keeps b in
             // step with the data with no separate notify hook.
-            b.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
         return count;
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         XuebiRecordHolder viewHolder = ((XuebiRecordHolder) holder);//支出
-        CoinRecords bean = a.get(position);
+        CoinRecords bean = data.get(position);
         viewHolder.nameText.setText(bean.getRemark());
         // Only positive amounts get a + sign; zero and negative amounts are shown as formatted,
         // negatives keeping their own minus.
         if (bean.getAmountFloat() > 0){
-            viewHolder.moneyText.setText("+"+ CommonUtils.c(bean.getAmountFloat()));
+            viewHolder.moneyText.setText("+"+ CommonUtils.formatFloat(bean.getAmountFloat()));
         }else {
-            viewHolder.moneyText.setText(CommonUtils.c(bean.getAmountFloat()));
+            viewHolder.moneyText.setText(CommonUtils.formatFloat(bean.getAmountFloat()));
         }
 
-        viewHolder.timeText.setText(DateUtils.a(bean.getTime()));
+        viewHolder.timeText.setText(DateUtils.formatDateTime(bean.getTime()));
     }
 
     @Override

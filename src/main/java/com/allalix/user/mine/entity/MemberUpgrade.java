@@ -155,9 +155,9 @@ public class MemberUpgrade {
         if (!TextUtils.isEmpty(stateCode)) {
             activityService
                     .updateActivityState(new ActivityStateReq(HfsCommonPref.getUserId(), stateCode))
-                    .a(YxSchedulers.applySchedulers())
-                    .c((Predicate<YxHttpResult>) YxHttpResult::isSuccess)
-                    .e(new YxSubscriber<YxHttpResult>() {
+                    .compose(YxSchedulers.applySchedulers())
+                    .filter((Predicate<YxHttpResult>) YxHttpResult::isSuccess)
+                    .subscribeWith(new YxSubscriber<YxHttpResult>() {
                         @Override
                         public void onResult(YxHttpResult yxHttpResult) {
                             showCompleteDialog();

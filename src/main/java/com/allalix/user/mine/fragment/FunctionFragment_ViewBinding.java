@@ -21,8 +21,8 @@ public class FunctionFragment_ViewBinding implements Unbinder {
     public FunctionFragment_ViewBinding(FunctionFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEmptyLl = Utils.c(source, R.id.ll_function_empty, "field 'mEmptyLl'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEmptyLl = Utils.findRequiredViewAsType(source, R.id.ll_function_empty, "field 'mEmptyLl'", LinearLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class LiveCtFragment_ViewBinding implements Unbinder {
     public LiveCtFragment_ViewBinding(LiveCtFragment target, View source) {
         this.target = target;
 
-        target.mLiveCtEndTimeTv = Utils.c(source, R.id.live_course_card_end_time_tv, "field 'mLiveCtEndTimeTv'", TextView.class);
+        target.mLiveCtEndTimeTv = Utils.findRequiredViewAsType(source, R.id.live_course_card_end_time_tv, "field 'mLiveCtEndTimeTv'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ChoiceRedPacketPresener extends BasePresenter implements PaymentCon
 
     @Override
     public void loadCoupons() {
-        addDisposable(paymentsTask.getCoupons().e(new YxSubscriber<List<Coupons>>(){
+        addDisposable(paymentsTask.getCoupons().subscribeWith(new YxSubscriber<List<Coupons>>(){
 
             @Override
             public void onResult(List<Coupons> coupons) {

@@ -28,9 +28,9 @@ public class GetCustomProfilePresenter extends BasePresenter implements UserCent
             view.showProgress();
         }
         // Progress is dismissed in this hook, which also runs when the progress was never shown.
-        addDisposable(userCenterTask.getCustomProfile().a(() -> {
+        addDisposable(userCenterTask.getCustomProfile().doFinally(() -> {
             view.dismissProgress();
-        }).e(new YxSubscriber<YxHttpResult<BookProfileReq>>() {
+        }).subscribeWith(new YxSubscriber<YxHttpResult<BookProfileReq>>() {
             @Override
             public void onResult(YxHttpResult<BookProfileReq> bookProfileReqYxHttpResult) {
                 if(bookProfileReqYxHttpResult.getCode() == 0){

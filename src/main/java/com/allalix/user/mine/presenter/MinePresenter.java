@@ -22,7 +22,7 @@ public class MinePresenter extends BasePresenter implements UserCenterContract.M
 
     @Override
     public void loadMineInfo() {
-        addDisposable(userCenterTask.getUserSnapshot().e(new YxSubscriber<YxHttpResult<UserSnapshot>>(){
+        addDisposable(userCenterTask.getUserSnapshot().subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>(){
 
             @Override
             public void onResult(YxHttpResult<UserSnapshot> mineInfoYxHttpResult) {

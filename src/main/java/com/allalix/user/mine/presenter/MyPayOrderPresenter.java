@@ -30,11 +30,11 @@ public class MyPayOrderPresenter extends BasePresenter implements PaymentContrac
 
     @Override
     public void loadChargeRecords(int status,int nextPage, int pageSize) {
-        addDisposable(paymentsTask.getChargeRecords(status,nextPage, pageSize).a(() -> {
+        addDisposable(paymentsTask.getChargeRecordsPage(nextPage, pageSize, status).doFinally(() -> {
             // Status 0 marks a refresh, so the loading indicator is told whether to reset or
             // append.
             view.showLoading(status == 0);
-        }).a(YxResultChecker.resultTransformer(true)).e(new YxSubscriber<YxHttpResult<List<ChargeRecords>>>() {
+        }).compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<List<ChargeRecords>>>() {
             @Override
             public void onResult(YxHttpResult<List<ChargeRecords>> result) {
                 if(result.getCode() == 0){
@@ -57,7 +57,7 @@ public class MyPayOrderPresenter extends BasePresenter implements PaymentContrac
 
     @Override
     public void cancelOrder(String outTradeNo) {
-        addDisposable(paymentsTask.cancelPayment(outTradeNo).a(YxResultChecker.resultTransformer(true)).e(new YxSubscriber<YxHttpResult<PaymentCancle>>() {
+        addDisposable(paymentsTask.cancelPayment(outTradeNo).compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<PaymentCancle>>() {
             @Override
             public void onResult(YxHttpResult<PaymentCancle> paymentCancleYxHttpResult) {
                 // Only a successful cancel notifies the view; a failure is left to the result

@@ -30,14 +30,14 @@ public class PersonalPresenter extends BasePresenter implements UserCenterContra
     @Override
     public void uploadPersonalAvatar(String userName,File file) {
         // Upload the file first, then update the profile with the returned url
-        addDisposable(userCenterTask.uploadAvatar(file).i(url -> {
+        addDisposable(userCenterTask.uploadAvatar(file).flatMap(url -> {
             // An empty url ends the chain without calling updateAvatar, so the profile is never
             // pointed at a missing image.
             if(TextUtils.isEmpty(url)){
-                return Flowable.R();
+                return Flowable.empty();
             }
             return userCenterTask.updateAvatar(userName,url);
-        }).a(YxSchedulers.applySchedulers()).e(new YxSubscriber<YxHttpResult<UserSnapshot>>(){
+        }).compose(YxSchedulers.applySchedulers()).subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>(){
             @Override
             public void onResult(YxHttpResult<UserSnapshot> userInfoYxHttpResult) {
                 // A null result still reaches the view as a null snapshot.
@@ -45,5 +45,10 @@ public class PersonalPresenter extends BasePresenter implements UserCenterContra
                 view.showPersonalInfo(userSnapshot);
             }
         }));
+    }
+
+    /** The name PersonalInfoActivity uses: uploads the picture and sets it as the avatar. */
+    public void uploadImage(String userName, File file) {
+        uploadPersonalAvatar(userName, file);
     }
 }

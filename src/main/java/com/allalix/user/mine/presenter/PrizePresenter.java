@@ -29,7 +29,7 @@ public class PrizePresenter extends BasePresenter implements ActivityContract.Pr
     public void loadPrizes() {
         // Schedulers are applied here because the raw service call does not bring its own
         // threading.
-        addDisposable(activityService.getPrizes().a(YxSchedulers.applySchedulers()).a(YxResultChecker.resultTransformer(true)).e(new YxSubscriber<YxHttpResult<List<Prize>>>() {
+        addDisposable(activityService.getPrizes().compose(YxSchedulers.applySchedulers()).compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<List<Prize>>>() {
             @Override
             public void onResult(YxHttpResult<List<Prize>> listYxHttpResult) {
                 view.showPrizes(listYxHttpResult.getData());

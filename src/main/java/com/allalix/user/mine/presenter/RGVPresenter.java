@@ -38,7 +38,7 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
         rgView.showDefaultProgress();
         // Pairs the book tree with the student profile so saved selections can be marked on the
         // tree before it is shown.
-        rgView.addDisposable(Flowable.b(
+        rgView.addDisposable(Flowable.zip(
                 userCenterTask.getBookEntity(), userCenterTask.fetchStudentInfo(),
                 (entity, profile) -> {
                     rgView.showBookProfile(profile == null ? null : profile.getData());
@@ -50,9 +50,9 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
                     }
                     return entity;
                 }
-        ).a(YxSchedulers.ioToMain())
-                .a(() -> rgView.hideProgress())
-                .e(new YxSubscriber<YxHttpResult<BookEntity>>() {
+        ).compose(YxSchedulers.ioToMain())
+                .doFinally(() -> rgView.hideProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<BookEntity>>() {
                     @Override
                     public void onResult(YxHttpResult<BookEntity> result) {
                         if (result.getCode() == 0) {
@@ -147,9 +147,9 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
     public void loadRegions() {
         regionView.showDefaultProgress();
         regionView.addDisposable(userCenterTask.getExamPaperCityFilter()
-                .a(YxSchedulers.ioToMain())
-                .a(() -> regionView.hideProgress())
-                .e(new YxSubscriber<YxHttpResult<ExamPaperCityFilter>>() {
+                .compose(YxSchedulers.ioToMain())
+                .doFinally(() -> regionView.hideProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<ExamPaperCityFilter>>() {
                     @Override
                     public void onResult(YxHttpResult<ExamPaperCityFilter> result) {
                         if (result.getCode() == 0 && result.getData() != null) {
@@ -182,15 +182,15 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
     private void executeRequest(Flowable<YxHttpResult<Object>> flowable, BaseView baseView, Function0<Unit> invoke) {
         baseView.showDefaultProgress();
         baseView.addDisposable(flowable
-                .i(result -> {
+                .flatMap(result -> {
                     if (result.getCode() == 0) {
                         return userCenterTask.fetchStudentInfo();
                     }
-                    return Flowable.l(result);
+                    return Flowable.just(result);
                 })
-                .a(YxSchedulers.ioToMain())
-                .a(() -> baseView.hideProgress())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxSchedulers.ioToMain())
+                .doFinally(() -> baseView.hideProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.getCode() == 0) {

@@ -36,7 +36,7 @@ public class ReChargePresenter extends BasePresenter implements PaymentContract.
 
     @Override
     public void loadGoods() {
-        addDisposable(paymentsTask.getGoodList().a(YxResultChecker.resultTransformer(true)).e(new YxSubscriber<YxHttpResult<GoodList>>() {
+        addDisposable(paymentsTask.getGoodList().compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<GoodList>>() {
             @Override
             public void onResult(YxHttpResult<GoodList> goodListYxHttpResult) {
                 // When the fd pay diversion is configured and not enabled (value other than 1),
@@ -59,9 +59,9 @@ public class ReChargePresenter extends BasePresenter implements PaymentContract.
         // The orderNo argument is passed through as phone and handed back to the view with the
         // refreshed info.
         view.showProgressWithMessage("正在刷新会员信息");
-        addDisposable(paymentsTask.getRePaymentInfo().a(() -> {
+        addDisposable(paymentsTask.getRePaymentInfo().doFinally(() -> {
             view.dismissProgress();
-        }).e(new YxSubscriber<YxHttpResult<RePaymentInfo>>(){
+        }).subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>(){
 
             @Override
             public void onResult(YxHttpResult<RePaymentInfo> rePaymentInfoYxHttpResult) {
@@ -76,7 +76,7 @@ public class ReChargePresenter extends BasePresenter implements PaymentContract.
         if(goods == null){
             return;
         }
-        addDisposable(paymentsTask.getRePaymentInfo().e(new YxSubscriber<YxHttpResult<RePaymentInfo>>(){
+        addDisposable(paymentsTask.getRePaymentInfo().subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>(){
 
             @Override
             public void onResult(YxHttpResult<RePaymentInfo> rePaymentInfoYxHttpResult) {

@@ -28,9 +28,9 @@ public class RecentReviewPresenter extends BasePresenter implements ActivityCont
     public void loadReview(int gradeId) {
         view.showProgress();
         // Dismissal is chained after scheduling, so it runs on the scheduled thread.
-        addDisposable(activityService.getMemberReview(gradeId).a(YxSchedulers.applySchedulers()).a(() -> {
+        addDisposable(activityService.getMemberReview(gradeId).compose(YxSchedulers.applySchedulers()).doFinally(() -> {
             view.dismissProgress();
-        }).a(YxResultChecker.resultTransformer(true)).e(new YxSubscriber<YxHttpResult<MemberReview>>() {
+        }).compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<MemberReview>>() {
             @Override
             public void onResult(YxHttpResult<MemberReview> memberReviewYxHttpResult) {
                 view.showMemberReview(memberReviewYxHttpResult.getData());

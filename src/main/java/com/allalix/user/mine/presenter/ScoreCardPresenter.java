@@ -24,9 +24,9 @@ public class ScoreCardPresenter extends BasePresenter implements PaymentContract
     public void bindScoreCard(String cardNo) {
         view.showProgress();
         // The student id comes from stored prefs, not from the caller.
-        addDisposable(userCenterTask.bindScoreCard(cardNo,HfsCommonPref.getStudentId()).a(() -> {
+        addDisposable(userCenterTask.bindScoreCard(cardNo,HfsCommonPref.getStudentId()).doFinally(() -> {
             view.dismissProgress();
-        }).e(new YxSubscriber<YxHttpResult>(){
+        }).subscribeWith(new YxSubscriber<YxHttpResult>(){
 
             @Override
             public void onResult(YxHttpResult yxHttpResult) {

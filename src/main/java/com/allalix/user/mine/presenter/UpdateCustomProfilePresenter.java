@@ -25,7 +25,7 @@ public class UpdateCustomProfilePresenter extends BasePresenter implements UserC
     @Override
     public void updateCustomProfile(CustomProfileReq customProfileReq) {
         // This uses the default result transformer, unlike the other presenters here.
-        addDisposable(userCenterTask.updateCustomProfile(customProfileReq).a(YxResultChecker.defaultResultTransformer()).e(new YxSubscriber<YxHttpResult>() {
+        addDisposable(userCenterTask.updateCustomProfile(customProfileReq).compose(YxResultChecker.defaultResultTransformer()).subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult yxHttpResult) {
                 // Only code 0 counts as success; other codes leave the view as it is.

@@ -71,7 +71,7 @@ public class SystemMailActivity extends BaseActivity implements SystemMailContra
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more: continue after the items already shown
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The item count is used as the next offset, so it only stays right while the
                 // adapter holds every item loaded so far. With 40 items shown, the next request
                 // asks for items 40 to 59.
@@ -80,7 +80,7 @@ public class SystemMailActivity extends BaseActivity implements SystemMailContra
 
             // refresh: reload from the start
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadMails(0, 20);
             }
         });
@@ -89,26 +89,26 @@ public class SystemMailActivity extends BaseActivity implements SystemMailContra
     @Override
     public void showMailList(int start, List<BoxInfo> boxInfo) {
         if(start == 0){
-            mRefreshLayout.a();
+            mRefreshLayout.finishRefresh();
             if(!ListUtils.isEmpty(boxInfo)){
                 // Only a refresh stores the first item's time, so the first item is taken as the
                 // newest mail. The event then goes to listeners elsewhere in the app.
                 HfsCommonPref.setLastMailTime(boxInfo.get(0).getTime());
                 EventBus.getDefault().post(new MailNoticeEvent(1));
                 mAdapter.setData(boxInfo);
-                mRefreshLayout.n(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.n(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
             // The load-more spinner is finished before the result is checked, so an empty page
             // still ends the loading state.
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
             if(!ListUtils.isEmpty(boxInfo)){
                 mAdapter.addData(boxInfo);
             } else {
                 ToastUtils.showToast(getContext(), "没有更多了");
-                mRefreshLayout.n(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         }
     }

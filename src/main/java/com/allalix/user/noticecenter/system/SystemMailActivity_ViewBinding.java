@@ -29,9 +29,9 @@ public class SystemMailActivity_ViewBinding implements Unbinder {
     public SystemMailActivity_ViewBinding(SystemMailActivity target, View source) {
         this.target = target;
 
-        target.mSystemMailRv = Utils.c(source, R.id.systemMailRv, "field 'mSystemMailRv'", RecyclerView.class);
-        target.mEmpty = Utils.c(source, R.id.empty, "field 'mEmpty'", YxPage1A.class);
-        target.mRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+        target.mSystemMailRv = Utils.findRequiredViewAsType(source, R.id.systemMailRv, "field 'mSystemMailRv'", RecyclerView.class);
+        target.mEmpty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmpty'", YxPage1A.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
     }
 
     @Override

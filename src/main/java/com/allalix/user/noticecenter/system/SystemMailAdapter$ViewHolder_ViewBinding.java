@@ -23,12 +23,12 @@ public class SystemMailAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SystemMailAdapter$ViewHolder_ViewBinding(SystemMailAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mMailTimeTv = Utils.c(source, R.id.mailTimeTv, "field 'mMailTimeTv'", TextView.class);
-        target.mMailContentTv = Utils.c(source, R.id.mailContentTv, "field 'mMailContentTv'", TextView.class);
-        target.mRewardExpiryTv = Utils.c(source, R.id.rewardExpiryTv, "field 'mRewardExpiryTv'", TextView.class);
-        target.mReceiveBtn = Utils.c(source, R.id.receiveBtn, "field 'mReceiveBtn'", Button.class);
-        target.mRewardTv = Utils.c(source, R.id.rewardTv, "field 'mRewardTv'", TextView.class);
-        target.mRewardLayout = Utils.c(source, R.id.rewardLayout, "field 'mRewardLayout'", LinearLayout.class);
+        target.mMailTimeTv = Utils.findRequiredViewAsType(source, R.id.mailTimeTv, "field 'mMailTimeTv'", TextView.class);
+        target.mMailContentTv = Utils.findRequiredViewAsType(source, R.id.mailContentTv, "field 'mMailContentTv'", TextView.class);
+        target.mRewardExpiryTv = Utils.findRequiredViewAsType(source, R.id.rewardExpiryTv, "field 'mRewardExpiryTv'", TextView.class);
+        target.mReceiveBtn = Utils.findRequiredViewAsType(source, R.id.receiveBtn, "field 'mReceiveBtn'", Button.class);
+        target.mRewardTv = Utils.findRequiredViewAsType(source, R.id.rewardTv, "field 'mRewardTv'", TextView.class);
+        target.mRewardLayout = Utils.findRequiredViewAsType(source, R.id.rewardLayout, "field 'mRewardLayout'", LinearLayout.class);
     }
 
     @Override

@@ -58,26 +58,26 @@ public class SystemMailAdapter extends BaseRecyclerAdapter<BoxInfo, SystemMailAd
 
     @Override
     public SystemMailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SystemMailAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_system_mail, parent, false));
+        return new SystemMailAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_system_mail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(SystemMailAdapter.ViewHolder holder, int position) {
-        BoxInfo item = mDataList.get(position);
-        holder.mMailTimeTv.setText(DateUtils.formatTime(item.getTime()));
+        BoxInfo item = data.get(position);
+        holder.mMailTimeTv.setText(DateUtils.formatDateTime(item.getTime()));
         holder.mMailContentTv.setText(item.getContent());
         holder.itemView.setOnClickListener(v -> {
             // The item is looked up again by its current adapter position when clicked, because
             // the bound position can be stale after the list changes.
             BoxInfo item1 = getItem(holder.getAdapterPosition());
-            if(mContext != null && item1 != null
+            if(context != null && item1 != null
                     && item1.getRefundInfo() != null
                     && !TextUtils.isEmpty(item1.getRefundInfo().getUrl())){
-                Intent intent = new Intent(mContext, WebViewActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 // processStatus is added with "&", which assumes the refund URL already has a
                 // query string.
                 intent.putExtra("url", item1.getRefundInfo().getUrl() + "&processStatus=" + item1.getRefundInfo().getProcessStatus());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         });
         if (ListUtils.isEmpty(item.getGifts())){
@@ -98,8 +98,8 @@ public class SystemMailAdapter extends BaseRecyclerAdapter<BoxInfo, SystemMailAd
                         // the request ends. The disposable is registered with the view so it can
                         // be disposed together with the view.
                         mView.addDisposable(mPresenter.receiveGift(item.getId())
-                                .a(mView::dismissProgress)
-                                .e(new YxSubscriber<Boolean>() {
+                                .doFinally(mView::dismissProgress)
+                                .subscribeWith(new YxSubscriber<Boolean>() {
                                     @Override
                                     public void onResult(Boolean aBoolean) {
                                         if (aBoolean) {
@@ -131,7 +131,7 @@ public class SystemMailAdapter extends BaseRecyclerAdapter<BoxInfo, SystemMailAd
             if (i > 0) {
                 expiryDate = i + "天";
             } else {
-                String s = DateUtils.hoursBetween(item.getTime(), item.getGiftExpireTime());
+                int s = DateUtils.hoursBetween(item.getTime(), item.getGiftExpireTime());
                 expiryDate = s + "小时";
             }
             holder.mRewardExpiryTv.setText("奖励有效期" + expiryDate);

@@ -19,7 +19,7 @@ public class SystemMailPresenter implements SystemMailContract.Presenter {
     @Override
     public void loadMails(final int start,int count) {
         mView.addDisposable(mTask.queryInbox(start, count).
-                e(new YxSubscriber<YxHttpResult<InBoxList>>() {
+                subscribeWith(new YxSubscriber<YxHttpResult<InBoxList>>() {
                     @Override
                     public void onResult(YxHttpResult<InBoxList> inBoxListYxHttpResult) {
                         if (inBoxListYxHttpResult.haveData()) {
@@ -36,7 +36,7 @@ public class SystemMailPresenter implements SystemMailContract.Presenter {
     @Override
     public Flowable<Boolean> receiveGift(String mailId) {
         return mTask.receiveGift(mailId)
-                .o(yxHttpResult -> {
+                .map(yxHttpResult -> {
                     if (!yxHttpResult.isSuccess()) {
                         yxHttpResult.showMessage(mView.getContext());
                     }

@@ -22,11 +22,11 @@ public class SystemMailTask {
     public Flowable<YxHttpResult<InBoxList>> queryInbox(int start, int count) {
         // 2 and -1 are fixed query arguments; only the offset and count change between pages.
         return mMailService.getInBox(2, -1, start, count)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult> receiveGift(String mailId) {
         return mMailService.receiveMailGifts(mailId)
-                .a(YxSchedulers.applySchedulers());
+                .compose(YxSchedulers.applySchedulers());
     }
 }

@@ -146,7 +146,7 @@ public class ChangePwdResetActivity  extends BaseActivity implements ResetPwdCon
                     DialogUtil.showMessageDialog(getContext(), "密码需由8-20位字母、数字、符号组成");
                 } else {
                     // originPwd is still the trimmed value kept by the text watcher.
-                    presenter.changePwd(originPwd, confirmPwd);
+                    presenter.setPwdByToken(originPwd, confirmPwd);
                 }
             }
         });
@@ -181,11 +181,11 @@ public class ChangePwdResetActivity  extends BaseActivity implements ResetPwdCon
     public void onResetSuccess() {
         // Stores confirmPwd, the value that was sent, against the saved login account before going
         // to the login screen.
-        AccountDaoImpl.instance.updatePassword(HfsCommonPref.getLoginAccount(), confirmPwd);
+        AccountDaoImpl.INSTANCE.updatePassword(HfsCommonPref.getLoginAccount(), confirmPwd);
         ToastUtils.show(this, "修改密码成功，请用新密码登录！");
         HfsApp.getInstance()
                 .getIntentHelp()
-                .gotoLogin(this, false);
+                .toLogin(this, false);
 
     }
 }

@@ -38,7 +38,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
         String phoneNumber = phoneInput.getText().toString();
 
         // The second argument is always passed as an empty string from this screen.
-        presenter.sendVerifyCode(phoneNumber, "");
+        presenter.sendSmsCode(phoneNumber, "");
     }
 
     private void initViews() {
@@ -105,7 +105,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
             String verifyCode = verifyCodeInput.getText().toString();
             // Only a 6-character code reaches the presenter; anything else shows a toast.
             if (! TextUtils.isEmpty(verifyCode) && verifyCode.length() == 6) {
-                presenter.checkVerifyCode(phoneNumber, verifyCode);
+                presenter.verifyCode(phoneNumber, verifyCode);
             } else {
                 ToastUtils.show(this, "验证码必须6位");
             }

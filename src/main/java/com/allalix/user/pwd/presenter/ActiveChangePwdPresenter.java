@@ -32,7 +32,7 @@ public class ActiveChangePwdPresenter implements ActiveChangePwdContract.Present
         }
         view.showLoading();
         view.addDisposable(new UserTask().setPassword(phone, newPwd)
-                .o(yxHttpResult -> {
+                .map(yxHttpResult -> {
                     // Keep the locally stored password in sync after a successful change
                     if (yxHttpResult.isSuccess()) {
                         String account = HfsCommonPref.getAccount();
@@ -40,9 +40,9 @@ public class ActiveChangePwdPresenter implements ActiveChangePwdContract.Present
                     }
                     return yxHttpResult;
                 })
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
 
                     @Override
                     public void onResult(YxHttpResult yxHttpResult) {

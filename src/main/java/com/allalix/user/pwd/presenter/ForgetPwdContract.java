@@ -20,5 +20,8 @@ public interface ForgetPwdContract {
         void verifyCode(String name, String smsCode);
 
         void back();
+
+        /** Explains how to get back an account whose phone is unknown. */
+        void showFindPwdQuestion();
     }
 }

@@ -42,7 +42,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
         }
 
         view.showProgress(view.getContext().getString(R.string.progressloading));
-        view.addDisposable(userTask.sendRetrievePwdCode(phone, captcha).a(() -> view.dismissProgress()).e(new YxSubscriber<YxHttpResult<CaptchaData>>() {
+        view.addDisposable(userTask.sendRetrievePwdCode(phone, captcha).doFinally(() -> view.dismissProgress()).subscribeWith(new YxSubscriber<YxHttpResult<CaptchaData>>() {
             @Override
             public void onResult(YxHttpResult<CaptchaData> yxHttpResult) {
                 if (yxHttpResult.isSuccess()) {
@@ -86,9 +86,9 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
 
         view.addDisposable(userTask
                 .verifyRetrievePwdCode(phone, smsCode)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult<MsgToken>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<MsgToken>>() {
                     @Override
                     public void onResult(YxHttpResult<MsgToken> yxHttpResult) {
                         if (yxHttpResult.isSuccess()) {
@@ -110,4 +110,9 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
         view.closePage();
     }
 
+    @Override
+    public void showFindPwdQuestion() {
+        DialogUtil.showMessageDialog(view.getContext(),
+                view.getContext().getString(com.allalix.user.R.string.forgot_pwd_question_cause));
+    }
 }

@@ -36,9 +36,9 @@ public class ResetPwdPresenter implements ResetPwdContract.Presenter {
         view.showLoading();
         view.addDisposable(userTask
                 .resetPassword(code, newPwd)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
 
                     @Override
                     public void onResult(YxHttpResult yxHttpResult) {
@@ -62,9 +62,9 @@ public class ResetPwdPresenter implements ResetPwdContract.Presenter {
         view.showLoading();
         view.addDisposable(userTask
                 .setPassword(token, newPwd)
-                .a(YxSchedulers.applySchedulers())
-                .a(() -> view.dismissProgress())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxSchedulers.applySchedulers())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
 
                     @Override
                     public void onResult(YxHttpResult yxHttpResult) {

@@ -176,7 +176,7 @@ public class VIPFragment extends BaseFragment implements PaymentContract.ReCharg
 
     private void payWithResult() {
         RechargeActivity context = (RechargeActivity)getActivity();
-        createPayImpl().weChatPay(mPaymentsResult,context);
+        createPayImpl().wxPay(mPaymentsResult,context);
     }
 
     /**更新界面金额显示*/

@@ -204,7 +204,7 @@ public class XuebiFragment extends BaseFragment implements PaymentContract.ReCha
     // Tapping an item moves the highlight and the selection together, so what is shown stays in
     // step with what gets paid for.
     adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (view, position) -> {
-      adapter.setSelectedPosition(position);
+      adapter.setSelectedIndex(position);
       selectedCoins = adapter.getItem(position);
     });
 
@@ -213,7 +213,7 @@ public class XuebiFragment extends BaseFragment implements PaymentContract.ReCha
     }
     // Position 0 is highlighted even when the list is empty, in which case selectedCoins stays
     // null and requestPay does nothing.
-    adapter.setSelectedPosition(0);
+    adapter.setSelectedIndex(0);
 
     mTvTiaokuan.setOnClickListener(v -> {
       openRechargeWeb();

@@ -24,16 +24,16 @@ class AccountAndSafePresenter(
         private val userTask: UserTask = UserTask(),
         private val userCenterTask: UserCenterTask = UserCenterTask(),
         private val captchaHelper: CaptchaHelper = CaptchaHelper(accountView)
-) : BasePresenter(accountView.subscriptionOwner()),
+) : BasePresenter(accountView),
         UserCenterContract.AccountPersenter {
 
     override fun updateAccountFlag(verifyCode: String?, flag: Boolean) {
         accountView.showProgress()
         // verifyCode is asserted non-null; a null throws here, before the request is built and
         // with the progress already showing.
-        addSubscription(userTask.bindWeChat(verifyCode!!, flag)
-                .a { accountView.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<BindWeChatUserInfo>>() {
+        addDisposable(userTask.bindWeChat(verifyCode!!, flag)
+                .doFinally { accountView.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<BindWeChatUserInfo>>() {
                     override fun onResult(result: YxHttpResult<BindWeChatUserInfo>) {
                         if (result.isSuccess) {
                             HfsCommonPref.setWeChatBound(true)
@@ -63,9 +63,9 @@ class AccountAndSafePresenter(
         accountView.showProgress()
         // Both phone and code are asserted non-null; a null throws before dismissProgress is wired
         // up, so the progress stays visible.
-        addSubscription(userTask.sendBindPhoneVerifyCode(phone!!, code!!)
-                .a { accountView.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
+        addDisposable(userTask.sendBindPhoneVerifyCode(phone!!, code!!)
+                .doFinally { accountView.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
                     override fun onResult(t: YxHttpResult<CaptchaData>) {
                         if (t.isSuccess) {
                             if (HfsApp.getInstance().isParentClient) {
@@ -82,7 +82,7 @@ class AccountAndSafePresenter(
                                 // result, and the early return keeps the dialog open until that
                                 // retry finishes.
                                 captchaHelper.showCaptcha(accountView.context(),phone,t,object : CaptchaHelper.OnVerifyConfirmListener{
-                                    override fun onConfirm(phone: String?, verifyCode: String?) {
+                                    override fun onVerify(phone: String?, verifyCode: String?) {
                                         verifyAccount(phone,verifyCode)
                                     }
                                 })
@@ -92,7 +92,7 @@ class AccountAndSafePresenter(
                         }
                         // Reached on success or on any failure other than 4048, so the captcha
                         // dialog from an earlier retry is closed once the server answers.
-                        captchaHelper.dismissCaptcha()
+                        captchaHelper.dismissDialog()
                     }
                 }))
     }
@@ -100,8 +100,8 @@ class AccountAndSafePresenter(
     override fun loadBindInfo() {
         // Failures are ignored here and the view keeps its earlier students list; no progress is
         // shown for this load.
-        addSubscription(userCenterTask.getRelatedStudents()
-                .e(object : YxSubscriber<YxHttpResult<List<RelatedStudents>>>() {
+        addDisposable(userCenterTask.getRelatedStudents()
+                .subscribeWith(object : YxSubscriber<YxHttpResult<List<RelatedStudents>>>() {
                     override fun onResult(t: YxHttpResult<List<RelatedStudents>>) {
                         if (t.isSuccess) {
                             accountView.showRelatedStudents(t.data)

@@ -38,8 +38,8 @@ class ChangePhonePresenter(
         // code is not sent in this request; only the type, the user type and the phone number go
         // to the server.
         view.addDisposable(userCenterTask.sendVerifyCode(changePhoneType, getUserType(), phoneNo)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<VerifyCodeInfo>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<VerifyCodeInfo>>() {
 
                     override fun onResult(t: YxHttpResult<VerifyCodeInfo>) {
                         if (t.isSuccess) {
@@ -63,8 +63,8 @@ class ChangePhonePresenter(
     override fun changePhone(phoneNo: String, verifyCode: String) {
         view.showProgress()
         view.addDisposable(userTask.changePhone(phoneNo, verifyCode)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<Any>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
 
                     override fun onResult(t: YxHttpResult<Any>) {
                         if (t.isSuccess) {

@@ -57,7 +57,7 @@ public abstract class BaseRegisterActivity extends BaseActivity implements Regis
         // The flag is set before the SDK init and navigation, so it is already stored when the
         // bind screen starts.
         CommonSPCache.setNewRegistered(true);
-        ThirdInitUtils.initSdk();
+        ThirdInitUtils.init();
         goToBindStudent();
     }
 

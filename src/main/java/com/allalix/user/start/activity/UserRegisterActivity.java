@@ -129,7 +129,7 @@ public class UserRegisterActivity extends BaseRegisterActivity implements Privac
 
 
     @Override
-    public void resetAgreement() {
+    public void onAgree() {
         // Setting false first makes toggleAgreement always land on agreed, whatever the current
         // state.
         agreed = false;
@@ -227,7 +227,7 @@ public class UserRegisterActivity extends BaseRegisterActivity implements Privac
         // tick it first.
         if (agreed) {
             UmengEvent.onEvent(this, "uc_zc_Bzxfw");
-            HfsApp.getInstance().getIntentHelp().goClientService(this);
+            HfsApp.getInstance().getIntentHelp().openCustomerService(this);
         } else {
             ToastUtils.showToast(this, "请先勾选协议");
         }
@@ -237,9 +237,9 @@ public class UserRegisterActivity extends BaseRegisterActivity implements Privac
         // Loads ads for slot 112 and registers the subscription so it is disposed with the
         // activity.
         addDisposable(new AdTask()
-                .loadAds(112)
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<List<AdData>>>() {
+                .getAds(112)
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<List<AdData>>>() {
                     @Override
                     public void onSuccess(YxHttpResult<List<AdData>> result) {
                         // Only the first ad of a successful, non-empty result is shown; other
@@ -252,7 +252,7 @@ public class UserRegisterActivity extends BaseRegisterActivity implements Privac
                                         "hfs_show_stu_wx_rgzh" : "hfs_show_par_wx_rgzh");
                                 adIv.setOnClickListener(view -> {
                                     AdData adData = result.getData().get(0);
-                                    Intent intent = HfsApp.getInstance().getIntentHelp().forAd(UserRegisterActivity.this, adData)
+                                    Intent intent = HfsApp.getInstance().getIntentHelp().prepare(UserRegisterActivity.this, adData)
                                             .createIntent(UserRegisterActivity.this, adData);
                                     UmengEvent.onEvent(UserRegisterActivity.this, HfsApp.getInstance().isStudentClient() ?
                                             "hfs_click_stu_wx_rgzh" : "hfs_click_par_wx_rgzh");

@@ -45,9 +45,9 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
 
     fun loadSchoolConfig() {
         view.showProgress()
-        view.addDisposable(splashTask.getUserSnapshot()
-                .a(YxSchedulers.ioToMain())
-                .i { it: YxHttpResult<*> ->
+        view.addDisposable(splashTask.fetchUserSnapshot()
+                .compose(YxSchedulers.ioToMain())
+                .flatMap { it: YxHttpResult<*> ->
 
                     if (it.isSuccess()) {
                         val userSnapShot = it.getData() as UserSnapshot
@@ -55,7 +55,7 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
                         // School config is fetched only when the snapshot has a linked student.
                         // Otherwise login is finished right here, with no config request.
                         if (userSnapShot.linkedStudent != null) {
-                            return@i ConfigTask().getSchoolConfig().a(YxSchedulers.ioToMain())
+                            return@flatMap ConfigTask().fetchSchoolConfig().compose(YxSchedulers.ioToMain())
                         } else {
                             //没有关联学生，不拉取学校配置
                             view.onLoginFinished()
@@ -66,11 +66,11 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
                         it.showMessage(view.context())
                     }
 
-                    Flowable.R<YxHttpResult<SchoolConfig>>()
+                    Flowable.empty<YxHttpResult<SchoolConfig>>()
 
-                }.a {
+                }.doFinally {
                     view.dismissProgress()
-                }.e(object : YxSubscriber<YxHttpResult<SchoolConfig>>() {
+                }.subscribeWith(object : YxSubscriber<YxHttpResult<SchoolConfig>>() {
                     override fun onResult(data: YxHttpResult<SchoolConfig>) {
                         view.onLoginFinished()
 
@@ -88,9 +88,9 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
         // The result passes through YxResultChecker before the subscriber, so
         // onUnBindWeChatSuccess is reached only for results that pass that check.
         view.addDisposable(userTask.unBindWeChat(phone, code)
-                .a(YxResultChecker.check())
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<Any>>() {
+                .compose(YxResultChecker.check())
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                     override fun onResult(data: YxHttpResult<Any>) {
 
                         view.onUnBindWeChatSuccess()
@@ -102,8 +102,8 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun sendBindPhoneMsg(phone: String, verifyCode: String) {
         view.showProgress()
         view.addDisposable(userTask.sendBindPhoneMsg(phone, verifyCode)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
                     override fun onResult(data: YxHttpResult<CaptchaData>) {
                         if (data.isSuccess) {
                             // The analytics event name depends on whether this is the parent or
@@ -139,8 +139,8 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun sendRegisterMsg(phone: String, verifyCode: String) {
         view.showProgress()
         view.addDisposable(userTask.sendRegisterMsg(phone, verifyCode)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
                     override fun onResult(data: YxHttpResult<CaptchaData>) {
                         if (data.isSuccess) {
                             if (HfsApp.getInstance().isParentClient) {
@@ -169,8 +169,8 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun sendUnBindWeChatMsg(phone: String, verifyCode: String) {
         view.showProgress()
         view.addDisposable(userTask.sendUnBindWeChatMsg(phone, verifyCode)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
                     override fun onResult(data: YxHttpResult<CaptchaData>) {
                         if (data.isSuccess) {
                             if (HfsApp.getInstance().isParentClient) {
@@ -204,9 +204,9 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
      */
     override fun externalRelLogin(session: String, phone: String, code: String) {
         view.showProgress()
-        view.addDisposable(splashTask.externalRelLogin(session, phone, code)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<ExternalLoginEntity>>() {
+        view.addDisposable(splashTask.register(session, phone, code)
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<ExternalLoginEntity>>() {
                     override fun onResult(data: YxHttpResult<ExternalLoginEntity>) {
                         // Only code 0 counts as a successful login here. Any other code shows the
                         // server message as a toast.
@@ -225,7 +225,7 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
                             // The account row is inserted first, and the DAO session is then
                             // reset. Login info is saved before loadSchoolConfig starts its
                             // requests, so those requests run after it is stored.
-                            AccountDaoImpl.instance.insert(accountDb)
+                            AccountDaoImpl.saveAccount(accountDb)
                             HfsApp.resetDaoSession()
                             HfsCommonPref.saveLoginInfo(loginInfo)
                             loadSchoolConfig()
@@ -233,7 +233,7 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
                             HfsCommonPref.saveFdToken(loginInfo.fdToken)
                             // The login call may return null; in that case nothing is subscribed
                             // and null is passed to addDisposable.
-                            view.addDisposable(mFudaoLoginApi.login(loginInfo.fdToken)?.e(YxSubscriber.emptySubscriber()))
+                            view.addDisposable(mFudaoLoginApi.login(loginInfo.fdToken)?.subscribeWith(YxSubscriber.emptySubscriber()))
 
                         } else {
                             view.showToast(data.msg)
@@ -248,7 +248,7 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun verifyBindPhoneCode(phone: String, content: String, code: String) {
         view.showProgress()
         view.addDisposable(userTask.verifyBindPhoneCode(phone, content, code)
-                .e(object : YxSubscriber<YxHttpResult<Any>>() {
+                .subscribeWith(object : YxSubscriber<YxHttpResult<Any>>() {
                     override fun onResult(data: YxHttpResult<Any>) {
                         if (data.isSuccess) {
                             // On success the progress indicator is left showing; only the failure
@@ -265,8 +265,8 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun sendBindMsg(phone: String, verifyCode: String) {
         view.showProgress()
         view.addDisposable(userTask.sendBindMsg(phone, verifyCode)
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<CaptchaData>>() {
                     override fun onResult(data: YxHttpResult<CaptchaData>) {
                         if (data.isSuccess) {
                             // Unlike the other send methods, the view is notified before the
@@ -297,9 +297,9 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
     override fun registerAndBindWeChat(phone: String, content: String, code: String, isSetting: Boolean) {
         view.showProgress()
         view.addDisposable(userTask.registerAndBindWeChat(phone, content, code, isSetting)
-                .a(YxResultChecker.check())
-                .a { view.dismissProgress() }
-                .e(object : YxSubscriber<YxHttpResult<LoginInfo>>() {
+                .compose(YxResultChecker.check())
+                .doFinally { view.dismissProgress() }
+                .subscribeWith(object : YxSubscriber<YxHttpResult<LoginInfo>>() {
                     override fun onResult(data: YxHttpResult<LoginInfo>) {
                         // When the result carries no data, onRegisterAndBindSuccess is never
                         // called.

@@ -15,7 +15,7 @@ class WeChatSetPwdPresenter(private val view: WeChatSetPwdContract.View, private
     // The result checker runs before the finish action, so the view's finished callback fires once
     // the stream ends, on both success and failure paths; the subscription is handed to the view
     // so it is disposed with it.
-    this.view.addDisposable(this.userTask.setPassword(token, pwd).a(YxResultChecker.checkResult<YxHttpResult<Any>>()).a(Action { this.getView().onRequestFinished() }).e(object: YxSubscriber<YxHttpResult<Any>>() {
+    this.view.addDisposable(this.userTask.setPassword(token, pwd).compose(YxResultChecker.checkResult<YxHttpResult<Any>>()).doFinally(Action { this.getView().onRequestFinished() }).subscribeWith(object: YxSubscriber<YxHttpResult<Any>>() {
       override fun onResult(result: YxHttpResult<Any>) {
         // A delivered result can still report failure; its own message is shown using the view's
         // context instead of treating it as success.

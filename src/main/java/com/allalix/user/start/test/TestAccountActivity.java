@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.hfs.base.BaseRecyclerAdapter;
@@ -58,11 +58,11 @@ public class TestAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_test_account);
         // The cast assumes the title view is a YxTitleBar1b; another view type there fails with
         // ClassCastException.
-        YxTitleBar1 bar = (YxTitleBar1b) findViewById(R.id.title);
+        YxTitleBar1b bar = (YxTitleBar1b) findViewById(R.id.title);
         recyclerView = findViewById(R.id.rv);
         searchInput = findViewById(R.id.et_search);
-        adapter = new AccountAdapter(getContext2());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        adapter = new AccountAdapter(getViewContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
         recyclerView.setAdapter(adapter);
         release = getIntent().getBooleanExtra(RELEASE_EXTRA, false);
         if (release) {

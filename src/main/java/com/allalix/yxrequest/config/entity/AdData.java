@@ -59,6 +59,17 @@ public class AdData extends SimpleBannerInfo implements QuickMultipleEntity {
         return data;
     }
 
+    /**
+     * The third-party ad view shown for this item, if one was loaded.
+     */
+    public Object getTtadView() {
+        return ttadView;
+    }
+
+    public void setTtadView(Object ttadView) {
+        this.ttadView = ttadView;
+    }
+
     public AdData setData(Data data) {
         this.data = data;
         return this;
@@ -222,6 +233,13 @@ public class AdData extends SimpleBannerInfo implements QuickMultipleEntity {
      * deserializer or setter writes null.
      */
     public static class Data implements Serializable {
+
+        /** Set when the ad is shown as the home page pop-up (sy tanchang). */
+        private boolean syTanchang;
+
+        public void isSyTanchang(boolean syTanchang) {
+            this.syTanchang = syTanchang;
+        }
 
         private int floor;
         private int seat;

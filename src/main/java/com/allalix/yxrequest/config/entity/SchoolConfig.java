@@ -167,7 +167,7 @@ public class SchoolConfig implements Serializable {
     public boolean isScoreLevel(){
         // True only when scoreLevel is non-null and ListUtils.c reports its levels as non-empty.
         // The setter can store null, so the null check matters.
-        return !(scoreLevel == null || ListUtils.c(scoreLevel.getLevels()));
+        return !(scoreLevel == null || ListUtils.isEmpty(scoreLevel.getLevels()));
     }
 
     public boolean isFudaoSignUpShow() {

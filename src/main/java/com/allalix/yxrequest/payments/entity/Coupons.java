@@ -124,6 +124,17 @@ public class Coupons implements Serializable {
         this.goodType = goodType;
     }
 
+    /**
+     * The time the coupon expires (indate).
+     */
+    public long getExpireTime() {
+        return indate;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.indate = expireTime;
+    }
+
     public long getIndate() {
         return indate;
     }

@@ -36,5 +36,12 @@ public class UserAvatarListEntity implements Serializable {
         public void setAvatarUrl(String avatarUrl) {
             this.avatarUrl = avatarUrl;
         }
+
+        /**
+         * The avatar URL (the same as getAvatarUrl).
+         */
+        public String getUrl() {
+            return avatarUrl;
+        }
     }
 }

@@ -16,4 +16,5 @@ data class ScheduleBean(val week: MutableList<Int>? = null,
                         val name: String? = null,
                         val planId: String? = null,
                         val sign: Int? = null,
-                        val startTime: String? = null) : Serializable
+                        val startTime: String? = null,
+                        val date: String? = null) : Serializable

@@ -100,20 +100,20 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
             GlideUtil.loadImage(this, secondStudent.getAvatar(), R.drawable.mine_img_avatar_defalt, secondAvatar);
             ((TextView) view1.findViewById(R.id.firstName)).setText(studentDisplayName(firstStudent));
             ((TextView) view1.findViewById(R.id.secondName)).setText(studentDisplayName(secondStudent));
-            view1.findViewById(R.id.close).setOnClickListener(v -> dialog.dialog.dismiss());
+            view1.findViewById(R.id.close).setOnClickListener(v -> dialog.getDialog().dismiss());
             view1.findViewById(R.id.firstChild).setOnClickListener(v -> {
                 Intent intent = new Intent(this, NewBindStudentActivity.class);
                 intent.putExtra("key_virtual_student_id", relatedStudentsList.get(0).getStudentId());
                 // Request code 10000 is the one onActivityResult reacts to; a different code would
                 // skip the reload after binding.
                 startActivityForResult(intent, 10000);
-                dialog.dialog.dismiss();
+                dialog.getDialog().dismiss();
             });
             view1.findViewById(R.id.secondChild).setOnClickListener(v -> {
                 Intent intent = new Intent(this, NewBindStudentActivity.class);
                 intent.putExtra("key_virtual_student_id", relatedStudentsList.get(1).getStudentId());
                 startActivityForResult(intent, 10000);
-                dialog.dialog.dismiss();
+                dialog.getDialog().dismiss();
             });
             dialog.setContentView(view1);
             return null;

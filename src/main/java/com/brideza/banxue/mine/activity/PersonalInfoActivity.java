@@ -87,7 +87,7 @@ public class PersonalInfoActivity extends BaseActivity implements UserCenterCont
             picDir = new File(FileUtil.getStoragePath(this) + "/pic");
         }
         photoFile = createFileIn(picDir, "jpg");
-        Uri uri = FileCompat.getProviderUri(this, photoFile);
+        Uri uri = FileCompat.getUriForFile(this, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         pendingAction = REQUEST_CAPTURE_IMAGE;
@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity implements UserCenterCont
 
     public void loadData() {
         showLoading();
-        minePresenter.getUserSnapshot();
+        minePresenter.loadMineInfo();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PersonalInfoActivity extends BaseActivity implements UserCenterCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recordPageEvent("wd_grxx_self_in");
+        setEventId("wd_grxx_self_in");
         setContentView(R.layout.activity_personal_info);
         ButterKnife.bind(this);
         UmengEvent.onEvent(this, "kf_wd_Pgrxx");
@@ -223,7 +223,7 @@ public class PersonalInfoActivity extends BaseActivity implements UserCenterCont
     }
 
     @Override
-    public void showUserSnapshot(UserSnapshot snapshot) {
+    public void showMineInfo(UserSnapshot snapshot) {
         if (snapshot != null) {
             HfsCommonPref.saveUserSnapshot(snapshot);
             loadAvatar();

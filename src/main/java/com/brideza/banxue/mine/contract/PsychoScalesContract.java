@@ -45,7 +45,7 @@ public interface PsychoScalesContract {
 
     interface PsychologyTestListView extends BaseView {
 
-        void showTestList(List<PsychologyTestDb> list);
+        void onTestListLoaded(List<PsychologyTestDb> list);
 
 
     }
@@ -53,24 +53,24 @@ public interface PsychoScalesContract {
 
     interface PsychologyTestStartView extends BaseView {
 
-        void onTestStartResult(YxHttpResult result);
+        void onInviteResult(YxHttpResult result);
     }
 
     interface PsychoReportView extends BaseView {
 
-        void showReport(PsyReportEntity psyReport, String lastTestSerial);
+        void onReportLoaded(PsyReportEntity psyReport, String lastTestSerial);
 
-        void showInviteInfo(YxHttpResult<PsyInviteEntity> map);
+        void onInviteResult(YxHttpResult<PsyInviteEntity> map);
     }
 
 
     interface PsychologyInviteSuccessView extends BaseView {
 
-        void onInviteSuccessResult(YxHttpResult result);
+        void onInviteSuccess(YxHttpResult result);
     }
 
     interface PsychoReportStatusView extends BaseView {
 
-        void showReportStatus(PsyTestEntity psyTestEntity);
+        void onStatusLoaded(PsyTestEntity psyTestEntity);
     }
 }

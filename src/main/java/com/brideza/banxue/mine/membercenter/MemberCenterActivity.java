@@ -524,7 +524,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
      */
     public void loadPaymentInfo() {
         // Failed responses are filtered out, so onResult only sees successful results.
-        addDisposable(new PaymentsTask().getPaymentInfo()
+        addDisposable(new PaymentsTask().getRePaymentInfo()
                 .compose(YxSchedulers.ioToMain())
                 .filter(YxHttpResult::isSuccess)
                 .subscribeWith(new YxSubscriber<YxHttpResult<RePaymentInfo>>() {
@@ -654,7 +654,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(fromSource)) {
                         intent.putExtra("from", fromSource);
                     }
-                    BuyMemberPathHelp.addPath(MemberCenterActivity.this, "wd_hyzx_kthy_click");
+                    BuyMemberPathHelp.savePath(MemberCenterActivity.this, "wd_hyzx_kthy_click");
                     startActivityForResult(intent, 0);
                 } else {
                     DialogUtil.showTipDialog(this, "需要先绑定学生才能使用会员功能");
@@ -685,7 +685,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                 //会员卡
                 UmengEvent.onEvent(this, "value_hyzx_Bkthy1");
                 if (HfsApp.isBindStudent()) {
-                    BuyPathHelp.addPath(MemberCenterActivity.this, "wd_hyzx_kthy_click");
+                    BuyPathHelp.setCurrentPathAndTrack(MemberCenterActivity.this, "wd_hyzx_kthy_click");
                     intent.setClass(this, RechargeActivity.class);
                     intent.putExtra("extra_page", 0);
                     if (!TextUtils.isEmpty(adId)) {
@@ -694,7 +694,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(fromSource)) {
                         intent.putExtra("from", fromSource);
                     }
-                    BuyMemberPathHelp.addPath(MemberCenterActivity.this, "wd_hyzx_kthy_click");
+                    BuyMemberPathHelp.savePath(MemberCenterActivity.this, "wd_hyzx_kthy_click");
                     startActivityForResult(intent, 0);
                 } else {
                     DialogUtil.showTipDialog(this, "需要先绑定学生才能使用会员功能");
@@ -729,7 +729,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
         // marquee, payment info and VIP privilege clicks are only set up when the screen is not
         // shielded.
         if (ShieldUtil.isShield()) {
-            OpenVipUtil.showDialog(this, false, () -> {
+            OpenVipUtil.showPolicyRestrictedDialogWithMessage(this, false, () -> {
                 finish();
                 return Unit.INSTANCE;
             }, (DialogInterface dialog) -> {
@@ -751,7 +751,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        BuyPathHelp.getInstance().clearPath();
+        BuyPathHelp.getInstance().clearAllPaths();
         BuyMemberPathHelp.getInstance().clearPath();
     }
 

@@ -105,7 +105,7 @@ public class RaisePlanActivity extends BaseActivity {
                 HfsCommonPref.isMember() ? "续费会员" : "现在只需360，立即成为会员");
 
         tvMember.setOnClickListener(v -> {
-            BuyPathHelp.setBuyPath(this, "wd_hyzx_kthy_click");
+            BuyPathHelp.setCurrentPathAndTrack(this, "wd_hyzx_kthy_click");
             startActivity(new Intent(this, RechargeActivity.class));
         });
 

@@ -31,7 +31,7 @@ public class ChildrenInfoPresenter extends BasePresenter implements
     public void loadChildrenInfo() {
         // The subscription is handed to addDisposable so the base presenter can release it with
         // its owner.
-        addDisposable(task.getRelatedStudents().e(new YxSubscriber<YxHttpResult<List<RelatedStudents>>>() {
+        addDisposable(task.getRelatedStudents().subscribeWith(new YxSubscriber<YxHttpResult<List<RelatedStudents>>>() {
             @Override
             public void onResult(YxHttpResult<List<RelatedStudents>> result) {
                 // Results without data leave the view unchanged, so an empty reply shows nothing
@@ -45,7 +45,7 @@ public class ChildrenInfoPresenter extends BasePresenter implements
 
     @Override
     public void removeChild(String studentId) {
-        addDisposable(task.removeRelatedStudent(studentId).e(new YxSubscriber<YxHttpResult<RelatedStudents>>() {
+        addDisposable(task.removeRelatedStudent(studentId).subscribeWith(new YxSubscriber<YxHttpResult<RelatedStudents>>() {
             @Override
             public void onResult(YxHttpResult<RelatedStudents> result) {
                 view.showChild(result.getData());
@@ -56,7 +56,7 @@ public class ChildrenInfoPresenter extends BasePresenter implements
     @Override
     public void loadRelatedStudents(){
         // Despite the method name, this fetches a single linked student, not the list.
-        addDisposable(task.getLinkedStudent().e(new YxSubscriber<YxHttpResult<UserSnapshot.LinkedStudentBean>>() {
+        addDisposable(task.getLinkedStudent().subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot.LinkedStudentBean>>() {
             @Override
             public void onResult(YxHttpResult<UserSnapshot.LinkedStudentBean> result) {
                 view.showLinkedStudent(result.getData());
@@ -66,7 +66,7 @@ public class ChildrenInfoPresenter extends BasePresenter implements
 
     @Override
     public void loadUserSnapshot() {
-        addDisposable(task.getUserSnapshot().e(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
+        addDisposable(task.getUserSnapshot().subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
             @Override
             public void onResult(YxHttpResult<UserSnapshot> result) {
                 view.showUserSnapshot(result.getData());

@@ -36,9 +36,9 @@ public class GetCustomProfilePresenter extends BasePresenter implements
 
         // The action given to a() closes the progress view whatever the outcome, so it is reached
         // even when no progress was shown.
-        addDisposable(task.getBookProfile().a(() -> {
+        addDisposable(task.getBookProfile().doFinally(() -> {
             view.dismissProgress();
-        }).e(new YxSubscriber<YxHttpResult<BookProfileReq>>() {
+        }).subscribeWith(new YxSubscriber<YxHttpResult<BookProfileReq>>() {
             @Override
             public void onResult(YxHttpResult<BookProfileReq> result) {
                 // Code 0 carries a profile, 4122 means none is set, and any other code is treated
@@ -59,7 +59,7 @@ public class GetCustomProfilePresenter extends BasePresenter implements
     @Override
     public void refreshCustomProfile() {
         // The result is ignored; only the request itself matters here.
-        addDisposable(task.getUserProfile().e(new YxSubscriber<YxHttpResult>() {
+        addDisposable(task.getUserProfile().subscribeWith(new YxSubscriber<YxHttpResult>() {
             @Override
             public void onResult(YxHttpResult result) {
             }

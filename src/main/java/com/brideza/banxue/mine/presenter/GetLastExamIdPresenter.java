@@ -30,8 +30,8 @@ public class GetLastExamIdPresenter extends BasePresenter
         // Arguments 0 and 1 ask for one history exam starting at offset 0, so only the newest
         // entry is used.
         addDisposable(examService.fetchHistoryExams(0, 1)
-                .a(YxSchedulers.applySchedulers())
-                .e(new YxSubscriber<YxHttpResult<HistoryExam>>() {
+                .compose(YxSchedulers.applySchedulers())
+                .subscribeWith(new YxSubscriber<YxHttpResult<HistoryExam>>() {
                     @Override
                     public void onResult(YxHttpResult<HistoryExam> result) {
                         // Any missing result, failure, null data or empty list falls back to the

@@ -30,7 +30,7 @@ public class MemberUserInfoPresenter extends BasePresenter implements
     @Override
     public void loadMemberUserInfo() {
         // check(true) is applied before subscribing, so replies it rejects never reach onResult.
-        addDisposable(task.getMemberUseInfo().a(YxResultChecker.check(true)).e(new YxSubscriber<YxHttpResult<MemberUseInfo>>() {
+        addDisposable(task.getMemberUseInfo().compose(YxResultChecker.checkResult(true)).subscribeWith(new YxSubscriber<YxHttpResult<MemberUseInfo>>() {
             @Override
             public void onResult(YxHttpResult<MemberUseInfo> memberUseInfoYxHttpResult) {
                 MemberUseInfo info = memberUseInfoYxHttpResult.getData();

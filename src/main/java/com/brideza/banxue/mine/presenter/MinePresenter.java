@@ -27,9 +27,9 @@ public class MinePresenter extends BasePresenter implements
     public void loadMineInfo() {
         // Progress is dismissed through a(), which runs whatever the outcome, while the view is
         // only updated when a snapshot is present.
-        addDisposable(task.getUserSnapshot().a(() -> {
+        addDisposable(task.getUserSnapshot().doFinally(() -> {
             view.dismissProgress();
-        }).e(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
+        }).subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
             @Override
             public void onResult(YxHttpResult<UserSnapshot> result) {
 

@@ -26,15 +26,15 @@ public class PsychoInviteSuccessPresenter extends BasePresenter
     }
 
     @Override
-    public void createInviteByNo(String inviteNo) {
+    public void checkInviteSuccess(String inviteNo) {
         // check() runs without the true flag that other calls pass, so it may let through replies
         // that those calls filter out.
-        addDisposable(psychoScalesTask.createInviteByNo(inviteNo).a(YxResultChecker.check()).e(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
+        addDisposable(psychoScalesTask.createInviteByNo(inviteNo).compose(YxResultChecker.check()).subscribeWith(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
             @Override
             public void onResult(YxHttpResult<PsyInviteEntity> psyInviteEntityYxHttpResult) {
                 // The whole result is passed on, not just its data, so the view can read the code
                 // itself.
-                view.showInviteResult(psyInviteEntityYxHttpResult);
+                view.onInviteSuccess(psyInviteEntityYxHttpResult);
             }
         }));
     }

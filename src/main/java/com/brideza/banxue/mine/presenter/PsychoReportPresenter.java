@@ -27,28 +27,28 @@ public class PsychoReportPresenter extends BasePresenter
     }
 
     @Override
-    public void loadReport(String reportId) {
+    public void getReport(String reportId) {
         // check(true) filters the reply before it reaches onResult.
         addDisposable(psychoScalesTask.getReport(reportId)
-                .a(YxResultChecker.check(true))
-                .e(new YxSubscriber<YxHttpResult<PsyReportEntity>>() {
+                .compose(YxResultChecker.checkResult(true))
+                .subscribeWith(new YxSubscriber<YxHttpResult<PsyReportEntity>>() {
                     @Override
                     public void onResult(YxHttpResult<PsyReportEntity> result) {
                         // reportId is passed back with the data so the view knows which report it
                         // belongs to, even when the data is null.
-                        view.showReport(result.getData(), reportId);
+                        view.onReportLoaded(result.getData(), reportId);
                     }
                 }));
     }
 
     @Override
-    public void createInvite() {
+    public void getInviteInfo() {
         // There is no result check here, so the view gets every reply, whatever its code.
-        addDisposable(psychoScalesTask.createInvite().e(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
+        addDisposable(psychoScalesTask.createInvite().subscribeWith(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
             @Override
             public void onResult(YxHttpResult<PsyInviteEntity> result) {
                 if (view != null) {
-                    view.showInvite(result);
+                    view.onInviteResult(result);
                 }
             }
         }));

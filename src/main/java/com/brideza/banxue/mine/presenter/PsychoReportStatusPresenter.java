@@ -25,13 +25,13 @@ public class PsychoReportStatusPresenter extends BasePresenter
     }
 
     @Override
-    public void loadTests() {
+    public void getReportStatus() {
         // check(true) filters replies first, and getData() is forwarded without a null check, so
         // the view must handle null.
-        addDisposable(psychoScalesTask.getTests().a(YxResultChecker.check(true)).e(new YxSubscriber<YxHttpResult<PsyTestEntity>>() {
+        addDisposable(psychoScalesTask.getTests().compose(YxResultChecker.checkResult(true)).subscribeWith(new YxSubscriber<YxHttpResult<PsyTestEntity>>() {
             @Override
             public void onResult(YxHttpResult<PsyTestEntity> psyTestEntityYxHttpResult) {
-                view.showTests(psyTestEntityYxHttpResult.getData());
+                view.onStatusLoaded(psyTestEntityYxHttpResult.getData());
             }
         }));
     }

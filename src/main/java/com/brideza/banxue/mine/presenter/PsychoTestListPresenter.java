@@ -26,13 +26,13 @@ public class PsychoTestListPresenter extends BasePresenter
     }
 
     @Override
-    public void loadLocalTests() {
+    public void getTestList() {
         // The subscriber receives a plain list, not an HTTP result, so there is no code or data
         // wrapper to check.
-        addDisposable(psychoScalesTask.getLocalTests().e(new YxSubscriber<List<PsychologyTestDb>>() {
+        addDisposable(psychoScalesTask.getLocalTests().subscribeWith(new YxSubscriber<List<PsychologyTestDb>>() {
             @Override
             public void onResult(List<PsychologyTestDb> list) {
-                view.showLocalTests(list);
+                view.onTestListLoaded(list);
             }
         }));
     }

@@ -25,15 +25,15 @@ public class PsychoTestStartPresenter extends BasePresenter
     }
 
     @Override
-    public void createInvite() {
+    public void startTest() {
         // The raw result goes to the view unchecked, so success and failure are both handled
         // there.
-        addDisposable(psychoScalesTask.createInvite().e(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
+        addDisposable(psychoScalesTask.createInvite().subscribeWith(new YxSubscriber<YxHttpResult<PsyInviteEntity>>() {
 
             @Override
             public void onResult(YxHttpResult<PsyInviteEntity> result) {
                 if (view != null) {
-                    view.showInvite(result);
+                    view.onInviteResult(result);
                 }
             }
         }));

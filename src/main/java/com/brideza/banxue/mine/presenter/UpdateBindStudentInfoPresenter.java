@@ -29,8 +29,8 @@ public class UpdateBindStudentInfoPresenter extends BasePresenter implements
         // check() is applied before the subscriber; the updated student returned by the server is
         // handed to the view.
         addDisposable(task.updateBindStudentInfo(phone, relationShip)
-                .a(YxResultChecker.check())
-                .e(new YxSubscriber<YxHttpResult<UserSnapshot.LinkedStudentBean>>() {
+                .compose(YxResultChecker.check())
+                .subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot.LinkedStudentBean>>() {
                     @Override
                     public void onResult(YxHttpResult<UserSnapshot.LinkedStudentBean> result) {
                         view.showBindStudentInfo(result.getData());

@@ -31,8 +31,8 @@ public class UpdateCustomProfilePresenter extends BasePresenter implements
         // check() screens the reply, and success is still only shown for code 0, so any other code
         // that gets through shows nothing.
         addDisposable(task.saveCustomProfile(request)
-                .a(YxResultChecker.check())
-                .e(new YxSubscriber<YxHttpResult>() {
+                .compose(YxResultChecker.check())
+                .subscribeWith(new YxSubscriber<YxHttpResult>() {
                     @Override
                     public void onResult(YxHttpResult result) {
                         if (result.getCode() == 0) {

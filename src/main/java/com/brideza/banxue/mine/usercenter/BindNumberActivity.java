@@ -61,7 +61,7 @@ public class BindNumberActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.btn_add).setOnClickListener(this);
     }
 
-    private void showMessage(String s) {
+    public void showMessage(String s) {
         YxAlertDialog.Builder builder = new YxAlertDialog.Builder(this);
         builder.setMessage((CharSequence) s);
         builder.setPositiveButton(android.R.string.ok, null);

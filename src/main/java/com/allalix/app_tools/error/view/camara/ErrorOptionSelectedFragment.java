@@ -134,7 +134,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
                 return;
             }
         }
-        presenter.loadFilters("", false);
+        presenter.getQuesFilters("", false);
     }
 
     public ExamQuestionFilter.SubjectFilter getCommonView() {

@@ -44,7 +44,7 @@ public class BannerProvider extends BaseItemProvider<HomeConfigs.Banner, BaseVie
             HomeConfigs.Banner.Items items = data.getItems().get(i);
             datas.addAll(items.getMateriaList());
         }
-        xBanner.a(R.layout.layout_item_banner, datas);
+        xBanner.setBannerData(R.layout.layout_item_banner, datas);
         // Autoplay is enabled only when there is more than one slide.
         xBanner.setAutoPlayAble(datas.size() > 1);
         xBanner.setOnItemClickListener((banner, model, view, position1) -> {
@@ -54,13 +54,13 @@ public class BannerProvider extends BaseItemProvider<HomeConfigs.Banner, BaseVie
             AdData adData = ((AdData) model);
             HfsCommonPref.saveAdStatistics(((AdData) model).getId(), ((AdData) model).getMateriaId(),
                     AdUpdteType.CLICK.getValue());
-            Intent intent = HfsApp.getInstance().getIntentHelp().withAd(mContext, adData).getAdIntent(mContext, adData);
+            Intent intent = HfsApp.getInstance().getIntentHelp().prepare(mContext, adData).createIntent(mContext, adData);
             if (intent != null) {
                 mContext.startActivity(intent);
             }
         });
 
-        xBanner.a((banner, model, view, position1) -> {
+        xBanner.loadImage((banner, model, view, position1) -> {
             AdData mData = ((AdData) model);
             ImageView imageView = view.findViewById(R.id.iv_banner);
             imageView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class LetterDetailPresenter(val view: LetterDetailView) : LetterDetailPresent {
         // Registering with the view ties the request to the view's lifetime, so a closed screen
         // does not receive the callback.
         view.addSubscription(
-                FeedTask().getLetterItem(id).e(object : YxSubscriber<YxHttpResult<LetterItem>>(){
+                FeedTask().getLetterItem(id).subscribeWith(object : YxSubscriber<YxHttpResult<LetterItem>>(){
                     override fun onCallback(result: YxHttpResult<LetterItem>) {
                         view.hideLoading()
                         view.showLetterDetail(result)
@@ -33,7 +33,7 @@ class LetterDetailPresenter(val view: LetterDetailView) : LetterDetailPresent {
     override fun deleteLetter(id: String) {
         view.showLoading()
         view.addSubscription(
-                FeedTask().getLetterText(id).e(object : YxSubscriber<YxHttpResult<String>>(){
+                FeedTask().getLetterText(id).subscribeWith(object : YxSubscriber<YxHttpResult<String>>(){
                     override fun onCallback(result: YxHttpResult<String>) {
                         view.hideLoading()
                         view.showActionResult(result)

@@ -15,7 +15,7 @@ class LetterListPresenter(val view: LetterListView): LetterListPresent {
     override fun loadLetters(page: Int) {
         view.showLoading()
         view.addSubscription(
-                FeedTask().getLetters(page).e(object : YxSubscriber<YxHttpResult<Letters>>(){
+                FeedTask().getLetters(page).subscribeWith(object : YxSubscriber<YxHttpResult<Letters>>(){
                     override fun onCallback(result: YxHttpResult<Letters>) {
                         view.hideLoading()
                         view.showLetters(result)
@@ -31,7 +31,7 @@ class LetterListPresenter(val view: LetterListView): LetterListPresent {
     override fun deleteLetter(item: LetterItem?) {
         view.showLoading()
         view.addSubscription(
-                FeedTask().getLetterText(item?.id).e(object : YxSubscriber<YxHttpResult<String>>(){
+                FeedTask().getLetterText(item?.id).subscribeWith(object : YxSubscriber<YxHttpResult<String>>(){
                     override fun onCallback(result: YxHttpResult<String>) {
                         view.hideLoading()
                         // Passing the original item lets the view drop that exact row once the

@@ -15,7 +15,7 @@ class WriteLetterPresenter(val view: WriteLetterView) : WriteLetterPresent {
     override fun submitLetter(id: String, columnId: String, title: String, content: String) {
         view.showLoading()
         view.addSubscription(
-                FeedTask().sendLetter(id, FeedLetterReq(columnId, content, title)).e(object : YxSubscriber<YxHttpResult<String>>(){
+                FeedTask().sendLetter(id, FeedLetterReq(columnId, content, title)).subscribeWith(object : YxSubscriber<YxHttpResult<String>>(){
                     override fun onCallback(result: YxHttpResult<String>) {
                         view.hideLoading()
                         view.showSubmitResult(result)

@@ -119,7 +119,7 @@ public abstract class BaseImageScannerAdapter extends PagerAdapter {
                                 }
                             }
                         })
-                        .setCancelOnTouchOutside(true)
+                        .setCancelable(true)
                         .create()
                         .show();
 
@@ -134,7 +134,7 @@ public abstract class BaseImageScannerAdapter extends PagerAdapter {
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        SaveUtils.saveBitmap(activity, bitmap, isSuccess -> {
+        SaveUtils.saveImageAsync(activity, bitmap, isSuccess -> {
             ToastUtils.show(activity, isSuccess ? "保存成功" : "保存失败");
             return Unit.INSTANCE;
         });
@@ -147,7 +147,7 @@ public abstract class BaseImageScannerAdapter extends PagerAdapter {
         PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
         // Clearing the Glide request before removing the view stops a late load from landing on a
         // recycled page and frees its bitmap.
-        GlideApp.with(activity).clear(imageView);
+        GlideApp.getGlideRequests(activity).clear(imageView);
         container.removeView(imageLayout);
 
     }

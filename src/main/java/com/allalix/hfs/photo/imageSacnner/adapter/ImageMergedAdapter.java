@@ -24,7 +24,7 @@ public class ImageMergedAdapter extends BaseImageScannerAdapter {
         OnLoadBitmapListener listener = new OnLoadBitmapListener<Bitmap>(progressBar, image);
         // Registered with the activity so the asynchronous load is disposed with it.
         activity.addDisposable(
-        ShowImageHelp.showMergedImage(activity, image,
+        ShowImageHelp.loadCombinedBitmaps(activity, image,
                 imageInfo.getExamPapers().getImageList().get(position),
                 listener,
                 false));

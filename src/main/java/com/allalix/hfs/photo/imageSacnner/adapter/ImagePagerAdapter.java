@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
             if (subjectInfo.getType() == 1){
 
                 if (position == 0){
-                    activity.addDisposable(ShowImageHelp.showImages(activity, image,
+                    activity.addDisposable(ShowImageHelp.loadMarkedImages(activity, image,
                             subjectInfo.getPictures(),
                             null,
                             listener,
@@ -54,7 +54,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
                     // Answer remarks take priority: getRemark2() overlays the whole answer set,
                     // getRemark() marks only the first answer image.
                     if (subjectInfo.getRemark2() != null && subjectInfo.getRemark2().size()>0){
-                        activity.addDisposable(ShowImageHelp.showImages(activity,
+                        activity.addDisposable(ShowImageHelp.loadMarkedImages(activity,
                                 image,
                                 subjectInfo.getMyAnswer(),
                                 subjectInfo.getRemark2(),
@@ -63,7 +63,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
                         return;
                     }else if (subjectInfo.getRemark() != null && subjectInfo.getRemark().size() > 0){
                         if (subjectInfo.getMyAnswer() != null && subjectInfo.getMyAnswer().size() > 0){
-                            activity.addDisposable(ShowImageHelp.showMarkedImage(activity,
+                            activity.addDisposable(ShowImageHelp.loadMarkedPaper(activity,
                                     subjectInfo.getRemark(),
                                     subjectInfo.getMyAnswer().get(0),
                                     image,
@@ -77,7 +77,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
                             return;
                         }
                     }else {
-                        activity.addDisposable(ShowImageHelp.showImages(activity,
+                        activity.addDisposable(ShowImageHelp.loadMarkedImages(activity,
                                 image,
                                 subjectInfo.getMyAnswer(),
                                 null,
@@ -89,7 +89,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
 
                     if (subjectInfo.getXbAnswer() != null && subjectInfo.getXbAnswer().size() > 0){
 
-                        activity.addDisposable(ShowImageHelp.showImages(activity,
+                        activity.addDisposable(ShowImageHelp.loadMarkedImages(activity,
                                 image,
                                 subjectInfo.getXbAnswer().get(subjectInfo.getXbAnswerIndex()),
                                 null,
@@ -103,7 +103,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
 
             } else {
                 if (position == 0){
-                    activity.addDisposable(ShowImageHelp.showImages(activity,
+                    activity.addDisposable(ShowImageHelp.loadMarkedImages(activity,
                             image,
                             subjectInfo.getPictures(),
                             null,
@@ -117,7 +117,7 @@ public class ImagePagerAdapter extends BaseImageScannerAdapter {
             // Source 1003 with a paper answer draws the marking on top of each image via a
             // transform; anything else loads the plain URL.
             if (imageInfo.getFrom() == 1003 && yueJuanAnswer.getPaperAnswer() != null){
-                MarkPaperUtils.loadMarkedPaper(activity, imageUrls[position], GlidePaperAnswerTransform.create(activity, yueJuanAnswer.getPaperAnswer(),
+                MarkPaperUtils.loadPaperImage(activity, imageUrls[position], GlidePaperAnswerTransform.newInstance(activity, yueJuanAnswer.getPaperAnswer(),
                         position, null), R.drawable.placeholder_score, image, listener);
             } else {
                 GlideUtil.loadImage(activity, imageUrls[position], image, listener);

@@ -10,7 +10,7 @@ object AccountDaoImpl {
     /**
      * Resolved on first use so the database is opened only when an account call is made.
      */
-    private val accountDao: AccountDao by lazy { CommonDataBaseV2.getInstance().accountDao() }
+    private val accountDao: AccountDao by lazy { CommonDataBaseV2.getInstance().accountDao }
 
     @Synchronized
     fun deleteByUserId(uid: String?) {

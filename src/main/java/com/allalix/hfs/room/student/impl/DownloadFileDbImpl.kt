@@ -50,7 +50,7 @@ object DownloadFileDbImpl {
         val ret = mutableListOf<DownloadFile>()
         // Only rows the DAO returns for status 2 are listed; null rows are dropped, and an empty
         // list, never null, comes back when nothing matches.
-        val res = StudentDataBase.getInstance().downloadFileDao.filesWithStatus2
+        val res = StudentDataBase.getInstance().downloadFileDao.getFilesWithStatus2()
         res?.forEach {
             val toModel = toModel(it)
             if (toModel != null) {
@@ -98,7 +98,7 @@ object DownloadFileDbImpl {
         val ret = mutableListOf<DownloadFile>()
         // Same as getAll but for the status 8 rows; the result is never null despite the nullable
         // return type.
-        val res = StudentDataBase.getInstance().downloadFileDao.filesWithStatus8
+        val res = StudentDataBase.getInstance().downloadFileDao.getFilesWithStatus8()
         res?.forEach {
             val toModel = toModel(it)
             if (toModel != null) {

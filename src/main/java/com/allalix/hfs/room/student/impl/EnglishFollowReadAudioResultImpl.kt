@@ -13,7 +13,7 @@ object EnglishFollowReadAudioResultImpl {
      */
     @Synchronized
     fun getById(id: Long): EnglishFollowReadAudioResult? {
-        val fileDb = StudentDataBase.getInstance().englishFollowReadAudioResultDao.getById(id)
+        val fileDb = StudentDataBase.getInstance().englishFollowReadAudioResultDao.getResultById(id)
         return if (fileDb != null) toModel(fileDb) else null
     }
 
@@ -22,7 +22,7 @@ object EnglishFollowReadAudioResultImpl {
         if (result != null) {
             // Every non-null result is passed to insert; a null result writes nothing.
             StudentDataBase.getInstance().englishFollowReadAudioResultDao
-                    .insert(
+                    .insertResult(
                             EnglishFollowReadAudioResultDb(
                                     id = result.id,
                                     winRate = result.winRate,

@@ -11,7 +11,7 @@ object ErrorExerciseCountDbImpl {
     @Synchronized
     fun deleteByRange(from: Int, to: Int) {
         synchronized(StudentDataBase.getInstance().errorExerciseCountDao) {
-            StudentDataBase.getInstance().errorExerciseCountDao.deleteByRange(from, to)
+            StudentDataBase.getInstance().errorExerciseCountDao.deleteCountsByDateAndTarget(from, to)
         }
     }
 
@@ -21,14 +21,14 @@ object ErrorExerciseCountDbImpl {
         val dbs = toDbs(itemList)
 
         if (dbs != null) {
-            StudentDataBase.getInstance().errorExerciseCountDao.insertAll(dbs)
+            StudentDataBase.getInstance().errorExerciseCountDao.insertCounts(dbs)
         }
     }
 
     @Synchronized
     fun getByRange(from: Int, to: Int): List<ErrorExerciseCountItem>? {
         synchronized(StudentDataBase.getInstance().errorExerciseCountDao) {
-            val select = StudentDataBase.getInstance().errorExerciseCountDao.getByRange(from, to)
+            val select = StudentDataBase.getInstance().errorExerciseCountDao.getCountsByDateAndTarget(from, to)
 
             // A non-null but empty selection still ends as null, because toItems returns null for
             // an empty list.

@@ -13,7 +13,7 @@ object ExerciseResultCountDbImpl {
     @Synchronized
     fun deleteByRange(from: Int, to: Int) {
         synchronized(StudentDataBase.getInstance().exerciseResultCountDao) {
-            StudentDataBase.getInstance().exerciseResultCountDao.deleteByRange(from, to)
+            StudentDataBase.getInstance().exerciseResultCountDao.deleteCountsByDateAndTarget(from, to)
         }
     }
 
@@ -23,14 +23,14 @@ object ExerciseResultCountDbImpl {
         val dbs = toDbs(itemList)
 
         if (dbs != null) {
-            StudentDataBase.getInstance().exerciseResultCountDao.insertAll(dbs)
+            StudentDataBase.getInstance().exerciseResultCountDao.insertCounts(dbs)
         }
     }
 
     @Synchronized
     fun getByRange(from: Int, to: Int): List<ExerciseResultItem>? {
         synchronized(StudentDataBase.getInstance().exerciseResultCountDao) {
-            val select = StudentDataBase.getInstance().exerciseResultCountDao.getByRange(from, to)
+            val select = StudentDataBase.getInstance().exerciseResultCountDao.getCountsByDateAndTarget(from, to)
 
             // An empty selection also ends as null through toItems.
             return if (select != null) {

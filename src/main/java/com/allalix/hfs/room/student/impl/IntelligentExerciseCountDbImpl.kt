@@ -18,7 +18,7 @@ object IntelligentExerciseCountDbImpl {
             val dbs = toDbs(list)
 
             if (dbs != null) {
-                StudentDataBase.getInstance().intelligentExerciseCountDao.insertAll(dbs)
+                StudentDataBase.getInstance().intelligentExerciseCountDao.insertCounts(dbs)
             }
         }
     }
@@ -28,7 +28,7 @@ object IntelligentExerciseCountDbImpl {
         synchronized(StudentDataBase.getInstance().intelligentExerciseCountDao) {
             // A non-null but empty result is turned into null by toItems as well.
             val select =
-                    StudentDataBase.getInstance().intelligentExerciseCountDao.getByRange(from, to)
+                    StudentDataBase.getInstance().intelligentExerciseCountDao.getCountsByDateAndTarget(from, to)
 
             return if (select != null) {
                 IntelligentExerciseCountDbImpl.toItems(select)
@@ -108,7 +108,7 @@ object IntelligentExerciseCountDbImpl {
     @Synchronized
     fun deleteByRange(from: Int, to: Int) {
         synchronized(StudentDataBase.getInstance().intelligentExerciseCountDao) {
-            StudentDataBase.getInstance().intelligentExerciseCountDao.deleteByRange(from, to)
+            StudentDataBase.getInstance().intelligentExerciseCountDao.deleteCountsByDateAndTarget(from, to)
         }
     }
 }

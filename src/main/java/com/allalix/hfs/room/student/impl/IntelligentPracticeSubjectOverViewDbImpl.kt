@@ -15,14 +15,14 @@ object IntelligentPracticeSubjectOverViewDbImpl {
     @Synchronized
     fun clear() {
         // Holds only this object's lock, not the DAO's, unlike getAll and save.
-        StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.clear()
+        StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.deleteAllOverViews()
     }
 
     @Synchronized
     fun getAll(): List<SubjectOverView>? {
         synchronized(StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao) {
             val allDb =
-                    StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.all
+                    StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.getAllOverViews()
 
             // Null, or an empty table, both lead to a null result.
             return if (allDb != null) {
@@ -40,7 +40,7 @@ object IntelligentPracticeSubjectOverViewDbImpl {
 
             // Null or empty input maps to null, so nothing is written.
             if (allDb != null) {
-                StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.insertAll(allDb)
+                StudentDataBase.getInstance().intelligentPracticeSubjectOverViewDao.insertOverViews(allDb)
             }
         }
     }

@@ -25,14 +25,14 @@ object PaperQuestionAnalysisDbImpl {
     private fun saveQuestions(examId: String, paperId: String, list: List<PaperQuestionDetail.QuestionListBean>?) {
         StudentDataBase.getDataBase()
                 .paperQuestionDetailDao
-                .deleteByPaperAndExam(paperId, examId)
+                .deleteDetailsByPaperAndExam(paperId, examId)
         list ?: return
         val dbs = toQuestionDbs(examId, paperId, list)
         dbs
                 ?.let {
                     StudentDataBase.getDataBase()
                             .paperQuestionDetailDao
-                            .insertAll(dbs)
+                            .insertDetails(dbs)
                 }
     }
 
@@ -40,7 +40,7 @@ object PaperQuestionAnalysisDbImpl {
     private fun queryQuestions(examId: String, paperId: String): List<PaperQuestionDetail.QuestionListBean>? {
         val dbs = StudentDataBase.getDataBase()
                 .paperQuestionDetailDao
-                .queryByPaperAndExam(paperId, examId)
+                .getWrongDetailsByPaperAndExam(paperId, examId)
         return toQuestionBeans(dbs)
     }
 
@@ -51,7 +51,7 @@ object PaperQuestionAnalysisDbImpl {
         synchronized(StudentDataBase.getDataBase().paperQuestionAnalysisDao, {
             StudentDataBase.getDataBase()
                     .paperQuestionAnalysisDao
-                    .deleteByPaperId(paperId)
+                    .deleteAnalysisByPaperId(paperId)
             // The old paper row is removed even when detail is null, so saving null works as a
             // delete.
             detail ?: return@synchronized
@@ -60,7 +60,7 @@ object PaperQuestionAnalysisDbImpl {
                     ?.let {
                         StudentDataBase.getDataBase()
                                 .paperQuestionAnalysisDao
-                                .insert(paperDetail)
+                                .insertAnalysis(paperDetail)
                     }
         })
     }
@@ -81,7 +81,7 @@ object PaperQuestionAnalysisDbImpl {
 
         val load = StudentDataBase.getDataBase()
                 .paperQuestionDetailDao
-                .loadByPaperAndExam(paperId, examId)
+                .getDetailsByPaperAndExam(paperId, examId)
         return toQuestionBeans(load)
 
     }
@@ -94,7 +94,7 @@ object PaperQuestionAnalysisDbImpl {
     fun getPaperDetail(examId: String, paperId: String): PaperQuestionDetail? {
         val analysisDb = StudentDataBase.getDataBase()
                 .paperQuestionAnalysisDao
-                .queryByPaperId(paperId, examId)
+                .getAnalysisByPaperAndExam(paperId, examId)
         // Only the two flags and the question list are restored; other fields of the detail keep
         // their defaults.
         var result = toPaperDetail(analysisDb)
@@ -111,7 +111,7 @@ object PaperQuestionAnalysisDbImpl {
     fun deletePaper(examId: String, paperId: String) {
         StudentDataBase.getDataBase()
                 .paperQuestionAnalysisDao
-                .updateStatus(2,
+                .updateQuestionStatUnlocked(2,
                         paperId, examId)
     }
 
@@ -152,30 +152,30 @@ object PaperQuestionAnalysisDbImpl {
     private fun toQuestionDb(examId: String, paperId: String, bean: PaperQuestionDetail.QuestionListBean): PaperQuestionDetailDb {
         // Empty or absent lists are stored as "" rather than as JSON, and each is encoded
         // separately.
-        val knowledgeDetailJson = if (ListUtils.c(bean.knowledges)) {
+        val knowledgeDetailJson = if (ListUtils.isEmpty(bean.knowledges)) {
             ""
         } else {
-            JsonUtils.a(bean.knowledges)
+            JsonUtils.toJson(bean.knowledges)
         }
-        val xbAnswerPicsJson = if (ListUtils.c(bean.xbAnswerPics)) {
+        val xbAnswerPicsJson = if (ListUtils.isEmpty(bean.xbAnswerPics)) {
             ""
         } else {
-            JsonUtils.a(bean.xbAnswerPics)
+            JsonUtils.toJson(bean.xbAnswerPics)
         }
-        val remark = if (ListUtils.c(bean.remark)) {
+        val remark = if (ListUtils.isEmpty(bean.remark)) {
             ""
         } else {
-            JsonUtils.a(bean.remark)
+            JsonUtils.toJson(bean.remark)
         }
-        val remark2 = if (ListUtils.c(bean.remark2)) {
+        val remark2 = if (ListUtils.isEmpty(bean.remark2)) {
             ""
         } else {
-            JsonUtils.a(bean.remark2)
+            JsonUtils.toJson(bean.remark2)
         }
-        val classAnswerDetailsJson = if (ListUtils.c(bean.classAnswerDetails)) {
+        val classAnswerDetailsJson = if (ListUtils.isEmpty(bean.classAnswerDetails)) {
             ""
         } else {
-            JsonUtils.a(bean.classAnswerDetails)
+            JsonUtils.toJson(bean.classAnswerDetails)
         }
         return PaperQuestionDetailDb(
                 bean.id,
@@ -251,19 +251,19 @@ object PaperQuestionAnalysisDbImpl {
         // These columns hold "" for an empty list, so they are not null and are still passed to
         // the JSON parser on read-back.
         db.xbAnswerPics?.let {
-            result.xbAnswerPics = JsonUtils.a(it, XbAnswerPicsTypeToken().type)
+            result.xbAnswerPics = JsonUtils.fromJson(it, XbAnswerPicsTypeToken().type)
         }
         db.remark?.let {
-            result.remark = JsonUtils.a(it, RemarkTypeToken().type)
+            result.remark = JsonUtils.fromJson(it, RemarkTypeToken().type)
         }
         db.remark2?.let {
-            result.remark2 = JsonUtils.a(it, Remark2TypeToken().type)
+            result.remark2 = JsonUtils.fromJson(it, Remark2TypeToken().type)
         }
         db.knowledges?.let {
-            result.knowledges = JsonUtils.a(it, KnowledgesTypeToken().type)
+            result.knowledges = JsonUtils.fromJson(it, KnowledgesTypeToken().type)
         }
         db.classAnswerDetails?.let {
-            result.classAnswerDetails = JsonUtils.a(it, ClassAnswerDetailsTypeToken().type)
+            result.classAnswerDetails = JsonUtils.fromJson(it, ClassAnswerDetailsTypeToken().type)
         }
         // A missing statistics value becomes "" so the bean never holds null here.
         result.questionStatistics = db.questionStatistics ?: ""
@@ -280,7 +280,7 @@ object PaperQuestionAnalysisDbImpl {
     fun getQuestion(questionId: String): PaperQuestionDetail.QuestionListBean? {
         val queryByQuestionId = StudentDataBase.getDataBase()
                 .paperQuestionDetailDao
-                .queryByQuestionId(questionId)
+                .getDetailByQuestionId(questionId)
         return queryByQuestionId?.let { toQuestionBean(it) }
     }
 
@@ -292,6 +292,6 @@ object PaperQuestionAnalysisDbImpl {
         }
         StudentDataBase.getDataBase()
                 .paperQuestionDetailDao
-                .updatePics(pics, picList.toCommonString(), questionId)
+                .updateNote(pics, picList.toCommonString(), questionId)
     }
 }

@@ -20,20 +20,20 @@ object PracticeAnswersImpl {
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getDataBase().practiceAnswersDbDao.deleteAll()
+        StudentDataBase.getDataBase().practiceAnswersDbDao.deleteAllAnswers()
     }
 
     @Synchronized
     fun saveAnswers(isCorrect: Boolean, practiceId: String, answerList: List<AnalysisEntity>?, answerType: Int) {
         // Nested lock on the DAO instance in addition to the object lock, so the read, delete and
         // insert steps run as one unit.
-        synchronized(StudentDataBase.getDataBase().practiceAnswersDbDao, {
+        synchronized<Unit>(StudentDataBase.getDataBase().practiceAnswersDbDao, {
             // Type 0 updates existing rows only; any other type replaces all rows of the practice
             if (answerType == 0) {
                 // Questions with no stored row are skipped; type 0 never creates new rows.
                 answerList?.forEach { analysisEntity ->
-                    val answerDb = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByQuestionId(practiceId, analysisEntity.questionId)
-                    if (ListUtils.c(answerDb)) {
+                    val answerDb = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeIdAndQuestionId(practiceId, analysisEntity.questionId)
+                    if (ListUtils.isEmpty(answerDb)) {
                         return@forEach
                     }
                     // Only the first matching row is updated if several share this practice and
@@ -43,21 +43,21 @@ object PracticeAnswersImpl {
                     result?.let {
                         // The updated row is written back through insert, which relies on the DAO
                         // replacing a row with the same key.
-                        StudentDataBase.getDataBase().practiceAnswersDbDao.insert(it)
+                        StudentDataBase.getDataBase().practiceAnswersDbDao.insertAnswer(it)
                     }
                 }
             } else {
-                val answerDbs: List<PracticeAnswersDb>? = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByPracticeId(practiceId)
+                val answerDbs: List<PracticeAnswersDb>? = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeId(practiceId)
                 answerDbs?.let {
                     // Every existing row of the practice is deleted before the insert, even when
                     // the new list is empty.
-                    StudentDataBase.getDataBase().practiceAnswersDbDao.delete(answerDbs)
+                    StudentDataBase.getDataBase().practiceAnswersDbDao.deleteAnswers(answerDbs)
                 }
                 // With an empty or null list the practice ends up with no stored answers.
-                if (!ListUtils.c(answerList)) {
+                if (!ListUtils.isEmpty(answerList)) {
                     val result = toAnswerDbs(isCorrect, practiceId, answerList)
                     result?.let {
-                        StudentDataBase.getDataBase().practiceAnswersDbDao.insertAll(it)
+                        StudentDataBase.getDataBase().practiceAnswersDbDao.insertAnswers(it)
                     }
                 }
 
@@ -68,7 +68,7 @@ object PracticeAnswersImpl {
 
     @Synchronized
     fun getAnswers(practiceId: String): ArrayList<AnalysisEntity>? {
-        val dbs = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByPracticeId(practiceId)
+        val dbs = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeId(practiceId)
         return toAnalysisEntities(dbs)
     }
 
@@ -77,14 +77,14 @@ object PracticeAnswersImpl {
         synchronized(StudentDataBase.getDataBase().practiceAnswersDbDao) {
             response?.let {
                 // A null response or a missing row leaves the stored answer unchanged.
-                val answerDb = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByQuestionId(practiceId, it.id)
-                if (ListUtils.c(answerDb)) {
+                val answerDb = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeIdAndQuestionId(practiceId, it.id)
+                if (ListUtils.isEmpty(answerDb)) {
                     return@let
                 }
                 val practiceAnswersDb = answerDb!![0]
-                practiceAnswersDb.answers = JsonUtils.a(it.answers)
+                practiceAnswersDb.answers = JsonUtils.toJson(it.answers)
                 practiceAnswersDb.score = it.score
-                StudentDataBase.getDataBase().practiceAnswersDbDao.insert(practiceAnswersDb)
+                StudentDataBase.getDataBase().practiceAnswersDbDao.insertAnswer(practiceAnswersDb)
             }
         }
 
@@ -93,14 +93,14 @@ object PracticeAnswersImpl {
     @Synchronized
     fun loadAnswers(practiceId: String): ArrayList<AnalysisEntity>? {
         // Only rows matching rate 1f are returned.
-        val dbs = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByPracticeIdAndRate(practiceId, 1f)
+        val dbs = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeIdAndScore(practiceId, 1f)
         return toAnalysisEntities(dbs)
     }
 
     @Synchronized
     fun getAnswer(practiceId: String, questionId: Long): AnalysisEntity? {
-        val db = StudentDataBase.getDataBase().practiceAnswersDbDao.queryByQuestionId(practiceId, questionId)
-        return if (ListUtils.c(db))
+        val db = StudentDataBase.getDataBase().practiceAnswersDbDao.getAnswersByPracticeIdAndQuestionId(practiceId, questionId)
+        return if (ListUtils.isEmpty(db))
             null
         else
             toAnalysisEntity(db!![0])
@@ -108,7 +108,7 @@ object PracticeAnswersImpl {
 
     private fun toAnalysisEntities(dbs: List<PracticeAnswersDb>?): ArrayList<AnalysisEntity>? {
         // Null or empty input gives null rather than an empty list.
-        if (ListUtils.c(dbs)) {
+        if (ListUtils.isEmpty(dbs)) {
             return null
         }
         val result = ArrayList<AnalysisEntity>()
@@ -123,7 +123,7 @@ object PracticeAnswersImpl {
     }
 
     private fun toAnswerDbs(isCorrect: Boolean, practiceId: String, answerList: List<AnalysisEntity?>?): List<PracticeAnswersDb>? {
-        if (ListUtils.c(answerList)) {
+        if (ListUtils.isEmpty(answerList)) {
             return null
         } else {
             val result: ArrayList<PracticeAnswersDb> = ArrayList()
@@ -164,7 +164,7 @@ object PracticeAnswersImpl {
                 type = it.type
                 // The stored practice is merged with its question's blocks; types and stems come
                 // from the question table whenever that row exists and has a questionObj.
-                val practice: Practice = JsonUtils.a(it.questionAnswerObj, PracticeTypeToken().type)
+                val practice: Practice = JsonUtils.fromJson(it.questionAnswerObj, PracticeTypeToken().type)
                 // Both ids are forced non-null here, so a row without them throws.
                 PracticeQuestionsImpl.getQuestion(it.practiceId!!, it.questionId!!)?.let {
                     if(it.questionObj!=null){
@@ -175,7 +175,7 @@ object PracticeAnswersImpl {
                 questionAnswerObj = practice
                 // A row with a null score throws instead of mapping.
                 score = it.score!!
-                answers = JsonUtils.a(it.answers, AnswersTypeToken().type)
+                answers = JsonUtils.fromJson(it.answers, AnswersTypeToken().type)
                 it.isCorrect?.let {
                     isCorrect = it
                 }
@@ -191,7 +191,7 @@ object PracticeAnswersImpl {
         var answerDb: PracticeAnswersDb? = null
         it?.let {
             answerDb = PracticeAnswersDb().apply {
-                questionAnswerObj = JsonUtils.a(it.questionAnswerObj)
+                questionAnswerObj = JsonUtils.toJson(it.questionAnswerObj)
                 knowledgeId = it.knowledgeId
                 knowledgeName = it.knowledgeName
                 questionId = it.questionId
@@ -201,7 +201,7 @@ object PracticeAnswersImpl {
                 levelBefore = it.levelBefore
                 levelAfter = it.levelAfter
                 score = it.score
-                answers = JsonUtils.a(it.answers)
+                answers = JsonUtils.toJson(it.answers)
                 // Every row gets the same isCorrect flag from the caller, not a value from each
                 // entity.
                 this.isCorrect = isCorrect
@@ -231,7 +231,7 @@ object PracticeAnswersImpl {
                 levelBefore = it.levelBefore
                 levelAfter = it.levelAfter
                 score = it.score
-                answers = JsonUtils.a(it.answers)
+                answers = JsonUtils.toJson(it.answers)
                 this.isCorrect = isCorrect
             }
             return answerDb

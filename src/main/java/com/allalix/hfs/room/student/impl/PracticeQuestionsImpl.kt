@@ -22,13 +22,13 @@ object PracticeQuestionsImpl {
     fun getQuestions(practiceId: String): ArrayList<QuestionEntity>? {
         // A null DAO result gives null; an empty list also gives null because toEntities treats
         // empty as absent.
-        val questions = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestions(practiceId)
+        val questions = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestionsByPracticeId(practiceId)
         return questions?.let { toEntities(it) }
     }
 
     @Synchronized
     fun getQuestion(practiceId: String, questionId: Long): QuestionEntity? {
-        val question = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestion(practiceId, questionId)
+        val question = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestionsByPracticeAndQuestionId(practiceId, questionId)
         // Only the first matching row is used when several share practiceId and questionId.
         return question?.let {
             if (it.isNotEmpty()) {
@@ -41,14 +41,14 @@ object PracticeQuestionsImpl {
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().practiceQuestionsDbDao.deleteAll()
+        StudentDataBase.getInstance().practiceQuestionsDbDao.deleteAllQuestions()
     }
 
     @Synchronized
     fun saveQuestions(practiceId: String?, questions: List<QuestionEntity>?) {
         // A null practiceId makes this a no-op, so existing rows are neither deleted nor replaced.
         practiceId?.let {id ->
-            val questionsDb = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestions(id)
+            val questionsDb = StudentDataBase.getInstance().practiceQuestionsDbDao.getQuestionsByPracticeId(id)
             // Existing rows for this practice are deleted before inserting, so the stored set is
             // replaced rather than merged.
             if (questionsDb != null) {
@@ -56,7 +56,7 @@ object PracticeQuestionsImpl {
             }
             // An empty or null list still leaves the practice cleared, because the delete above
             // already ran.
-            if (!ListUtils.c(questions)) {
+            if (!ListUtils.isEmpty(questions)) {
                 toDbList(id, questions)?.run {
                     StudentDataBase.getInstance().practiceQuestionsDbDao.insertQuestions(this)
                 }
@@ -83,7 +83,7 @@ object PracticeQuestionsImpl {
         if (question != null) {
             val db = PracticeQuestionsDb()
             // questionObj is stored as JSON text and parsed back as Practice in convert2Entity.
-            db.questionObj = JsonUtils.a(question.questionObj)
+            db.questionObj = JsonUtils.toJson(question.questionObj)
             db.knowledgeId = question.knowledgeId
             db.knowledgeName = question.knowledgeName
             db.questionId = question.questionId
@@ -100,7 +100,7 @@ object PracticeQuestionsImpl {
     }
 
     private fun toEntities(questionsDbList: List<PracticeQuestionsDb>?): ArrayList<QuestionEntity>? {
-        return if (ListUtils.c(questionsDbList)) {
+        return if (ListUtils.isEmpty(questionsDbList)) {
             null
         } else {
             val arrayList = ArrayList<QuestionEntity>()
@@ -143,7 +143,7 @@ object PracticeQuestionsImpl {
             questionEntity.type = questionsDb.type
             // The stored JSON is always read back as a Practice, whatever type questionObj had
             // when saved.
-            questionEntity.questionObj = JsonUtils.a(questionsDb.questionObj, object : TypeToken<Practice>() {}.type)
+            questionEntity.questionObj = JsonUtils.fromJson(questionsDb.questionObj, object : TypeToken<Practice>() {}.type)
             return questionEntity
         }
     }

@@ -22,7 +22,7 @@ object PracticeStatusImpl {
         synchronized(StudentDataBase.getInstance().practiceStatusDbDao) {
             response?.let {
                 // Looked up before insert so the existing row id can be reused below.
-                val status = StudentDataBase.getInstance().practiceStatusDbDao.getStatus(practiceId, it.id)
+                val status = StudentDataBase.getInstance().practiceStatusDbDao.getStatusByPracticeAndQuestion(practiceId, it.id)
                 toDb(practiceId, it)?.run {
                     status?.let {
                         // Copying the old row's id makes the insert target that row instead of
@@ -42,7 +42,7 @@ object PracticeStatusImpl {
             practiceStatusDb.startTime = response.startTime
             practiceStatusDb.questionId = response.id
             practiceStatusDb.duration = response.duration
-            practiceStatusDb.answers = JsonUtils.a(response.answers)
+            practiceStatusDb.answers = JsonUtils.toJson(response.answers)
             practiceStatusDb.score = response.score
             return practiceStatusDb
         }
@@ -53,18 +53,18 @@ object PracticeStatusImpl {
     fun getResponses(practiceId: String): List<Response>? {
         // Unlike PracticeQuestionsImpl, an empty DAO list returns an empty list, not null; only a
         // null result gives null.
-        val statusList = StudentDataBase.getInstance().practiceStatusDbDao.getStatuses(practiceId)
+        val statusList = StudentDataBase.getInstance().practiceStatusDbDao.getStatusesByPracticeId(practiceId)
         return toResponses(statusList)
     }
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().practiceStatusDbDao.deleteAll()
+        StudentDataBase.getInstance().practiceStatusDbDao.deleteAllStatuses()
     }
 
     @Synchronized
     fun getResponse(practiceId: String, questionId: Long): Response? {
-        val practiceStatusDb = StudentDataBase.getInstance().practiceStatusDbDao.getStatus(practiceId, questionId)
+        val practiceStatusDb = StudentDataBase.getInstance().practiceStatusDbDao.getStatusByPracticeAndQuestion(practiceId, questionId)
         return convert2Entity(practiceStatusDb)
     }
 
@@ -95,7 +95,7 @@ object PracticeStatusImpl {
                 response.duration = it.toLong()
             }
             // answers round-trips as a JSON array of strings, matching the serialization in toDb.
-            response.answers = JsonUtils.a(practiceStatusDb.answers, object : TypeToken<List<String>>() {}.type)
+            response.answers = JsonUtils.fromJson(practiceStatusDb.answers, object : TypeToken<List<String>>() {}.type)
             practiceStatusDb.score?.let {
                 response.score = it.toFloat()
             }

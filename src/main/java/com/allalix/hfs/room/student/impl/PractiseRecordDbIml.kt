@@ -20,7 +20,7 @@ object PractiseRecordDbIml {
     fun getRecords(type: Int): List<PractiseRecord>? {
         val records = StudentDataBase.getInstance().practiseRecordDbDao.getRecordsByType(type)
         // Empty results return null rather than an empty list.
-        if (ListUtils.c(records)) {
+        if (ListUtils.isEmpty(records)) {
             return null
         }
         return records?.let {
@@ -37,7 +37,7 @@ object PractiseRecordDbIml {
     @Synchronized
     fun removeRecord(id: Int?) {
         id?.let {
-            StudentDataBase.getInstance().practiseRecordDbDao.delete(it)
+            StudentDataBase.getInstance().practiseRecordDbDao.deleteRecordsBySubject(it)
         }
 
     }
@@ -45,14 +45,14 @@ object PractiseRecordDbIml {
     @Synchronized
     fun removeRecords(id: Int?) {
         id?.let {
-            StudentDataBase.getInstance().practiseRecordDbDao.deleteRecords(it)
+            StudentDataBase.getInstance().practiseRecordDbDao.deleteRecordsByType(it)
         }
     }
 
     @Synchronized
     fun saveRecords(records: List<PractiseRecord>?) {
 
-        if (!ListUtils.c(records)) {
+        if (!ListUtils.isEmpty(records)) {
             // Each record is inserted on its own call, not as one batch.
             toDbList(records)?.forEach {
                 StudentDataBase.getInstance().practiseRecordDbDao.insertRecords(it)
@@ -62,11 +62,11 @@ object PractiseRecordDbIml {
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().practiseRecordDbDao.deleteAll()
+        StudentDataBase.getInstance().practiseRecordDbDao.deleteAllRecords()
     }
 
     private fun toDbList(records: List<PractiseRecord>?): List<PractiseRecordDb>? {
-        return if (ListUtils.c(records)) {
+        return if (ListUtils.isEmpty(records)) {
             null
         } else {
             val arrayList = ArrayList<PractiseRecordDb>()
@@ -108,7 +108,7 @@ object PractiseRecordDbIml {
             // Only the first row is returned when several share a practiceId.
             val records = StudentDataBase.getInstance().practiseRecordDbDao.getRecordsByPracticeId(it)
             records?.let {
-                if (!ListUtils.c(it)) {
+                if (!ListUtils.isEmpty(it)) {
                     return toRecord(it[0])
                 }
             }

@@ -12,7 +12,7 @@ object PsyTestImpl {
 
     @Synchronized
     fun getAll(): List<PsychologyTestDb>? {
-        return StudentDataBase.getInstance().psychologyTestDbDao.allTests
+        return StudentDataBase.getInstance().psychologyTestDbDao.getAllTests()
     }
 
     @Synchronized
@@ -41,7 +41,7 @@ object PsyTestImpl {
             val record = StudentDataBase.getInstance().psychologyTestDbDao.getTestsByNo(no)
             // Only the first row for this no is updated; a missing row is not created.
             if (!record.isNullOrEmpty()) {
-                record[0].data = GreenDaoUtils.a(datas)
+                record[0].data = GreenDaoUtils.toJson(datas)
                 StudentDataBase.getInstance().psychologyTestDbDao.updateTestRecord(record[0])
             }
         }

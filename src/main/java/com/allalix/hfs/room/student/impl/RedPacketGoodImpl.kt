@@ -30,8 +30,8 @@ object RedPacketGoodImpl {
     fun getGoods(userAuthId: Int, goodNo: String): List<Coupons.Good>? {
         // The result joins rows from getGoods with the first argument 1 and rows from getGoodsByNo
         // with 2, both for userAuthId, the latter filtered by goodNo.
-        val goodsDbByNo = StudentDataBase.getInstance().redPacketGoodDbDao.getGoods(1, userAuthId)
-        val goodsDbByCouponId = StudentDataBase.getInstance().redPacketGoodDbDao.getGoodsByNo(2, userAuthId, goodNo)
+        val goodsDbByNo = StudentDataBase.getInstance().redPacketGoodDbDao.getGoodsByLimitationAndType(1, userAuthId)?.toMutableList()
+        val goodsDbByCouponId = StudentDataBase.getInstance().redPacketGoodDbDao.getGoodsByLimitationTypeAndNo(2, userAuthId, goodNo)
         // The second set is added only when the first is non-null; if getGoods returns null the
         // goodNo matches are dropped.
         if(goodsDbByNo!=null&&goodsDbByCouponId!=null&&goodsDbByCouponId.isNotEmpty()){
@@ -42,7 +42,7 @@ object RedPacketGoodImpl {
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().redPacketGoodDbDao.deleteAll()
+        StudentDataBase.getInstance().redPacketGoodDbDao.deleteAllGoods()
     }
 
     private fun toDbList(couponId: String, goods: List<Coupons.Good>?): List<RedPacketGoodDb>? {

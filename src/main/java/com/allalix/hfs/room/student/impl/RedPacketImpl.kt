@@ -9,6 +9,10 @@ import com.allalix.yxrequest.payments.entity.Coupons
  * lock the dao, so a reader never sees a half-replaced set.
  */
 object RedPacketImpl {
+    /** The object itself, for Java callers that use `RedPacketImpl.instance`. */
+    @JvmField
+    val instance: RedPacketImpl = this
+
     @Synchronized
     fun clearAll() {
         // An IllegalStateException from the database is swallowed, so clearing never throws to the

@@ -51,19 +51,19 @@ object WeakKnowledgePointImpl {
                 // Infos with no knowledge points are skipped, and the rest are still saved.
                 return@forEach
             }
-            StudentDataBase.getInstance().weakKnowledgePointDbDao.insertAll(entities)
+            StudentDataBase.getInstance().weakKnowledgePointDbDao.insertPoints(entities.toMutableList())
         }
     }
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().weakKnowledgePointDbDao.deleteAll()
+        StudentDataBase.getInstance().weakKnowledgePointDbDao.deleteAllPoints()
     }
 
     @Synchronized
     fun getInfoBySubject(subject: String): WeakKnowledgePointInfo? = synchronized(StudentDataBase.getInstance().weakKnowledgePointDbDao) {
         return@synchronized toInfo(
-                StudentDataBase.getInstance().weakKnowledgePointDbDao.getBySubject(subject)
+                StudentDataBase.getInstance().weakKnowledgePointDbDao.getPointsBySubject(subject)
         )
     }
 
@@ -82,7 +82,7 @@ object WeakKnowledgePointImpl {
             it.score?.let { knowledgePoint.score = it.toFloat() }
             knowledgePoint.name = it.name
             it.level?.let { knowledgePoint.level = it.toInt() }
-            it.knowledgeId?.let { knowledgePoint.id = it.toInt() }
+            it.knowledgeId?.let { knowledgePoint.id = it.toLong() }
             it.chance?.let { knowledgePoint.chance = it.toFloat() }
             knowledge.add(knowledgePoint)
         }

@@ -38,8 +38,8 @@ object WrongDetailImpl{
                 // List fields are stored as JSON text. When ListUtils.c holds for the list, an
                 // empty string is stored instead, and toDetails turns an empty string back into
                 // null. So a stored empty list reads back as null, not as an empty list.
-                wrongDetail.remark = if (ListUtils.c(wd.remark)) "" else JsonUtils.a(wd.remark)
-                wrongDetail.remark2 = if (ListUtils.c(wd.remark2)) "" else JsonUtils.a(wd.remark2)
+                wrongDetail.remark = if (ListUtils.isEmpty(wd.remark)) "" else JsonUtils.toJson(wd.remark)
+                wrongDetail.remark2 = if (ListUtils.isEmpty(wd.remark2)) "" else JsonUtils.toJson(wd.remark2)
                 wrongDetail.name = wd.name
                 wrongDetail.shortName = wd.shortName
                 wrongDetail.score = wd.score
@@ -50,9 +50,9 @@ object WrongDetailImpl{
                 // knowledge, notePics, pictures and myAnswerArr go through GreenDaoUtils.a rather
                 // than JsonUtils.a. pictures and myAnswers are read back with a JSON TypeToken, so
                 // both directions must keep agreeing on one text format.
-                wrongDetail.knowledge = GreenDaoUtils.a(wd.knowledge)
+                wrongDetail.knowledge = GreenDaoUtils.toJson(wd.knowledge)
                 wrongDetail.master = wd.master
-                wrongDetail.notePics = GreenDaoUtils.a(wd.notePics)
+                wrongDetail.notePics = GreenDaoUtils.toJson(wd.notePics)
                 wrongDetail.noteTxt = wd.noteText
                 wrongDetail.classNum = wd.classNum
                 wrongDetail.classScore = wd.classScore
@@ -60,12 +60,12 @@ object WrongDetailImpl{
                 wrongDetail.gradeNum = wd.gradeNum
                 wrongDetail.gradeScore = wd.gradeScore
                 wrongDetail.gradeManFen = wd.gradeManfen
-                wrongDetail.pictures = GreenDaoUtils.a(wd.pictures)
-                wrongDetail.myAnswers = GreenDaoUtils.a(wd.myAnswerArr)
-                wrongDetail.xbAnswers = if (ListUtils.c(wd.xbAnswers)) "" else JsonUtils.a(wd.xbAnswers)
+                wrongDetail.pictures = GreenDaoUtils.toJson(wd.pictures)
+                wrongDetail.myAnswers = GreenDaoUtils.toJson(wd.myAnswerArr)
+                wrongDetail.xbAnswers = if (ListUtils.isEmpty(wd.xbAnswers)) "" else JsonUtils.toJson(wd.xbAnswers)
                 wrongDetail.examId = wd.examId
                 wrongDetail.examType = wd.examType
-                wrongDetail.knowledges = if (ListUtils.c(wd.knowledges)) "" else JsonUtils.a(wd.knowledges)
+                wrongDetail.knowledges = if (ListUtils.isEmpty(wd.knowledges)) "" else JsonUtils.toJson(wd.knowledges)
                 wrongDetail.questionType = wd.questionType
                 wrongDetail.notSelect = wd.isNotSelect
                 wrongDetail.paperId = wd.paperId
@@ -140,25 +140,25 @@ object WrongDetailImpl{
                     wrongDetail.gradeManfen = it.toInt()
                 }
 
-                wrongDetail.knowledge = GreenDaoUtils.a(wrongDetailDb.knowledge)
+                wrongDetail.knowledge = GreenDaoUtils.fromJson(wrongDetailDb.knowledge)
                 wrongDetail.noteText = wrongDetailDb.noteTxt
-                wrongDetail.notePics = GreenDaoUtils.a(wrongDetailDb.notePics)
+                wrongDetail.notePics = GreenDaoUtils.fromJson(wrongDetailDb.notePics)
                 // An empty or null column yields null. Otherwise the stored JSON is parsed with a
                 // TypeToken so the generic element type, for example List<MarkInfo>, survives
                 // erasure before the cast.
-                wrongDetail.remark = if(wrongDetailDb.remark.isNullOrEmpty()) null else JsonUtils.a(wrongDetailDb.remark, object : TypeToken<List<MarkInfo>>() {}.type) as List<MarkInfo>
-                wrongDetail.remark2 = if(wrongDetailDb.remark2.isNullOrEmpty()) null else JsonUtils.a(wrongDetailDb.remark2, object : TypeToken<List<MarkInfoNew>>() {}.type) as List<MarkInfoNew>
-                wrongDetail.pictures = if(wrongDetailDb.pictures.isNullOrEmpty())null else JsonUtils.a(wrongDetailDb.pictures, object : TypeToken<List<String>>() {}.type) as List<String>
+                wrongDetail.remark = if(wrongDetailDb.remark.isNullOrEmpty()) null else JsonUtils.fromJson(wrongDetailDb.remark, object : TypeToken<List<MarkInfo>>() {}.type) as List<MarkInfo>
+                wrongDetail.remark2 = if(wrongDetailDb.remark2.isNullOrEmpty()) null else JsonUtils.fromJson(wrongDetailDb.remark2, object : TypeToken<List<MarkInfoNew>>() {}.type) as List<MarkInfoNew>
+                wrongDetail.pictures = if(wrongDetailDb.pictures.isNullOrEmpty())null else JsonUtils.fromJson(wrongDetailDb.pictures, object : TypeToken<List<String>>() {}.type) as List<String>
                 // xbAnswers is a nested list, so its TypeToken must stay List<List<String>> to
                 // match what toEntities wrote.
-                wrongDetail.xbAnswers = if(wrongDetailDb.xbAnswers.isNullOrEmpty()) null else JsonUtils.a(wrongDetailDb.xbAnswers, object : TypeToken<List<List<String>>>() {}.type) as List<List<String>>
-                wrongDetail.myAnswerArr = if(wrongDetailDb.myAnswers.isNullOrEmpty()) null else JsonUtils.a(wrongDetailDb.myAnswers, object : TypeToken<List<String>>() {}.type) as List<String>
+                wrongDetail.xbAnswers = if(wrongDetailDb.xbAnswers.isNullOrEmpty()) null else JsonUtils.fromJson(wrongDetailDb.xbAnswers, object : TypeToken<List<List<String>>>() {}.type) as List<List<String>>
+                wrongDetail.myAnswerArr = if(wrongDetailDb.myAnswers.isNullOrEmpty()) null else JsonUtils.fromJson(wrongDetailDb.myAnswers, object : TypeToken<List<String>>() {}.type) as List<String>
                 wrongDetail.examId = wrongDetailDb.examId
                 wrongDetailDb.examType?.let {
                     wrongDetail.examType = it.toInt()
                 }
 
-                wrongDetail.knowledges = if(wrongDetailDb.knowledges.isNullOrEmpty()) null else JsonUtils.a(wrongDetailDb.knowledges, object : TypeToken<List<WrongDetail.KnowledgeDetail>>() {}.type) as List<WrongDetail.KnowledgeDetail>
+                wrongDetail.knowledges = if(wrongDetailDb.knowledges.isNullOrEmpty()) null else JsonUtils.fromJson(wrongDetailDb.knowledges, object : TypeToken<List<WrongDetail.KnowledgeDetail>>() {}.type) as List<WrongDetail.KnowledgeDetail>
                 wrongDetailDb.questionType?.let {
                     wrongDetail.questionType = it.toInt()
                 }
@@ -202,7 +202,7 @@ object WrongDetailImpl{
             if (wrongDetails != null) {
                 val toEntities: List<WrongDetailDb>? = toEntities(subject, wrongDetails)
                 if (toEntities != null) {
-                    StudentDataBase.getInstance().wrongDetailDbDao.insertAll(toEntities)
+                    StudentDataBase.getInstance().wrongDetailDbDao.insertAll(toEntities.toMutableList())
                 }
             }
 
@@ -227,7 +227,7 @@ object WrongDetailImpl{
         val list = StudentDataBase.getInstance().wrongDetailDbDao
                 .getByExamIdSubjectAndMaster(examId, subject, master)
         // Unlike getBySubject, an empty result here is reported as null.
-        if (ListUtils.c(list)) {
+        if (ListUtils.isEmpty(list)) {
             return null
         }
         return toDetails(list)
@@ -332,7 +332,7 @@ object WrongDetailImpl{
         StudentDataBase.getInstance()
                 .wrongDetailDbDao.apply {
                     this.getByQuestionId(questionId!!)?.let {
-                        it.notePics = GreenDaoUtils.a(notePics)
+                        it.notePics = GreenDaoUtils.toJson(notePics)
                         it.noteTxt = noteText
                         StudentDataBase.getInstance().wrongDetailDbDao.update(it)
                     }

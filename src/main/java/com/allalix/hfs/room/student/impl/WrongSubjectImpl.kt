@@ -6,7 +6,6 @@ import com.allalix.hfs.room.student.entities.WrongSubjectDb
 import com.allalix.networkmodule.utils.JsonUtils
 import com.allalix.utils.ListUtils
 import com.allalix.yxrequest.wrongItems.entity.WrongSubject
-import kotlin.collections.CollectionsKt
 
 /**
  * Every public method locks this object, so reads and writes of the subject table do not
@@ -19,14 +18,14 @@ object WrongSubjectImpl {
 
     @Synchronized
     fun clearAll() {
-        StudentDataBase.getInstance().wrongSubjectDbDao.apply { clear() }
+        StudentDataBase.getInstance().wrongSubjectDbDao.apply { deleteAll() }
     }
 
     @Synchronized
     fun getWrongSubjects(): List<WrongSubject>? {
         // Returns null both when the DAO gives null and when the table is empty, never an empty
         // list; each subject gets its semester list attached.
-        return toWrongSubjects(StudentDataBase.getInstance().wrongSubjectDbDao.all)?.run {
+        return toWrongSubjects(StudentDataBase.getInstance().wrongSubjectDbDao.getAll())?.run {
             if (!ListUtils.isEmpty(this)) {
                 for (subject in this) {
                     subject.semesterList =
@@ -77,7 +76,7 @@ object WrongSubjectImpl {
                             rank = subject.rank
                             val isRead = WrongSemesterImpl.replaceSemesters(
                                 subject.subject,
-                                subject.semesterList.apply { CollectionsKt.j(this) }
+                                subject.semesterList.apply { reverse() }
                             )
                             //新错题读取条件：上一次版本有且已读，并且错题数不多于上一次
                             if (subjectNumMap.containsKey(subject.subject)) {
@@ -89,7 +88,7 @@ object WrongSubjectImpl {
                                 // A subject not seen before always starts unread.
                                 this.isNewWrongRead = false
                             }
-                            examList = JsonUtils.toJson(subject.examList.apply { CollectionsKt.j(this) })
+                            examList = JsonUtils.toJson(subject.examList.apply { reverse() })
                             wrongSubjectDbList.add(this)
                         }
                     }
@@ -120,7 +119,7 @@ object WrongSubjectImpl {
         // Null or empty subject returns false without touching the database.
         return if (!subject.isNullOrEmpty()) {
             // Returns false when no matching row is found.
-            StudentDataBase.getInstance().wrongSubjectDbDao.findBySubject(subject, false)?.run {
+            StudentDataBase.getInstance().wrongSubjectDbDao.getBySubjectAndIsNewWrongRead(subject, false)?.run {
                 isNewWrongRead = true
                 StudentDataBase.getInstance().wrongSubjectDbDao.update(this)
                 true
@@ -153,7 +152,7 @@ object WrongSubjectImpl {
         StudentDataBase.getInstance().wrongSubjectDbDao.apply {
             synchronized(this) {
                 // A missing subject row is silently ignored.
-                findBySubject(subjectName)?.apply {
+                getBySubject(subjectName)?.apply {
                     //optIsIncr 大于 0 时未复习数减一，否则加一
                     noReview = if (optIsIncr > 0) noReview!!.toInt() - 1 else noReview!!.toInt() + 1
                     update(this)
@@ -165,7 +164,7 @@ object WrongSubjectImpl {
     @Synchronized
     fun getWrongSubject(subjectName: String): WrongSubject? {
         return convert2Entity(
-            StudentDataBase.getInstance().wrongSubjectDbDao.findBySubject(
+            StudentDataBase.getInstance().wrongSubjectDbDao.getBySubject(
                 subjectName
             )
         )?.apply {

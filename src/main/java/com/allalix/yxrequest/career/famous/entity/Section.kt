@@ -23,8 +23,7 @@ data class Section constructor(
     /**
      * Every section reports item type 1 to the multi-item adapter.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
     var showTryTag: Boolean = false
     var isFirst: Boolean = false

@@ -1,0 +1,9 @@
+package com.allalix.yxrequest.payments.entity;
+
+import java.io.Serializable;
+
+/**
+ * Answer to a member code verification.
+ */
+public class MemberCodeVerification implements Serializable {
+}

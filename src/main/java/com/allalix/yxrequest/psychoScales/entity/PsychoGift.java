@@ -1,0 +1,9 @@
+package com.allalix.yxrequest.psychoScales.entity;
+
+import java.io.Serializable;
+
+/**
+ * The gift for finishing a psychological test.
+ */
+public class PsychoGift implements Serializable {
+}

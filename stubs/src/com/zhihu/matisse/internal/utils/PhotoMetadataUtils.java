@@ -1,0 +1,31 @@
+// Stand-in for Matisse (not served by Maven Central): reads picture bounds and converts sizes.
+package com.zhihu.matisse.internal.utils;
+
+import android.content.ContentResolver;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+public final class PhotoMetadataUtils {
+
+    private PhotoMetadataUtils() {
+    }
+
+    /** Width and height of the picture behind uri, read without decoding it; 0x0 when unreadable. */
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream is = resolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(is, null, options);
+        } catch (Exception e) {
+            return new Point(0, 0);
+        }
+        return new Point(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
+    }
+
+    public static float getSizeInMB(long sizeInBytes) {
+        return Math.round(sizeInBytes / 1024f / 1024f * 10f) / 10f;
+    }
+}
