@@ -43,13 +43,16 @@ public class BanxueApp extends HfsApp {
     }
 
     private void initRouter() {
-        ARouter.init(this);
         // ARouter finds its tables by scanning the installed dex files; where that finds nothing
-        // (no dex, as under a JVM host) register the generated tables the way its Gradle
-        // plugin does at build time.
-        registerRouteTable(ROUTES_PACKAGE + "ARouter$$Root$$" + AROUTER_MODULE);
-        registerRouteTable(ROUTES_PACKAGE + "ARouter$$Providers$$" + AROUTER_MODULE);
-        registerRouteTable(ROUTES_PACKAGE + "ARouter$$Interceptors$$" + AROUTER_MODULE);
+        // (no dex, as under a JVM host) register the generated tables, ARouter's own and the app's,
+        // the way its Gradle plugin does at build time: before init, whose last step looks up
+        // the interceptor service in them.
+        for (String module : new String[]{"arouterapi", AROUTER_MODULE}) {
+            registerRouteTable(ROUTES_PACKAGE + "ARouter$$Root$$" + module);
+            registerRouteTable(ROUTES_PACKAGE + "ARouter$$Providers$$" + module);
+            registerRouteTable(ROUTES_PACKAGE + "ARouter$$Interceptors$$" + module);
+        }
+        ARouter.init(this);
     }
 
     private static void registerRouteTable(String className) {

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +49,10 @@ public final class Phone {
         }
     }
 
-    /** Runs the main looper and waits for background work, then follows any activity started meanwhile. */
+    /** Runs the main looper as time passes (200 ms a round) and waits for background work, then follows any activity started meanwhile. */
     public void settle() {
         for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
                 quiet = 0;
@@ -62,7 +64,9 @@ public final class Phone {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean waiting = due.toMillis() > 0 && due.toMillis() - SystemClock.uptimeMillis() < 3000;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !waiting ? quiet + 1 : 0;
         }
     }
 
