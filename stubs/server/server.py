@@ -61,7 +61,7 @@ def me(req):
 def sign_in(req, user):
     sid = uuid.uuid4().hex
     SESSIONS[sid] = user['id']
-    req.set_cookie = 'xdbx-sid=%s; Path=/' % sid
+    req.set_cookie = 'xdbx-sid=%s; Path=/; Max-Age=2592000' % sid
     return dict(login_data(user), cookie=sid)
 
 
@@ -196,7 +196,8 @@ def login_info(req, user):
     sid = sign_in(req, user)['cookie']
     return {'userId': user['id'], 'phone': user.get('phone', ''), 'loginName': user.get('phone', ''),
             'roleType': user.get('roleType', 2), 'studentId': user.get('linkedStudent'), 'cookie': sid,
-            'token': sid, 'rememberMe': 1, 'deviceType': 1, 'needUpdatePassword': False}
+            'token': sid, 'rememberMe': 1, 'deviceType': 1, 'needUpdatePassword': False,
+            'fdToken': user.setdefault('fdToken', uuid.uuid4().hex)}
 
 
 def by_id(table, value, key='id'):
@@ -520,9 +521,12 @@ def forgot_password(req):
 
 @route('PUT', '/v2/users/password')
 def set_password(req):
-    """New password for the holder of a retrieving token, else for the signed-in user."""
+    """New password for the holder of a retrieving token, else for the signed-in user, whose 'token' is
+    the old password (ChangePwdResetActivity) or the phone when activating (ActiveChangePwdPresenter)."""
     token = req.body.get('token')
     user = user_by('id', TOKENS.get(token)) if token in TOKENS else me(req)
+    if token not in TOKENS and token != user.get('phone') and user.get('password') and token != user['password']:
+        raise Need(1, '原密码错误')
     user['password'] = check_password(unb64(req.body.get('password')))
     TOKENS.pop(token, None)
     return ok()
@@ -717,6 +721,12 @@ def update_linked_student(req):
         if b['studentId'] not in user.get('children', []):
             raise Need(1, '未关联该学生')
         bind_child(user, by_id('students', b['studentId']))
+    if b.get('identityType') in ('xuehao', 'kaohao'):   # BindNumberActivity: a 学号 / 考号 of the current child
+        found = next((s for s in real_students() if b.get('identityCode') and s.get(b['identityType']) == b['identityCode']), None)
+        cur = by_id('students', user.get('linkedStudent'))
+        if not found or (cur and not cur.get('isVirtual') and cur['id'] != found['id']):
+            raise Need(1, '号码与孩子信息不符')
+        bind_child(user, found)
     stu = by_id('students', user.get('linkedStudent'))
     if not stu:
         raise Need(1, '请先绑定孩子')
@@ -754,6 +764,16 @@ def school_config(req):
     return ok((by_id('schools', stu.get('schoolId')) or {}).get('config', {}))
 
 
+# The endpoints of the other parts (home, wrong questions, membership, notices, career ...) live in
+# routes_<part>.py beside this file, with their seed data in data_<part>.json; both are loaded here.
+for name in sorted(os.listdir(HERE)):
+    if name.startswith('data_') and name.endswith('.json'):
+        STATE.update(json.load(open(os.path.join(HERE, name), encoding='utf-8')))
+for name in sorted(os.listdir(HERE)):
+    if name.startswith('routes_') and name.endswith('.py'):
+        exec(compile(open(os.path.join(HERE, name), encoding='utf-8').read(), name, 'exec'))
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
 
@@ -766,11 +786,13 @@ class Handler(BaseHTTPRequestHandler):
         self.cookies = dict(c.strip().split('=', 1) for c in self.headers.get('cookie', '').split(';') if '=' in c)
         n = int(self.headers.get('content-length') or 0)
         raw = self.rfile.read(n) if n else b''
+        self.raw = raw
         try:
             self.body = json.loads(raw) if raw.strip() else {}
         except ValueError:
             self.body = {}
         self.set_cookie = None
+        self.status = 200
         for method, pat, fn in ROUTES:
             m = pat.match(url.path)
             if m and method == self.command:
@@ -779,14 +801,16 @@ class Handler(BaseHTTPRequestHandler):
                         result = fn(self, *m.groups())
                     except Need as e:
                         result = e.result
-                return self.send(200, result)
+                return self.send(self.status, result)
         self.send(404, err(404, 'no such endpoint: %s %s' % (self.command, url.path)))
 
     def send(self, status, obj):
-        out = json.dumps(obj, ensure_ascii=False).encode('utf-8')
+        raw = isinstance(obj, bytes)   # a file a handler answers with (downloads)
+        out = obj if raw else json.dumps(obj, ensure_ascii=False).encode('utf-8')
         self.send_response(status)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Type', 'application/octet-stream' if raw else 'application/json; charset=utf-8')
         self.send_header('Content-Length', str(len(out)))
+        self.send_header('timestamp', str(int(time.time() * 1000)))   # server time, read by the app's interceptor
         if self.set_cookie:
             self.send_header('Set-Cookie', self.set_cookie)
         self.end_headers()

@@ -3,28 +3,57 @@ package com.brideza.banxue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.h5.CommonJsInterface;
+import com.allalix.hfs.h5.WebViewActivity;
+import com.allalix.hfs4p.start.launcher.ParentTransActivity;
+import com.allalix.push.TransActivity;
+import com.allalix.user.set.activity.SettingActivity;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.guidepage.GuidePagerView;
 import com.allalix.hfs.view.PrivacyDialog;
+import com.allalix.user.R;
+import com.allalix.user.start.activity.CompanionLoginActivity;
+import com.brideza.banxue.homepage.FXFragment;
+import com.brideza.banxue.homepage.MainActivity;
+import com.brideza.banxue.homepage.MineFragment;
+import com.brideza.banxue.homepage.XdNewHomeFragment;
+import com.brideza.banxue.homepage.NoVipMainActivity;
+import com.brideza.banxue.start.launcher.ParentAdSplashActivity;
 import com.brideza.banxue.start.launcher.ParentSplashActivity;
+import com.brideza.banxue.start.launcher.SiChuanParentSplashActivity;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brideza.banxue.testing.AppRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class StartTest {
 
     private Backend backend;
@@ -61,6 +90,130 @@ public class StartTest {
         assertTrue(content instanceof GuidePagerView);
         ViewPager pager = findPager(content);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void disagreeingGoesOnWithoutConsent() {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.click("不同意");
+        assertTrue(!HfsCommonPref.isCommonEnabled());
+        assertTrue(Phone.first(phone.front().getWindow().getDecorView(), GuidePagerView.class) != null);
+    }
+
+    @Test
+    public void guideLastPageOpensLoginAndSmsCodeSignsIn() throws Exception {
+        Phone phone = new Phone();
+        assertEquals(CompanionLoginActivity.class, phone.passGuide().getClass());
+        phone.type(R.id.et_companion_phone, "13800000001");
+        phone.click(R.id.tv_companion_get_code);
+        phone.type(R.id.et_companion_code, backend.sms("13800000001"));
+        phone.click(R.id.btn_companion_login);
+        assertEquals(MainActivity.class, phone.front().getClass());
+        assertTrue(HfsApp.isUserLogin());
+    }
+
+    @Test
+    public void loginScreenRejectsEmptyPhoneAndWrongCode() throws Exception {
+        Phone phone = new Phone();
+        phone.passGuide();
+        phone.click(R.id.tv_companion_get_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.type(R.id.et_companion_phone, "13800000002");
+        phone.click(R.id.tv_companion_get_code);
+        phone.type(R.id.et_companion_code, "000000".equals(backend.sms("13800000002")) ? "111111" : "000000");
+        phone.click(R.id.btn_companion_login);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(CompanionLoginActivity.class, phone.front().getClass());
+    }
+
+    @Test
+    public void nonMemberSignsInToTheBasicHome() throws Exception {
+        Phone phone = new Phone();
+        assertEquals(NoVipMainActivity.class, phone.signIn(backend, "13800000002").getClass());
+    }
+    @Test
+    public void mainScreenTabsOpenTheirPagesWithTheBridge() throws Exception {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.signIn(backend, "13800000001");
+        assertTrue(first(main, XdNewHomeFragment.class) != null);
+        phone.click(com.brideza.banxue.R.id.id_tab_bottom_room);
+        WebView room = Phone.first(first(main, FXFragment.class).getView(), WebView.class);
+        assertEquals(Constants.buildMobileWebUrl("studyRoom/index/index"), shadowOf(room).getLastLoadedUrl());
+        assertTrue(shadowOf(room).getJavascriptInterface("HFS") instanceof CommonJsInterface);
+        phone.click(com.brideza.banxue.R.id.id_tab_bottom_my);
+        WebView mine = Phone.first(first(main, MineFragment.class).getView(), WebView.class);
+        assertEquals(Constants.getH5Url("pages/mine/index"), shadowOf(mine).getLastLoadedUrl());
+        assertTrue(shadowOf(mine).getJavascriptInterface("HFS") instanceof CommonJsInterface);
+        phone.click(com.brideza.banxue.R.id.id_tab_bottom_plan);
+        assertEquals(WebViewActivity.class, phone.front().getClass());
+        assertEquals(Constants.getH5Url("workplanPages/index/index"), phone.front().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void backTwiceLeavesTheMainScreen() throws Exception {
+        Phone phone = new Phone();
+        MainActivity main = (MainActivity) phone.signIn(backend, "13800000001");
+        pressBack(main);
+        assertEquals("再按一次离开青禾课堂", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void adSplashGoesOnToMainWithoutAnAd() throws Exception {
+        Phone phone = new Phone();
+        phone.signIn(backend, "13800000001");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ParentAdSplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        phone.settle();
+        assertEquals(MainActivity.class, phone.front().getClass());
+    }
+
+    @Test
+    public void partnerLaunchWithATokenSignsIn() {
+        Phone phone = new Phone();
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SiChuanParentSplashActivity.class)
+                .putExtra("token", "partner-token-1001");
+        phone.open(launch);
+        assertEquals(MainActivity.class, phone.front().getClass());
+        assertTrue(HfsApp.isUserLogin());
+    }
+
+    @Test
+    public void pushMessageOpensItsPage() throws Exception {
+        Phone phone = new Phone();
+        phone.signIn(backend, "13800000001");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ParentTransActivity.class)
+                .putExtra(TransActivity.KEY_PAYLOAD, "{\"mode\":1,\"target\":\"https://h5.example/act\",\"title\":\"活动\"}"));
+        assertEquals(WebViewActivity.class, phone.front().getClass());
+        assertEquals("https://h5.example/act", phone.front().getIntent().getStringExtra(WebViewActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void logOutBringsBackTheLoginScreen() throws Exception {
+        Phone phone = new Phone();
+        phone.signIn(backend, "13800000001");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        phone.click(R.id.btn_setting_logout);
+        phone.click("退出");
+        assertEquals(CompanionLoginActivity.class, phone.front().getClass());
+        assertTrue(!HfsApp.isUserLogin());
+    }
+
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static <T extends Fragment> T first(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     private static ViewPager findPager(View v) {

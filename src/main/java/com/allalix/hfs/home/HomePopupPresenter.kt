@@ -15,7 +15,7 @@ class HomePopupPresenter(
      */
     override fun loadRateScorePopup() {
         view.addDisposable(
-                popupTask.fetchNewerCouponPopup()
+                popupTask.fetchRateScorePopup()
                         .compose(YxSchedulers.applySchedulers())
                         .doFinally { view.hideProgress() }
                         .subscribeWith(object : YxSubscriber<YxHttpResult<Popup>>() {
@@ -32,7 +32,7 @@ class HomePopupPresenter(
 
     override fun loadNewerCouponPopup() {
         view.addDisposable(
-                popupTask.fetchRateScorePopup()
+                popupTask.fetchNewerCouponPopup()
                         .compose(YxSchedulers.applySchedulers())
                         .doFinally { view.hideProgress() }
                         .subscribeWith(object : YxSubscriber<YxHttpResult<Popup>>() {

@@ -44,6 +44,16 @@ public final class Backend {
         return backend;
     }
 
+    /** The last SMS code the backend texted to a phone (its test inbox), or null. */
+    public String sms(String phone) throws Exception {
+        java.net.URL u = new java.net.URL(url + "/_sms?phone=" + phone);
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(u.openStream(), StandardCharsets.UTF_8))) {
+            String body = in.readLine();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"code\": \"(\\d+)\"").matcher(body);
+            return m.find() ? m.group(1) : null;
+        }
+    }
+
     public void stop() {
         process.destroy();
         System.clearProperty("banxue.api.host");

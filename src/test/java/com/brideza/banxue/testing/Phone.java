@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,9 +48,12 @@ public final class Phone {
         }
     }
 
-    /** Runs the main looper as time passes (200 ms a round) and waits for background work, then follows any activity started meanwhile. */
+    /**
+     * Runs the main looper as time passes (200 ms a round), giving background work real time too, and follows
+     * any activity started meanwhile; returns after 3 s (virtual) with nothing left to run and no new screen.
+     */
     public void settle() {
-        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
+        for (int quiet = 0, round = 0; quiet < 15 && round < 150; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
@@ -60,13 +62,11 @@ public final class Phone {
                 continue;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            boolean waiting = due.toMillis() > 0 && due.toMillis() - SystemClock.uptimeMillis() < 3000;
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !waiting ? quiet + 1 : 0;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 
@@ -160,6 +160,63 @@ public final class Phone {
         }
         v.performClick();
         settle();
+    }
+
+    /** Types into the EditText with this id on the front activity. */
+    public void type(int id, String text) {
+        ((android.widget.EditText) front().findViewById(id)).setText(text);
+    }
+
+    public void click(int id) {
+        front().findViewById(id).performClick();
+        settle();
+    }
+
+    /** A fresh install's first run: agree to the privacy terms, then tap the guide's last page (it opens the login screen). */
+    public Activity passGuide() {
+        launch();
+        click("同意");
+        return finishGuide();
+    }
+
+    /** Taps the last page of the first-run guide in front. */
+    public Activity finishGuide() {
+        androidx.viewpager.widget.ViewPager pager = first(front().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        return front();
+    }
+
+    /** Signs in from a fresh install as a user does: guide, phone, the SMS code texted to it, login. Returns the home screen. */
+    public Activity signIn(Backend backend, String phone) throws Exception {
+        passGuide();
+        type(com.allalix.user.R.id.et_companion_phone, phone);
+        click(com.allalix.user.R.id.tv_companion_get_code);
+        type(com.allalix.user.R.id.et_companion_code, backend.sms(phone));
+        click(com.allalix.user.R.id.btn_companion_login);
+        return front();
+    }
+
+    /** The first view of a type under a view, depth first. */
+    public static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws a root view into a PNG file. */
