@@ -128,6 +128,19 @@ public class StartTest {
     }
 
     @Test
+    public void oneKeySignInWithTheCarrierNumber() {
+        System.setProperty("banxue.onekey.phone", "13800000002");
+        try {
+            Phone phone = new Phone();
+            phone.passGuide();
+            phone.click(R.id.tv_companion_one_tap);
+            assertEquals(NoVipMainActivity.class, phone.front().getClass());
+        } finally {
+            System.clearProperty("banxue.onekey.phone");
+        }
+    }
+
+    @Test
     public void nonMemberSignsInToTheBasicHome() throws Exception {
         Phone phone = new Phone();
         assertEquals(NoVipMainActivity.class, phone.signIn(backend, "13800000002").getClass());

@@ -124,11 +124,22 @@ public class CompanionLoginActivity extends BaseActivity implements XdLoginContr
         if (!checkAgreed()) {
             return;
         }
-        if (!JVerificationInterface.isInitSuccess()) {
-            ToastUtils.showToast(this, "一键登录暂不可用，请使用验证码登录");
-            return;
-        }
         showProgress();
+        if (JVerificationInterface.isInitSuccess()) {
+            oneTapAuth();
+        } else {
+            JVerificationInterface.init(getApplication(), (code, msg) -> {
+                if (code == 8000) {
+                    oneTapAuth();
+                } else {
+                    hideProgress();
+                    ToastUtils.showToast(this, "一键登录暂不可用，请使用验证码登录");
+                }
+            });
+        }
+    }
+
+    private void oneTapAuth() {
         JVerificationInterface.loginAuth(this, false, (code, content, operator, operatorReturn) -> runOnUiThread(() -> {
             if (code == 6000 && !TextUtils.isEmpty(content)) {
                 loginPresenter.loginWithToken(content);
