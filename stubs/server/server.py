@@ -529,6 +529,9 @@ def set_password(req):
         raise Need(1, '原密码错误')
     user['password'] = check_password(unb64(req.body.get('password')))
     TOKENS.pop(token, None)
+    # a new password ends the account's sessions on other devices
+    for sid in [k for k, uid in SESSIONS.items() if uid == user['id'] and k != req.cookies.get('xdbx-sid')]:
+        del SESSIONS[sid]
     return ok()
 
 

@@ -40,6 +40,8 @@ public class BanxueApp extends HfsApp {
         KodeinInit.INSTANCE.initKodein();
         initRouter();
         initNetwork();
+        // the eye-protection overlay (switched from the H5 pages) is added through the app's window manager
+        com.allalix.hfs.utils.EyeProtectHelper.getInstance().init(this);
     }
 
     private void initRouter() {

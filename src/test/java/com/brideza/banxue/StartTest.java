@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.h5.CommonJsInterface;
@@ -42,7 +45,11 @@ import com.brideza.banxue.start.launcher.SiChuanParentSplashActivity;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,6 +218,28 @@ public class StartTest {
         phone.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         phone.click(R.id.btn_setting_logout);
         phone.click("退出");
+        assertEquals(CompanionLoginActivity.class, phone.front().getClass());
+        assertTrue(!HfsApp.isUserLogin());
+    }
+
+    @Test
+    public void sessionEndedElsewhereBringsBackTheLoginScreen() throws Exception {
+        Phone phone = new Phone();
+        Postcard login = ARouter.getInstance().build("/app/loginActivity");
+        LogisticsCenter.completion(login);
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), login.getDestination()));
+        phone.type(R.id.et_login_account, "13800000001");
+        phone.type(R.id.et_login_pwd, "parent123");
+        phone.click(R.id.agreementIv);
+        phone.click(R.id.btn_login);
+        assertEquals(MainActivity.class, phone.front().getClass());
+        // the password is changed on another device, which ends this device's session
+        String other = backend.send("POST", "/v2/users/sessions", "{\"loginName\":\"13800000001\",\"password\":\""
+                + Base64.getEncoder().encodeToString("parent123".getBytes(StandardCharsets.UTF_8)) + "\"}", null);
+        backend.send("PUT", "/v2/users/password", "{\"token\":\"parent123\",\"password\":\""
+                + Base64.getEncoder().encodeToString("parent789".getBytes(StandardCharsets.UTF_8)) + "\"}", other);
+        Phone.first(phone.front().getWindow().getDecorView(), SmartRefreshLayout.class).autoRefresh();
+        phone.settle();
         assertEquals(CompanionLoginActivity.class, phone.front().getClass());
         assertTrue(!HfsApp.isUserLogin());
     }

@@ -127,5 +127,22 @@ abstract class SimpleQueryActivity : BaseActivity() {
 
     fun rowCount() = rows.size
 
+    private var moreView: TextView? = null
+
+    /** A "加载更多" row under the results that runs the action; none when the action is null. */
+    fun setLoadMore(action: (() -> Unit)?) {
+        val more = moreView ?: TextView(this).also {
+            it.text = "加载更多"
+            it.gravity = android.view.Gravity.CENTER
+            it.setPadding(0, 32, 0, 32)
+            moreView = it
+        }
+        resultList.removeFooterView(more)
+        if (action != null) {
+            more.setOnClickListener { action() }
+            resultList.addFooterView(more, null, false)
+        }
+    }
+
     open fun onRowClick(position: Int) {}
 }

@@ -66,9 +66,17 @@ class IntelligentFillActivity : SimpleQueryActivity(), IntelligentFillContract.I
             }
         }
         val provinces = options.ptions?.province ?: arrayListOf()
-        addChoice("目标省份", listOf("不限") + provinces.map { it.name }, 0) { index, name ->
-            req.collegeProvince = if (index == 0) "" else provinces[index - 1].id.toString()
-            req.collegeProvinceName = name
+        // target provinces: several can be picked in the area dialog; none means any
+        var areas = provinces.mapIndexed { i, p -> AreaBottomDialog.ItemData(p.name, p.id.toString(), i) }
+        val areaView = addChoice("目标省份", listOf("不限"), 0) { _, _ -> }
+        areaView.setOnClickListener {
+            AreaBottomDialog(this) { chosen ->
+                areas = chosen
+                val picked = chosen.filter { it.selectedStatus != 0 }
+                req.collegeProvince = picked.joinToString(",") { it.id }
+                req.collegeProvinceName = picked.joinToString("、") { it.name }
+                areaView.text = "目标省份：${req.collegeProvinceName.ifEmpty { "不限" }}  ▾"
+            }.showDialog(areas, "选择目标省份")
         }
         val types = options.ptions?.type ?: arrayListOf()
         addChoice("院校类型", listOf("不限") + types.map { it.name }, 0) { index, name ->
@@ -105,11 +113,7 @@ class IntelligentFillActivity : SimpleQueryActivity(), IntelligentFillContract.I
                         if (page == 1) volunteers.clear()
                         volunteers.addAll(data.list)
                         showRows(volunteers.map { "${it.college.name}  ${it.batchName}  概率${it.pr}%  最低分${it.minScore}" })
-                        if (data.pageNum < data.pageTotal) {
-                            setQueryButton("加载更多") { query(data.pageNum + 1) }
-                        } else {
-                            setQueryButton("生成志愿表") { query(1) }
-                        }
+                        setLoadMore(if (data.pageNum < data.pageTotal) ({ query(data.pageNum + 1) }) else null)
                     }
                 }))
     }

@@ -3,6 +3,7 @@ package com.allalix.career.level
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.allalix.career.base.SimpleQueryActivity
 import com.allalix.yxrequest.career.level.LevelForm
@@ -27,6 +28,7 @@ class LevelQueryActivity : SimpleQueryActivity(), LevelContract.LevelView {
     private var category = ""
     private var page = 1
     private val rows = ArrayList<LevelForm>()
+    private var scoreEt: EditText? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,12 +50,15 @@ class LevelQueryActivity : SimpleQueryActivity(), LevelContract.LevelView {
         addChoice("科类", categories.map { it.name }) { index, _ ->
             category = categories[index].id.toString()
         }
+        scoreEt = addInput("请输入你的分数")
         setQueryButton("查询") { query(false) }
     }
 
     private fun query(loadMore: Boolean) {
         page = if (loadMore) page + 1 else 1
-        presenter.queryLevelScore(loadMore, false, year, category, null, null, page)
+        // with a score only the band holding it comes back, its rank worked out within the band
+        val score = scoreEt?.text?.toString()?.trim()
+        presenter.queryLevelScore(loadMore, false, year, category, if (score.isNullOrEmpty()) null else score, null, page)
     }
 
     override fun setLoading(loadMore: Boolean) {
@@ -63,11 +68,14 @@ class LevelQueryActivity : SimpleQueryActivity(), LevelContract.LevelView {
     override fun showLevelResult(isLoadMore: Boolean, isMajorLevel: Boolean, levelQueryResult: LevelQueryResult) {
         if (!isLoadMore) rows.clear()
         rows.addAll(levelQueryResult.list)
-        showRows(rows.map { "分数 ${it.minScore}-${it.maxScore}  人数 ${it.count}  位次 ${it.rankArea.ifEmpty { it.rank }}" })
-        if (levelQueryResult.pageNum < levelQueryResult.pageTotal) {
-            setQueryButton("加载更多") { query(true) }
-        } else {
-            setQueryButton("查询") { query(false) }
+        val score = scoreEt?.text?.toString()?.trim()
+        if (!score.isNullOrEmpty() && rows.size == 1) {
+            val band = rows[0]
+            showRows(listOf("分数 $score  位次 ${band.rank}", "本段 ${band.minScore}-${band.maxScore}分  人数 ${band.count}  位次 ${band.rankArea}"))
+            setLoadMore(null)
+            return
         }
+        showRows(rows.map { "分数 ${it.minScore}-${it.maxScore}  人数 ${it.count}  位次 ${it.rankArea.ifEmpty { it.rank }}" })
+        setLoadMore(if (levelQueryResult.pageNum < levelQueryResult.pageTotal) ({ query(true) }) else null)
     }
 }

@@ -25,6 +25,18 @@ public interface AdContract {
         /** Loading the ads failed (errorCode -1 when the request itself failed). */
         default void onAdsFailed(int errorCode) {
         }
+
+        /** The slot's ads are gone: the view drops what shows them. */
+        default void onAdEmpty() {
+        }
+
+        /** The ad at this position was closed by the user. */
+        default void onAdRemoved(int position) {
+        }
+
+        /** The ad configuration (which slots show for members and non-members) was loaded. */
+        default void onControlConfigLoaded(com.allalix.yxrequest.config.entity.ControlConfig controlConfig) {
+        }
     }
 
     interface Presenter {

@@ -50,6 +50,8 @@ public class BaseFragment extends Fragment implements BaseView {
 
     protected void dispatchVisible() {
         visible = true;
+        isFragmentVisible = true;
+        onVisibleChanged();
         if (firstVisible) {
             firstVisible = false;
             onLazyLoad();
@@ -59,7 +61,16 @@ public class BaseFragment extends Fragment implements BaseView {
 
     private void dispatchInvisible() {
         visible = false;
+        isFragmentVisible = false;
+        onVisibleChanged();
         onInvisible();
+    }
+
+    /** Whether the fragment is visible to the user, as subclasses read it in onVisibleChanged. */
+    protected boolean isFragmentVisible = false;
+
+    /** Called on each change of visibility, after isFragmentVisible is set. */
+    protected void onVisibleChanged() {
     }
 
     public boolean isUserVisible() {

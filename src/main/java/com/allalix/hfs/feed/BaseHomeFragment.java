@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shared home page shell: title bar fading, self info line, pull-to-refresh header and scan-result
- * handling. Subclasses fill the content through initContent.
+ * handling. Subclasses fill the content through requestHomeData.
  */
 public abstract class BaseHomeFragment extends BaseFragment implements AdContract.View {
     protected static final int DELAY_MS = 1100;
@@ -194,7 +194,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
     }
 
 
-    protected abstract void initContent();
+    protected abstract void requestHomeData();
 
     /**
      * Reports a page event of the home page to the analytics.

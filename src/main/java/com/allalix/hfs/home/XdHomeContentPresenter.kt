@@ -55,7 +55,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(disposable)
     }
 
-    override fun loadEnglishPlan() {
+    override fun loadLearnTime() {
         val disposable = configTask.fetchLearnTime()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action {
@@ -104,7 +104,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(disposable)
     }
 
-    override fun loadHomeConfigs() {
+    override fun loadStudyRooms() {
         val disposable = configTask.fetchStudyRooms()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action {
@@ -127,7 +127,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(disposable)
     }
 
-    override fun loadFamousWord() {
+    override fun loadSubjects() {
         val disposable = configTask.fetchSubjectInfos()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action {
@@ -145,14 +145,14 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
 
                         // This runs after both success and failure, so the achievements request
                         // always follows this one.
-                        loadSubjects();
+                        loadAchievements();
                     }
 
                 })
         view.addDisposable(disposable)
     }
 
-    override fun loadLearnTime() {
+    override fun refresh() {
         val disposable = configTask.fetchWorkPlans()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action { view.hideProgress() })
@@ -179,7 +179,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
                                 if (b) {
                                     view.showRetry()
                                 } else {
-                                    loadModules()
+                                    loadSchedules()
                                 }
                             }
                         } else {
@@ -192,7 +192,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(disposable)
     }
 
-    override fun loadStudyRooms() {
+    override fun loadFamousWord() {
         val disposable = configTask.fetchFamousWord()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action {
@@ -215,7 +215,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(disposable)
     }
 
-    override fun loadModules() {
+    override fun loadSchedules() {
         val sign = TimeUtil().getDateTime()
         val observer = configTask.fetchSchedules(sign)
                 .compose(YxSchedulers.ioToMainThread())
@@ -238,7 +238,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(observer)
     }
 
-    override fun loadAchievements() {
+    override fun loadEnglishPlan() {
         val d = configTask.fetchEnglishPlan()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action { view.hideProgress() })
@@ -258,7 +258,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(d);
     }
 
-    override fun loadSubjects() {
+    override fun loadAchievements() {
         val d = configTask.fetchAchievements()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action { view.hideProgress() })
@@ -278,7 +278,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(d);
     }
 
-    override fun loadSchedules() {
+    override fun loadHomeConfigs() {
         val d = configTask.fetchHomeConfigs()
                 .compose(YxSchedulers.ioToMainThread())
                 .doFinally(Action {
@@ -302,7 +302,7 @@ class XdHomeContentPresenter(val view: XdHomeContentContract.View, private val c
         view.addDisposable(d);
     }
 
-    override fun refresh() {
+    override fun loadModules() {
         // A new HomeConfigsTask is built here instead of using the injected configTask, so a task
         // passed to the constructor has no effect on this request. This chain has no progress
         // handling.

@@ -434,10 +434,12 @@ public class UserInfoSPCache {
         prefs.putString(KEY_COURSE_PACK_OPTIONS, JsonUtils.toJson(options));
     }
 
+    /** The cached course pack options; empty until the first successful load. */
     public static List<CoursePackOptions> getCoursePackOptions() {
-        return JsonUtils.fromJson(prefs.getString(KEY_COURSE_PACK_OPTIONS, ""),
+        List<CoursePackOptions> options = JsonUtils.fromJson(prefs.getString(KEY_COURSE_PACK_OPTIONS, ""),
                 new TypeToken<List<CoursePackOptions>>() {
                 }.getType());
+        return options == null ? new java.util.ArrayList<>() : options;
     }
 
     public static String getUserId() {

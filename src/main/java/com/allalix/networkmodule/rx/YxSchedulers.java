@@ -63,9 +63,10 @@ public class YxSchedulers {
     }
 
     /**
-     * Work and results both on the io scheduler (the same as ioToIo).
+     * Work on the io scheduler, results on the Android main thread (its caller, the wrong-question
+     * mark, updates the screen with the result).
      */
     public static <T> FlowableTransformer<T, T> ioSchedulers() {
-        return ioToIo();
+        return ioToMainThread();
     }
 }

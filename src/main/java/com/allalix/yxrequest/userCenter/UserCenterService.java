@@ -19,14 +19,15 @@ public interface UserCenterService {
     @retrofit2.http.GET("/v2/user-center/related-students")
     Flowable<YxHttpResult<java.util.List<com.allalix.yxrequest.userCenter.entity.RelatedStudents>>> getRelatedStudents();
 
-    @retrofit2.http.DELETE("/v2/user-center/related-students/{studentId}")
+    /** Makes this related child the current one (ChildrenInfoActivity switches children with it); answers that child. */
+    @retrofit2.http.PUT("/v2/user-center/related-students/{studentId}")
     Flowable<YxHttpResult<com.allalix.yxrequest.userCenter.entity.RelatedStudents>> removeRelatedStudent(
             @retrofit2.http.Path("studentId") String studentId);
 
     @retrofit2.http.GET("/v2/user-center/linked-student")
     Flowable<YxHttpResult<com.allalix.yxrequest.userCenter.entity.UserSnapshot.LinkedStudentBean>> getLinkedStudent();
 
-    /** body: phone, relationship */
+    /** body: identityType (xuehao / kaohao), identityCode */
     @retrofit2.http.PUT("/v2/user-center/linked-student")
     Flowable<YxHttpResult<com.allalix.yxrequest.userCenter.entity.UserSnapshot.LinkedStudentBean>> updateBindStudentInfo(
             @retrofit2.http.Body java.util.Map<String, Object> body);

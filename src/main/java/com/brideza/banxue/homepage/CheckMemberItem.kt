@@ -58,7 +58,7 @@ class CheckMemberItem(activity: BaseActivity) : CheckItem {
         activityRef.get()?.run {
             addDisposable(ServiceCreator.create(LiveService::class.java)
                     .paymentPopup
-                    .a(YxSchedulers.io_main<YxHttpResult<PaymentPopup>>())
+                    .compose(YxSchedulers.io_main<YxHttpResult<PaymentPopup>>())
                     .subscribeWith(object : YxSubscriber<YxHttpResult<PaymentPopup>>(){
                         override fun onResult(pop: YxHttpResult<PaymentPopup>) {
                             // A non-zero code or null data passes control on at once, so a failed
@@ -201,7 +201,7 @@ class CheckMemberItem(activity: BaseActivity) : CheckItem {
 
                     // Ticks once per second on the main thread; remain is decremented before
                     // display, so the first tick shows remainSec - 1.
-                    val subscribe = Flowable.p(1, TimeUnit.SECONDS).u()
+                    val subscribe = Flowable.interval(1, TimeUnit.SECONDS).onBackpressureDrop()
                             .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : YxSubscriber<Long>() {
                                 override fun onResult(t: Long?) {
                                     // remain keeps falling past zero until disposal; the labels
@@ -316,8 +316,8 @@ class CheckMemberItem(activity: BaseActivity) : CheckItem {
                     activity.showProgress("")
                     activity.addDisposable(ServiceCreator.create(PaymentsService::class.java)
                             .getPrepayParams(id, 1)
-                            .a(YxSchedulers.io_main<YxHttpResult<PrepayParams>>())
-                            .a(Action { activity.hideProgress() })
+                            .compose(YxSchedulers.io_main<YxHttpResult<PrepayParams>>())
+                            .doFinally(Action { activity.hideProgress() })
                             .subscribeWith(object : YxSubscriber<YxHttpResult<PrepayParams>>() {
                                 override fun onResult(t: YxHttpResult<PrepayParams>) {
                                     if (t.code != 0) {
@@ -392,6 +392,14 @@ class CheckMemberItem(activity: BaseActivity) : CheckItem {
             }
         }
     }
+    /**
+     * The popup names the good (membership ...) the user is asked to pay for; it is kept as the
+     * pay type of the payment the dialog may start.
+     */
+    private fun payByAlipay(good: Int) {
+        pendingPayType = good
+    }
+
     private fun payByAlipay(s: String) {
         activityRef.get()?.let { act ->
             createPayIml()?.alipay(s, act)

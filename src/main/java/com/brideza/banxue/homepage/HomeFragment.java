@@ -44,7 +44,7 @@ public class HomeFragment extends BaseHomeFragment {
     }
 
     private void initAvatarClick() {
-        avatarView.setOnClickListener(view -> {
+        memberAvatar.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setClass(getActivity(), PersonalInfoActivity.class);
             startActivity(intent);
@@ -76,8 +76,8 @@ public class HomeFragment extends BaseHomeFragment {
                if (getActivity() != null) {
             // Skips loading when there is no stored avatar, leaving whatever the view already
             // shows.
-            if (avatarView != null && !TextUtils.isEmpty(HfsCommonPref.getAvatar())) {
-                GlideUtil.loadImage(getActivity(), HfsCommonPref.getAvatar(), R.drawable.mine_img_avatar_defalt, avatarView);
+            if (memberAvatar != null && !TextUtils.isEmpty(HfsCommonPref.getAvatar())) {
+                GlideUtil.loadImage(getActivity(), HfsCommonPref.getAvatar(), R.drawable.mine_img_avatar_defalt, memberAvatar);
             }
         }
     }

@@ -104,7 +104,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    topAdapter.removeType(FeedCustomType.BANNER);
+                    topAdapter.removeHelper(FeedCustomType.BANNER);
                 }
             });
         }
@@ -133,7 +133,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
     protected void setupViews(View view) {
         topRecyclerView = (RecyclerView) view.findViewById(R.id.rvTopView);
         topAdapter = new HomeTopContentAdapter(getActivity());
-        topAdapter.setGuideListener(locations -> {});
+        topAdapter.setListener(locations -> {});
         // Vertical scrolling is turned off so the top list stays fixed inside the outer page.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
@@ -170,7 +170,7 @@ public class HomeHeadContentFragment extends HomeConfigsFragment implements AdCo
     @Override
     protected void prepareConfig(ControlConfig configData) {
         // Only the FEATURE entry is redrawn when a new config arrives.
-        topAdapter.refreshType(FeedCustomType.FEATURE);
+        topAdapter.notifyTypeChanged(FeedCustomType.FEATURE);
     }
 
     @Override

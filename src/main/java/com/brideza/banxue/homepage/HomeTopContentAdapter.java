@@ -28,14 +28,14 @@ public class HomeTopContentAdapter extends MultiTypeAdapter<Feed> {
     void addBanners(int index, List<AdData> data, MainBannerHelper bannerHelper) {
         // The list is held by reference, not copied, and every banner binding reads it.
         banners = data;
-        addType(index, FeedCustomType.BANNER, bannerHelper);
+        insertHelper(index, FeedCustomType.BANNER, bannerHelper);
     }
 
     @Override
-    public int getTypeCodeAt(int position) {
+    public int getViewType(int position) {
         // Position maps to type code by the key order of the type map, so the map's iteration
         // order decides the row order.
-        ArrayList<Integer> lists = new ArrayList<Integer>(this.getTypeMap().keySet());
+        ArrayList<Integer> lists = new ArrayList<Integer>(this.getHelpers().keySet());
         return lists.get(position);
     }
 
@@ -55,7 +55,7 @@ public class HomeTopContentAdapter extends MultiTypeAdapter<Feed> {
     @Override
     public int getItemCount() {
         // Each registered type adds one row on top of the rows from the base adapter.
-        return super.getItemCount() + getTypeMap().size();
+        return super.getItemCount() + getHelpers().size();
 
     }
 
@@ -73,7 +73,7 @@ public class HomeTopContentAdapter extends MultiTypeAdapter<Feed> {
             }
             bannerChanged = true;
             banners = list;
-            refreshType(FeedCustomType.BANNER);
+            notifyTypeChanged(FeedCustomType.BANNER);
         }
     }
 
@@ -89,14 +89,14 @@ public class HomeTopContentAdapter extends MultiTypeAdapter<Feed> {
                 }
             }
             banners = list;
-            refreshType(FeedCustomType.BANNER);
+            notifyTypeChanged(FeedCustomType.BANNER);
         }
     }
 
     @Override
     public void onBindViewHolder(MultiViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (getTypeCodeAt(position) == FeedCustomType.BANNER.getCode()) {
+        if (getViewType(position) == FeedCustomType.BANNER.getCode()) {
             // The holder at a BANNER position is assumed to be a BannerViewHolder; a different
             // holder type would fail the cast.
             MainBannerHelper.BannerViewHolder bannerHolder = (MainBannerHelper.BannerViewHolder)holder;
@@ -104,12 +104,12 @@ public class HomeTopContentAdapter extends MultiTypeAdapter<Feed> {
                     openMainTab(position1);
                 });
             bannerHolder.bind(banners);
-        } else if (getTypeCodeAt(position) == FeedCustomType.FEATURE.getCode()) {
-            ((FeaturesHelper.FeaturesHolder) holder).bind(items);
+        } else if (getViewType(position) == FeedCustomType.FEATURE.getCode()) {
+            ((FeaturesHelper.FeaturesHolder) holder).bind(listener);
         }
     }
 
     public <H> void registerType(FeedCustomType type, MultiTypeHelper helper) {
-        super.registerHelper(type.getCode(), helper);
+        super.putHelper(type.getCode(), helper);
     }
 }

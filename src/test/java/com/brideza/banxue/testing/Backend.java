@@ -54,6 +54,21 @@ public final class Backend {
         }
     }
 
+    /** Sends a JSON request as another device would (its own cookie); returns the session cookie it got, or the one given. */
+    public String send(String method, String path, String json, String cookie) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().close();
+        String set = c.getHeaderField("Set-Cookie");
+        return set != null ? set.split(";")[0] : cookie;
+    }
+
     public void stop() {
         process.destroy();
         System.clearProperty("banxue.api.host");

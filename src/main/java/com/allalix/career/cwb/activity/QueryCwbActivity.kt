@@ -99,12 +99,11 @@ class QueryCwbActivity : SimpleQueryActivity(), QueryCwbView, CwbResultView {
         if (entity.pageNum <= 1) items.clear()
         items.addAll(entity.list)
         showTip("冲 ${entity.cTotal} · 稳 ${entity.wTotal} · 保 ${entity.bTotal}")
-        showRows(items.map { "${it.collegeName}  ${it.batchName}  最低分${it.minScore}  位次${it.minRank}" })
-        if (entity.pageNum < entity.pageTotal) {
-            setQueryButton("加载更多") { query(pageNum + 1) }
-        } else {
-            setQueryButton("查询") { query(1) }
-        }
+        showRows(items.map {
+            val kind = when (it.type) { 1 -> "[冲] "; 2 -> "[稳] "; 3 -> "[保] "; else -> "" }
+            "$kind${it.collegeName}  ${it.batchName}  最低分${it.minScore}  位次${it.minRank}  录取概率${it.pr}%"
+        })
+        setLoadMore(if (entity.pageNum < entity.pageTotal) ({ query(pageNum + 1) }) else null)
     }
 
     override fun showError() {

@@ -64,12 +64,10 @@ class QueryUniversityResultActivity : SimpleQueryActivity(), QueryUniversityResu
         showRows(this.universities.map {
             "${it.college.name}（${it.college.province}）${it.batch_name}\n最低分${it.min_score}  最低位次${it.min_rank}  录取${it.num}人"
         }, "暂无符合条件的院校")
-        if ((universities?.size ?: 0) >= 10) {
-            setQueryButton("加载更多") {
-                page++
-                query()
-            }
-        }
+        setLoadMore(if ((universities?.size ?: 0) >= 10) ({
+            page++
+            query()
+        }) else null)
     }
 
     override fun clearResults() {

@@ -13,6 +13,7 @@ import com.allalix.yxrequest.tikuApi.entity.ExamPaperCityFilter;
 import com.allalix.yxrequest.tikuApi.request.BaseBookProfileReq;
 import com.allalix.yxrequest.tikuApi.request.BookProfileReq;
 import com.allalix.yxrequest.userCenter.UserCenterService;
+import com.allalix.yxrequest.userCenter.entity.MemberUseInfo;
 import com.allalix.yxrequest.userCenter.entity.RelatedStudents;
 import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
 import com.allalix.yxrequest.userCenter.entity.VerifyCodeInfo;
@@ -38,7 +39,11 @@ public class UserCenterTask {
     private final TikuService tikuService;
 
     public UserCenterTask() {
-        this.userCenterService = ServiceCreator.create(UserCenterService.class);
+        this(ServiceCreator.create(UserCenterService.class));
+    }
+
+    public UserCenterTask(UserCenterService userCenterService) {
+        this.userCenterService = userCenterService;
         this.tikuService = ServiceCreator.create(TikuService.class);
     }
 
@@ -68,10 +73,11 @@ public class UserCenterTask {
         return userCenterService.getLinkedStudent().compose(YxSchedulers.applySchedulers());
     }
 
-    public Flowable<YxHttpResult<UserSnapshot.LinkedStudentBean>> updateBindStudentInfo(String phone, String relationship) {
+    /** Binds a number of the given type ("xuehao" 学号 / "kaohao" 考号) to the current child. */
+    public Flowable<YxHttpResult<UserSnapshot.LinkedStudentBean>> updateBindStudentInfo(String identityType, String identityCode) {
         Map<String, Object> body = new HashMap<>();
-        body.put("phone", phone);
-        body.put("relationship", relationship);
+        body.put("identityType", identityType);
+        body.put("identityCode", identityCode);
         return userCenterService.updateBindStudentInfo(body).compose(YxSchedulers.applySchedulers());
     }
 
@@ -129,6 +135,19 @@ public class UserCenterTask {
 
     public Flowable<YxHttpResult> updateCustomProfile(CustomProfileReq req) {
         return userCenterService.updateCustomProfile(req).compose(YxSchedulers.applySchedulers());
+    }
+
+    public Flowable<YxHttpResult> saveCustomProfile(CustomProfileReq req) {
+        return userCenterService.saveCustomProfile(req).compose(YxSchedulers.applySchedulers());
+    }
+
+    /** The student profile (grade, gender, study level) as the server keeps it. */
+    public Flowable<YxHttpResult> getUserProfile() {
+        return userCenterService.getUserProfile().compose(YxSchedulers.applySchedulers());
+    }
+
+    public Flowable<YxHttpResult<MemberUseInfo>> getMemberUseInfo() {
+        return userCenterService.getMemberUseInfo().compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<ExamPaperCityFilter>> getExamPaperCityFilter() {

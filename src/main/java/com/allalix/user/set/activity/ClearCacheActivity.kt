@@ -22,9 +22,13 @@ class ClearCacheActivity : BaseActivity() {
         sizeTv = findViewById(R.id.tv_clear_cache_size)
         sizeTv.text = CacheUtil.getFormattedCacheSize(this)
         findViewById<View>(R.id.btn_clear_cache).setOnClickListener {
-            CacheUtil.clearAllCache(this)
-            sizeTv.text = CacheUtil.getFormattedCacheSize(this)
-            ToastUtils.showShort(this, "清除成功")
+            // Glide's disk cache may only be cleared off the main thread: clear in the background.
+            addDisposable(CacheUtil.clearAllCacheAsync(this).subscribe({
+                sizeTv.text = CacheUtil.getFormattedCacheSize(this)
+                ToastUtils.showShort(this, "清除成功")
+            }, {
+                ToastUtils.showShort(this, "清除失败")
+            }))
         }
     }
 }

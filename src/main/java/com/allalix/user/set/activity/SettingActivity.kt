@@ -50,6 +50,9 @@ class SettingActivity : BaseActivity() {
                 ToastUtils.showShort(this, "请在系统设置中开启通知")
             }
         }
+        findViewById<View>(R.id.rl_setting_about).setOnClickListener {
+            startActivity(Intent(this, AboutActivity::class.java))
+        }
         val versionTv = findViewById<TextView>(R.id.tv_setting_version)
         versionTv.text = try {
             "V" + packageManager.getPackageInfo(packageName, 0).versionName

@@ -25,6 +25,7 @@ import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.hfs.base.BaseRecyclerAdapter;
+import com.allalix.hfs.event.WxLoginEvent;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.room.common.entities.AccountDb;
@@ -46,6 +47,10 @@ import com.allalix.yxrequest.ConfigUtils;
 import com.allalix.yxrequest.users.entity.LoginInfo;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Phone/account + password login (HFS account) with remembered accounts, forgot password, register,
@@ -87,6 +92,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     private RecyclerView accountRecyclerView;
     private InputMethodManager inputMethodManager;
     private boolean agreed;
+    private String wxCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +154,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         });
         presenter.loadAccounts();
         setupClientLayout();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** WeChat's answer to {@link #wechatLogin()} (through WXEntryActivity). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxLoginEvent(WxLoginEvent event) {
+        wxCode = event.getCode();
+        presenter.loginByWechat(wxCode);
     }
 
     /** Hook for the client's own login extras (one-key registration). */
@@ -260,7 +280,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onNeedBindPhone(LoginInfo loginInfo) {
         ARouter.getInstance().build("/user/activity/WeChatBindPhoneActivity")
-                .withSerializable("loginInfo", loginInfo)
+                .withString("code", wxCode)
                 .navigation(this);
     }
 

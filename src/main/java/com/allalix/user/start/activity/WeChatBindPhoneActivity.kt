@@ -122,7 +122,8 @@ class WeChatBindPhoneActivity : BaseActivity(), WeChatBindPhoneCodeContract.View
     }
 
     override fun onSetPwdSuccess() {
-        onLoginFinished()
+        // signed in by the registration: load the child's school settings, then go on (onLoginFinished)
+        presenter.loadSchoolConfig()
     }
 
     override fun onRequestFinished() {

@@ -271,7 +271,7 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
     private void switchChild(String studentId, int index) {
         selectedChildIndex = index;
         showProgress(getString(R.string.progressloading));
-        childrenInfoPresenter.switchStudent(studentId);
+        childrenInfoPresenter.removeChild(studentId);
     }
 
     /**
@@ -296,16 +296,16 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
      */
     void loadData() {
         showLoading();
-        childrenInfoPresenter.getRelatedStudents();
-        customProfilePresenter.getCustomProfile();
+        childrenInfoPresenter.loadChildrenInfo();
+        customProfilePresenter.loadCustomProfile();
         refreshUserInfo();
     }
 
     @Override
-    public void onRelatedStudentsLoaded(List<RelatedStudents> relatedStudentsList) {
+    public void showChildren(List<RelatedStudents> relatedStudentsList) {
         // The snapshot is requested even for an empty list, so onUserSnapshotLoaded still runs and
         // dismisses progress.
-        childrenInfoPresenter.getUserSnapshot();
+        childrenInfoPresenter.loadUserSnapshot();
         childCount = 0;
         if (ListUtils.isEmpty(relatedStudentsList)) {
             // The "add child" action is offered only while fewer than two children are linked; the
@@ -369,7 +369,7 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
 
 
     @Override
-    public void onUserSnapshotLoaded(UserSnapshot userSnapshot) {
+    public void showUserSnapshot(UserSnapshot userSnapshot) {
         dismissProgress();
         refreshUserInfo();
         if (userSnapshot != null) {
@@ -470,7 +470,7 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
     }
 
     @Override
-    public void onStudentSwitched(RelatedStudents switchResponse) {
+    public void showChild(RelatedStudents switchResponse) {
         dismissProgress();
         // On a null response the previous checkbox state and stored student are kept.
         if (switchResponse == null) {
@@ -480,7 +480,7 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
         // they read the current student from preferences.
         HfsCommonPref.setStudentId(switchResponse.getStudentId());
         HfsCommonPref.setStudentName(switchResponse.getStudentName());
-        childrenInfoPresenter.getRelatedStudents();
+        childrenInfoPresenter.loadChildrenInfo();
         resetCheckBoxes();
         if (selectedChildIndex == 1) {
             firstChildCheckBox.setChecked(true);
@@ -490,7 +490,7 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
         HfsApp.resetDaoSession();
         EventBus.getDefault().post(new RefreshInformEvent());
         refreshUserInfo();
-        customProfilePresenter.getCustomProfile();
+        customProfilePresenter.loadCustomProfile();
     }
 
     /**
@@ -507,13 +507,13 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
     }
 
     @Override
-    public void onLinkedStudentLoaded(UserSnapshot.LinkedStudentBean linkedStudentBean) {
-        childrenInfoPresenter.refreshStudentInfo();
+    public void showLinkedStudent(UserSnapshot.LinkedStudentBean linkedStudentBean) {
+        childrenInfoPresenter.loadUserSnapshot();
         refreshUserInfo();
     }
 
     @Override
-    public void onCustomProfileLoaded(BookProfileReq bookProfileReq) {
+    public void showBookProfile(BookProfileReq bookProfileReq) {
         refreshUserInfo();
     }
 }

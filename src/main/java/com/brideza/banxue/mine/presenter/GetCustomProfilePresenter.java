@@ -1,6 +1,6 @@
 package com.brideza.banxue.mine.presenter;
 
-import com.brideza.banxue.mine.task.UserCenterTask;
+import com.allalix.user.mine.task.UserCenterTask;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.base.BasePresenter;
 import com.allalix.hfs.mine.contract.UserCenterContract;

@@ -1,0 +1,208 @@
+package com.brideza.banxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.HfsCommonPref;
+import com.allalix.hfs.KeFuWebViewActivity;
+import com.allalix.hfs.h5.CommonJsInterface;
+import com.allalix.hfs.h5.WebViewActivity;
+import com.allalix.hfs.preference.CommonSPCache;
+import com.allalix.hfs.view.PrivacyDialog;
+import com.allalix.user.set.activity.AboutActivity;
+import com.allalix.user.set.activity.ClearCacheActivity;
+import com.allalix.user.set.activity.SettingActivity;
+import com.brideza.banxue.homepage.MineFragment;
+import com.brideza.banxue.mine.activity.FaqActivity;
+import com.brideza.banxue.testing.AppRunner;
+import com.brideza.banxue.testing.Backend;
+import com.brideza.banxue.testing.Phone;
+
+import com.allalix.utils.FileUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs L1-L7 (issue 6): the JS bridge methods the H5 "mine" page calls on the bridge its WebView holds. */
+@RunWith(AppRunner.class)
+public class BridgeTest {
+
+    private Backend backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Signs in as the member, opens the "mine" tab and returns the bridge its WebView holds as "HFS". */
+    private CommonJsInterface mineBridge() throws Exception {
+        Activity main = HomeTest.signIn(phone, backend, HomeTest.MEMBER);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.dismiss();
+        }
+        main.findViewById(R.id.id_tab_bottom_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        WebView web = HomeTest.findWebView(mine);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("pages/mine/index"));
+        return (CommonJsInterface) shadowOf(web).getJavascriptInterface("HFS");
+    }
+
+    /** Runs a bridge call on a thread of its own, as the WebView's JavaScript thread calls it. */
+    private static <T> T onJsThread(Callable<T> call) throws Exception {
+        ExecutorService js = Executors.newSingleThreadExecutor();
+        try {
+            return js.submit(call).get();
+        } finally {
+            js.shutdown();
+        }
+    }
+
+    // L1: the settings entry opens the settings page, which links clearing the cache.
+    @Test
+    public void settingOpensSettingsPage() throws Exception {
+        mineBridge().setting("");
+        phone.settle();
+        assertEquals(SettingActivity.class, phone.front().getClass());
+        phone.front().findViewById(R.id.rl_setting_clear_cache).performClick();
+        phone.settle();
+        assertEquals(ClearCacheActivity.class, phone.front().getClass());
+        phone.front().finish();
+        phone.settle();
+        phone.front().findViewById(R.id.rl_setting_about).performClick();
+        phone.settle();
+        assertEquals(AboutActivity.class, phone.front().getClass());
+        assertTrue(Phone.texts(phone.screen()).contains("V1.0.0"));
+    }
+
+    // L1: cache size, clearing the cache, notification and overlay status, personalised recommendations.
+    @Test
+    public void cacheNotificationOverlayAndRecommendation() throws Exception {
+        CommonJsInterface hfs = mineBridge();
+        Activity main = phone.front();
+        try (FileOutputStream out = new FileOutputStream(new File(FileUtil.getCacheDir(main), "page-cache.bin"))) {
+            out.write(new byte[64 * 1024]);
+        }
+        String before = onJsThread(() -> hfs.getCacheSize(""));
+        String after = onJsThread(() -> hfs.clearCache(""));
+        assertNotEquals(before, after);
+        assertEquals(after, onJsThread(() -> hfs.getCacheSize("")));
+        assertFalse(new File(FileUtil.getCacheDir(main), "page-cache.bin").exists());
+
+        assertEquals("1", hfs.getNotificationStatus(""));
+        assertEquals("0", hfs.getOverlayStatus(""));
+        ShadowSettings.setCanDrawOverlays(true);
+        assertEquals("1", hfs.getOverlayStatus(""));
+
+        hfs.allowIndividuation(false);
+        assertFalse(CommonSPCache.isIndividuationAllowed());
+    }
+
+    // L2: eye protection switches on and off once the overlay permission is there.
+    @Test
+    public void eyeProtectionSwitchesWithOverlayPermission() throws Exception {
+        CommonJsInterface hfs = mineBridge();
+        ShadowSettings.setCanDrawOverlays(true);
+        hfs.switchEyeProtect("");
+        assertEquals("1", hfs.getEyeProtectStatus(""));
+        hfs.switchEyeProtect("");
+        assertEquals("0", hfs.getEyeProtectStatus(""));
+    }
+
+    // L2 error path: without the overlay permission the code's hint shows and the switch stays off.
+    @Test
+    public void eyeProtectionWithoutPermissionAsksForIt() throws Exception {
+        CommonJsInterface hfs = mineBridge();
+        hfs.switchEyeProtect("");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.eyes_protect_mode_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", hfs.getEyeProtectStatus(""));
+    }
+
+    // L3: withdrawing the privacy consent signs out; the next start asks for consent again.
+    @Test
+    public void revokeAuthorizationReturnsToPrivacyConsent() throws Exception {
+        mineBridge().revokeAuthorization();
+        phone.settle();
+        phone.click("确定撤回");
+        assertFalse(HfsApp.isUserLogin());
+        assertFalse(HfsCommonPref.isPrivacyAgreed());
+        new Phone().launch();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+    }
+
+    // L4: customer service opens the web chat of the app's scene; the FAQ lists its questions.
+    @Test
+    public void customerServiceAndFaq() throws Exception {
+        mineBridge().toService();
+        phone.settle();
+        Activity kefu = phone.front();
+        assertEquals(KeFuWebViewActivity.class, kefu.getClass());
+        assertTrue(kefu.getIntent().getStringExtra(KeFuWebViewActivity.EXTRA_URL).contains("?sceneId="));
+        Activity faq = phone.open(new Intent(kefu, FaqActivity.class));
+        assertTrue(Phone.texts(faq.getWindow().getDecorView()).contains("如何开通会员？"));
+    }
+
+    // L5: sharing a page to QQ goes through the share service, which has no QQ client here.
+    @Test
+    public void sharePageToQqReportsNoClient() throws Exception {
+        mineBridge().shareWebPageToQQ("{\"title\":\"成绩报告\",\"descr\":\"期中考试\",\"webpageUrl\":\"https://h5.example/report\"}");
+        phone.settle();
+        assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    // L6 error path: a file the page does not describe is not saved.
+    @Test
+    public void saveFileWithoutDataFails() throws Exception {
+        mineBridge().saveFile("");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // L7: following the WeChat service account opens its H5 page.
+    @Test
+    public void followWechatOpensAttentionPage() throws Exception {
+        mineBridge().followFdWechat();
+        phone.settle();
+        Activity web = phone.front();
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertTrue(web.getIntent().getStringExtra("url").contains("#/attentionWethat?from="));
+    }
+}

@@ -1,0 +1,279 @@
+package com.brideza.banxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.HfsCommonPref;
+import com.allalix.user.R;
+import com.allalix.user.UserTask;
+import com.allalix.user.bind.activity.NewBindStudentActivity;
+import com.allalix.user.mine.activity.MineAvatarActivity;
+import com.allalix.user.mine.activity.SetStudentStudyStepActivity;
+import com.allalix.user.set.activity.ChangeBindStudentActivity;
+import com.allalix.user.set.activity.ChangePhoneActivity;
+import com.allalix.yxrequest.enums.StudentType;
+import com.allalix.yxrequest.userCenter.entity.RelatedStudents;
+import com.brideza.banxue.mine.activity.ChildrenInfoActivity;
+import com.brideza.banxue.testing.AppRunner;
+import com.brideza.banxue.testing.Backend;
+import com.brideza.banxue.testing.Phone;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Children and profile (part C): bind a child, children info, grade / region / books, avatar, study stage, change phone. */
+@RunWith(AppRunner.class)
+public class ChildrenTest {
+
+    private Backend backend;
+    private final Phone phone = new Phone();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    // C1: bind a child by the student's account from the bind screen
+    @Test
+    public void bindChildByStudentAccount() throws Exception {
+        openBindScreen("13800000002");
+        phone.click(R.id.radioBtnAccount);
+        phone.type(R.id.tvStuAccount, "wangxiaohong");
+        phone.type(R.id.tvSecret, "hong2024");
+        phone.click(R.id.yxBtn);
+        assertTrue(stored("13800000002").contains("\"linkedStudent\": \"stu2002\""));
+        assertTrue(!(phone.front() instanceof NewBindStudentActivity));
+    }
+
+    // C1: by name and 学号: the one match is confirmed, then bound
+    @Test
+    public void bindChildByNameAndNumber() throws Exception {
+        openBindScreen("13800000002");
+        phone.type(R.id.et_bind_student_name, "张伟");
+        phone.type(R.id.et_bind_student_xh, "20230521");
+        phone.click(R.id.yxBtn);
+        phone.click("确定");
+        assertTrue(stored("13800000002").contains("\"linkedStudent\": \"stu2003\""));
+    }
+
+    @Test
+    public void wrongStudentPasswordIsRefused() throws Exception {
+        openBindScreen("13800000002");
+        phone.click(R.id.radioBtnAccount);
+        phone.type(R.id.tvStuAccount, "wangxiaohong");
+        phone.type(R.id.tvSecret, "wrong-pass");
+        phone.click(R.id.yxBtn);
+        assertEquals("学生账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.front() instanceof NewBindStudentActivity);
+        assertTrue(stored("13800000002").contains("\"children\": []"));
+    }
+
+    @Test
+    public void emptyNameIsAskedFor() throws Exception {
+        openBindScreen("13800000002");
+        phone.type(R.id.et_bind_student_xh, "20230521");
+        phone.click(R.id.yxBtn);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+    }
+
+    // C2: children info lists both children and switches the current one
+    @Test
+    public void childrenInfoSwitchesTheCurrentChild() throws Exception {
+        signIn("13800000001");
+        UserTask task = new UserTask();
+        task.bindAccount("zhangwei01", "zw123456", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
+        phone.settle();
+        Activity screen = phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        assertTrue(Phone.texts(phone.screen()).contains("李小明"));
+        assertTrue(Phone.texts(phone.screen()).contains("张伟"));
+        assertTrue(((CheckBox) screen.findViewById(R.id.cb_child2_select)).isChecked());
+        phone.click(R.id.rl_child1);
+        assertEquals("stu2001", HfsCommonPref.getStudentId());
+        assertTrue(((CheckBox) screen.findViewById(R.id.cb_child1_select)).isChecked());
+        assertTrue(stored("13800000001").contains("\"linkedStudent\": \"stu2001\""));
+    }
+
+    // C3: grade and textbook versions, saved to the user profile
+    @Test
+    public void gradeAndBooksAreSaved() throws Exception {
+        signIn("13800000001");
+        route("/user/activity/RGVSettingActivity");
+        layOut();
+        assertTrue(Phone.texts(phone.screen()).contains("初中"));
+        tap("高一");
+        phone.click(R.id.btnSave);
+        String user = stored("13800000001");
+        assertTrue(user, user.contains("\"grade\": \"高一\""));
+        assertTrue(user, user.contains("\"period\": \"高中\""));
+    }
+
+    // C4: personal info: the avatar picked from the server's pictures is saved
+    @Test
+    public void avatarIsChosenAndSaved() throws Exception {
+        signIn("13800000001");
+        route("/app/PersonalInfoActivity");
+        phone.click(R.id.rl_personal_avatar);
+        assertTrue(phone.front() instanceof MineAvatarActivity);
+        ViewGroup list = phone.front().findViewById(R.id.rv_avatar_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(4, list.getChildCount());
+        list.getChildAt(1).performClick();
+        phone.settle();
+        assertTrue(stored("13800000001").contains("a2.png"));
+    }
+
+    // C5: the child's study stage
+    @Test
+    public void studyStageIsSaved() throws Exception {
+        signIn("13800000001");
+        Activity screen = phone.open(new Intent(RuntimeEnvironment.getApplication(), SetStudentStudyStepActivity.class));
+        phone.click(R.id.completeBtn);
+        assertEquals("请完善孩子信息", ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) screen.findViewById(R.id.rg_select_cz)).check(R.id.rb_chuer);
+        phone.click(R.id.fl_sex_m_click);
+        phone.click(R.id.rb_xueba);
+        phone.click(R.id.completeBtn);
+        assertTrue(stored("13800000001").contains("\"customProfile\": {\"gender\""));
+    }
+
+    // C6: change the bound phone with the code texted to the new number
+    @Test
+    public void boundPhoneIsChanged() throws Exception {
+        signIn("13800000002");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
+        phone.type(R.id.phoneNumEt, "13900005555");
+        phone.click(R.id.nextBtn);
+        phone.type(R.id.codeEt, backend.sms("13900005555"));
+        phone.click(R.id.commitBtn);
+        assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("13900005555").contains("\"phone\": \"13900005555\""));
+    }
+
+    @Test
+    public void wrongPhoneCodeIsRefused() throws Exception {
+        signIn("13800000002");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
+        phone.type(R.id.phoneNumEt, "13900005555");
+        phone.click(R.id.nextBtn);
+        phone.type(R.id.codeEt, "000000".equals(backend.sms("13900005555")) ? "111111" : "000000");
+        phone.click(R.id.commitBtn);
+        assertEquals("验证码不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("13800000002").contains("\"phone\": \"13800000002\""));
+    }
+
+    // C6: choose which of two children to change, then the bind-by-school form opens for it
+    @Test
+    public void chooseChildThenBindBySchool() throws Exception {
+        signIn("13800000001");
+        ArrayList<RelatedStudents> two = new ArrayList<>();
+        two.add(child("stu2001", "李小明"));
+        two.add(child("stu2003", "张伟"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class);
+        intent.putExtra("param_bind_students", two);
+        Activity screen = phone.open(intent);
+        assertTrue(Phone.texts(phone.screen()).contains("张伟"));
+        phone.click(R.id.secondChildBar);
+        phone.click(R.id.commitBtn);
+        assertNotNull(screen.findViewById(R.id.tvArea));
+    }
+
+    private static RelatedStudents child(String id, String name) {
+        RelatedStudents s = new RelatedStudents();
+        s.setStudentId(id);
+        s.setStudentName(name);
+        s.setIsVirtual(StudentType.REALSTUDENT.getValue());
+        return s;
+    }
+
+    private void openBindScreen(String phoneNo) {
+        signIn(phoneNo);
+        route("/user/bind/activity/NewBindStudentActivity");
+        assertTrue(phone.front() instanceof NewBindStudentActivity);
+    }
+
+    /** Signs in with the app's own login task and keeps the login as the login page does (LoginActivity.onLoginSuccess). */
+    private void signIn(String phoneNo) {
+        String password = "13800000001".equals(phoneNo) ? "parent123" : "parent456";
+        new UserTask().login(phoneNo, password).subscribe(r -> {
+            HfsCommonPref.saveLoginInfo(r.getData());
+            HfsCommonPref.setUserLoggedIn(true);
+            HfsApp.setIsLogin(true);
+        });
+        for (int i = 0; i < 20 && !HfsApp.isUserLogin(); i++) {
+            phone.settle();
+        }
+        assertTrue(HfsApp.isUserLogin());
+    }
+
+    /** Opens a screen by its ARouter path, as the app's callers navigate there. */
+    private Activity route(String path) {
+        Postcard card = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(card);
+        return phone.open(new Intent(RuntimeEnvironment.getApplication(), card.getDestination()));
+    }
+
+    /** Measures and lays out the front screen, so its lists make their rows. */
+    private void layOut() {
+        View root = phone.front().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        phone.settle();
+    }
+
+    /** Taps what shows the text: the nearest parent that takes clicks. */
+    private void tap(String text) {
+        View v = phone.byText(text);
+        if (v == null) {
+            throw new AssertionError("no view with text '" + text + "' on " + Phone.texts(phone.screen()));
+        }
+        while (!v.hasOnClickListeners()) {
+            ViewParent parent = v.getParent();
+            if (!(parent instanceof View)) {
+                throw new AssertionError("nothing clickable holds '" + text + "'");
+            }
+            v = (View) parent;
+        }
+        v.performClick();
+        phone.settle();
+    }
+
+    /** What the backend stores for a user (its test inbox /_children). */
+    private String stored(String phoneNo) throws Exception {
+        try (InputStream in = new URL(backend.url + "/_children?phone=" + phoneNo).openStream();
+             Scanner all = new Scanner(in, "UTF-8")) {
+            return all.useDelimiter("\\A").next();
+        }
+    }
+}
