@@ -1,6 +1,7 @@
 package com.allalix.yxdnaui;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 
 /**
@@ -23,16 +24,34 @@ public class TabLayout extends android.support.design.widget.TabLayout {
 
     /**
      * The design library's setupWithViewPager for an androidx ViewPager: one tab per page title of
-     * its adapter, and the selected tab and the current page follow each other.
+     * its adapter, and the selected tab and the current page follow each other. Like the design
+     * library's, the tabs are built again when the pager gets an adapter or its adapter's data changes.
      */
     public void setupWithViewPager(final androidx.viewpager.widget.ViewPager viewPager) {
-        removeAllTabs();
-        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
-        if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(newTab().setText(adapter.getPageTitle(i)), i == viewPager.getCurrentItem());
+        final DataSetObserver pagesObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                populateFromPagerAdapter(viewPager);
             }
+
+            @Override
+            public void onInvalidated() {
+                populateFromPagerAdapter(viewPager);
+            }
+        };
+        if (viewPager.getAdapter() != null) {
+            viewPager.getAdapter().registerDataSetObserver(pagesObserver);
         }
+        viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> {
+            if (oldAdapter != null) {
+                oldAdapter.unregisterDataSetObserver(pagesObserver);
+            }
+            if (newAdapter != null) {
+                newAdapter.registerDataSetObserver(pagesObserver);
+            }
+            populateFromPagerAdapter(pager);
+        });
+        populateFromPagerAdapter(viewPager);
         viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -58,5 +77,15 @@ public class TabLayout extends android.support.design.widget.TabLayout {
             public void onTabReselected(Tab tab) {
             }
         });
+    }
+
+    private void populateFromPagerAdapter(androidx.viewpager.widget.ViewPager viewPager) {
+        removeAllTabs();
+        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                addTab(newTab().setText(adapter.getPageTitle(i)), i == viewPager.getCurrentItem());
+            }
+        }
     }
 }

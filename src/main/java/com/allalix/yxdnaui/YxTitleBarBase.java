@@ -129,6 +129,18 @@ public class YxTitleBarBase extends RelativeLayout {
         }
     }
 
+    /**
+     * Wrapping its content the bar keeps its own height (44dp plus padding): the divider is aligned to the
+     * parent's bottom, which would otherwise stretch a wrap_content RelativeLayout over all the space offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight() + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,18 +33,12 @@ import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.photo.ui.SendNoteActivity;
 import com.allalix.live.gensee.activity.CourseDetailsPageActivity;
 import com.allalix.live.gensee.activity.LiveCourseActivity;
-import com.allalix.networkmodule.rx.YxSubscriber;
-import com.allalix.user.CompanionUserTask;
-import com.allalix.user.mine.task.UserCenterTask;
 import com.allalix.user.noticecenter.NoticeCenterActivity;
 import com.allalix.user.noticecenter.system.SystemMailActivity;
 import com.allalix.user.recharge.activity.FudaoIntroduceActivity;
-import com.allalix.user.start.presenter.VCodeContract;
-import com.allalix.user.start.presenter.VCodePresenter;
 import com.allalix.yxrequest.career.famous.entity.CoursePackDetail;
 import com.allalix.yxrequest.career.famous.entity.CoursePackOptions;
 import com.allalix.yxrequest.career.famous.entity.Types;
-import com.allalix.yxrequest.companionUser.request.VCodeReqData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brideza.banxue.psychology.PsychologyTestActivity;
 import com.brideza.banxue.testing.Backend;
@@ -58,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,7 +85,7 @@ public class NoticeTest {
     // H1: the notice centre counts new mails; the system mails list receives a gift, which the backend keeps.
     @Test
     public void noticeCentreOpensSystemMailsAndReceivesAGift() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         phone.open(intent(NoticeCenterActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("3"));
         tap("系统消息");
@@ -126,7 +117,7 @@ public class NoticeTest {
     // H3: a letter written to the child is listed and can be read.
     @Test
     public void letterWrittenIsListedAndRead() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity write = phone.open(intent(WriteLetterActivity.class)
                 .putExtra(WriteLetterActivity.EXTRA_FEED_ID, "feed7001").putExtra(WriteLetterActivity.EXTRA_COLUMN_ID, "col5001"));
         ((EditText) write.findViewById(R.id.letterTitleEt)).setText("期末加油");
@@ -144,7 +135,7 @@ public class NoticeTest {
     // H3 error path: an empty letter is refused with the backend's message and the screen stays.
     @Test
     public void emptyLetterIsRefused() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity write = phone.open(intent(WriteLetterActivity.class).putExtra(WriteLetterActivity.EXTRA_FEED_ID, "feed7001"));
         phone.click("发送");
         assertEquals("信件内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -154,7 +145,7 @@ public class NoticeTest {
     // I1: a member invites the child to the psychology test.
     @Test
     public void memberInvitesTheChildToThePsychologyTest() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         phone.open(intent(PsychologyTestActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("12876人测过"));
         phone.click("邀请孩子开始测评");
@@ -166,7 +157,7 @@ public class NoticeTest {
     // I1 member gate: a non-member meets the upsell dialog instead of an invitation.
     @Test
     public void nonMemberMeetsTheMemberGateOfThePsychologyTest() throws Exception {
-        signIn(NON_MEMBER);
+        phone.signInByCode(backend, NON_MEMBER);
         phone.open(intent(PsychologyTestActivity.class));
         phone.click("邀请孩子开始测评");
         assertTrue(Phone.texts(phone.screen()).contains("抱歉,您还不是好分数会员,无法使用该功能"));
@@ -175,7 +166,7 @@ public class NoticeTest {
     // J1: browse the columns by category, open one and subscribe to it.
     @Test
     public void columnsAreBrowsedAndSubscribed() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         phone.open(intent(AllColumnActivity.class));
         List<String> texts = Phone.texts(phone.screen());
         assertTrue(texts.containsAll(Arrays.asList("家庭教育", "学习方法", "青春期沟通课")));
@@ -190,7 +181,7 @@ public class NoticeTest {
     // J1: an article of a column is liked from its page.
     @Test
     public void articleIsLiked() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity feed = phone.open(intent(FeedDetailActivity.class).putExtra(FeedDetailActivity.URL_KEY, "https://h5.example/feed/7001?from=app")
                 .putExtra(FeedDetailActivity.FEED_ID_KEY, "feed7001"));
         phone.click(R.id.rl_like);
@@ -201,7 +192,7 @@ public class NoticeTest {
     // courses by subject; a course's directory plays a free section.
     @Test
     public void courseTypePageListsCoursesAndASectionPlays() throws Exception {
-        signIn(NON_MEMBER);
+        phone.signInByCode(backend, NON_MEMBER);
         phone.open(intent(LiveCourseActivity.class));
         List<CoursePackOptions> options = UserInfoSPCache.getCoursePackOptions();
         assertEquals("初二", options.get(0).getGradeName());
@@ -225,7 +216,7 @@ public class NoticeTest {
     // J3 VIP gate: past the three trial sections a non-member is offered the VIP.
     @Test
     public void lockedSectionOffersTheVip() throws Exception {
-        signIn(NON_MEMBER);
+        phone.signInByCode(backend, NON_MEMBER);
         phone.open(route("/career/famous/activity/LectureCourseDetailActivity")
                 .putExtra("key_course_id", "pack8001").putExtra("key_use_v3", true));
         scrollTo(R.id.recyclerView, 3);
@@ -237,7 +228,7 @@ public class NoticeTest {
     // J5: the tutoring introduction opens its one-to-one course page.
     @Test
     public void tutoringIntroductionOpensItsPage() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity intro = phone.open(intent(FudaoIntroduceActivity.class));
         WebView webView = Phone.first(intro.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("#/courseCustomOneToOne"));
@@ -246,7 +237,7 @@ public class NoticeTest {
     // J6: the paper page's bridge call downloads the paper file into the per-type folder.
     @Test
     public void paperPageDownloadsThePaper() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity web = phone.open(intent(WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, "https://h5.example/tiku/paper9001"));
         WebView webView = Phone.first(web.getWindow().getDecorView(), WebView.class);
         CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("");
@@ -314,53 +305,5 @@ public class NoticeTest {
         return new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
     }
 
-    /** Signs in with an SMS code through the app's own presenter, then loads the user snapshot as the app does. */
-    private void signIn(String number) throws Exception {
-        LoginView view = new LoginView();
-        VCodePresenter presenter = new VCodePresenter(view, new CompanionUserTask());
-        presenter.sendVCode(number);
-        phone.settle();
-        String code = backend.sms(number);
-        presenter.loginWithVCode(new VCodeReqData(number, code));
-        phone.settle();
-        assertTrue("signed in", view.loggedIn);
-        view.addDisposable(new UserCenterTask().getUserSnapshot().subscribeWith(YxSubscriber.empty()));
-        phone.settle();
-    }
 
-    private static final class LoginView implements VCodeContract.View {
-        final CompositeDisposable disposables = new CompositeDisposable();
-        boolean loggedIn;
-
-        @Override
-        public void onVCodeSent() {
-        }
-
-        @Override
-        public void setLoading(boolean loading) {
-            loggedIn = true;
-        }
-
-        @Override
-        public void addDisposable(Disposable disposable) {
-            disposables.add(disposable);
-        }
-
-        @Override
-        public Context getViewContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public void showToast(String msg) {
-        }
-
-        @Override
-        public void showDefaultProgress() {
-        }
-
-        @Override
-        public void hideProgress() {
-        }
-    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.allalix.networkmodule.rx.YxSubscriber;
+import com.allalix.user.CompanionUserTask;
+import com.allalix.user.mine.task.UserCenterTask;
+import com.allalix.user.start.presenter.VCodeContract;
+import com.allalix.user.start.presenter.VCodePresenter;
+import com.allalix.yxrequest.companionUser.request.VCodeReqData;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -201,6 +212,54 @@ public final class Phone {
         type(com.allalix.user.R.id.et_companion_code, backend.sms(phone));
         click(com.allalix.user.R.id.btn_companion_login);
         return front();
+    }
+
+    /** Signs in with an SMS code through the app's own presenter, without its screens, then loads the user snapshot as the app does. */
+    public void signInByCode(Backend backend, String number) throws Exception {
+        final boolean[] loggedIn = {false};
+        final CompositeDisposable disposables = new CompositeDisposable();
+        VCodeContract.View view = new VCodeContract.View() {
+            @Override
+            public void onVCodeSent() {
+            }
+
+            @Override
+            public void setLoading(boolean loading) {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void addDisposable(Disposable disposable) {
+                disposables.add(disposable);
+            }
+
+            @Override
+            public Context getViewContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            public void showToast(String msg) {
+            }
+
+            @Override
+            public void showDefaultProgress() {
+            }
+
+            @Override
+            public void hideProgress() {
+            }
+        };
+        VCodePresenter presenter = new VCodePresenter(view, new CompanionUserTask());
+        presenter.sendVCode(number);
+        settle();
+        presenter.loginWithVCode(new VCodeReqData(number, backend.sms(number)));
+        settle();
+        if (!loggedIn[0]) {
+            throw new AssertionError("not signed in: " + number);
+        }
+        disposables.add(new UserCenterTask().getUserSnapshot().subscribeWith(YxSubscriber.empty()));
+        settle();
     }
 
     /** The first view of a type under a view, depth first. */

@@ -25,7 +25,7 @@ public class FeedDetailPresenter implements FeedDetailContract.Presenter {
         // Progress is shown before the request; the Action passed to a() hides it again.
         view.showProgress();
         // The subscription goes to the view so it can be disposed with the view.
-        view.addDisposable(feedTask.updateLike(id,praise)
+        view.addDisposable(feedTask.updateFavorite(id,praise)
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -45,7 +45,7 @@ public class FeedDetailPresenter implements FeedDetailContract.Presenter {
     @Override
     public void cancelPraise(String id, boolean praise) {
         view.showProgress();
-        view.addDisposable(feedTask.updateFavorite(id,praise)
+        view.addDisposable(feedTask.updateLike(id,praise)
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {

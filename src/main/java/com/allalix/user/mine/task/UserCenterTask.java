@@ -3,6 +3,7 @@ package com.allalix.user.mine.task;
 import android.text.TextUtils;
 
 import com.allalix.hfs.HfsCommonPref;
+import com.allalix.hfs.preference.StudentInfoSPCache;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSchedulers;
 import com.allalix.yxrequest.ServiceCreator;
@@ -120,9 +121,16 @@ public class UserCenterTask {
         return tikuService.fetchBookEntity().subscribeOn(Schedulers.io());
     }
 
-    /** The child's saved book profile (grade, region, press version per subject). */
+    /** The child's saved book profile (grade, region, press version per subject), kept in the preferences. */
     public Flowable<YxHttpResult<BookProfileReq>> fetchStudentInfo() {
-        return tikuService.fetchBookProfile().subscribeOn(Schedulers.io());
+        return tikuService.fetchBookProfile()
+                .map(result -> {
+                    if (result.getCode() == 0 && result.getData() != null) {
+                        StudentInfoSPCache.saveBookProfileReq(result.getData());
+                    }
+                    return result;
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     public Flowable<YxHttpResult<BookProfileReq>> getBookProfile() {
