@@ -97,7 +97,7 @@ public class NoticeFudaoTest {
         File file = null;
         for (int i = 0; i < 50 && file == null; i++) {
             phone.settle();
-            file = find(web.getCacheDir(), "summer_homework_sample.pdf");   // no external storage mounted: the app's cache
+            file = Phone.findFile(web.getCacheDir(), "summer_homework_sample.pdf");   // no external storage mounted: the app's cache
         }
         assertNotNull(file);
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("2026暑假作业（初二数学）样例"));
@@ -114,16 +114,6 @@ public class NoticeFudaoTest {
         }
     }
 
-    private static File find(File dir, String name) {
-        File[] files = dir == null ? null : dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            File found = f.isDirectory() ? find(f, name) : name.equals(f.getName()) ? f : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
 
     /** The sign-up view the presenter talks to (no screen of this version hosts one): records what it is told. */

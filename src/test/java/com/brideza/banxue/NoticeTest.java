@@ -244,7 +244,7 @@ public class NoticeTest {
         bridge.downloadTiKuPaperByType("{\"paperId\":\"paper9001\",\"fileType\":\"pdf\"}");
         phone.settle();
         assertTrue(Phone.texts(phone.screen()).contains("下载成功！"));
-        File file = find(new File(web.getExternalCacheDir(), "pagers"), "paper9001_复习.pdf");
+        File file = Phone.findFile(new File(web.getExternalCacheDir(), "pagers"), "paper9001_复习.pdf");
         assertNotNull(file);
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("2026学年初二上学期数学期中试卷"));
     }
@@ -287,16 +287,6 @@ public class NoticeTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    private static File find(File dir, String name) {
-        File[] files = dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            File found = f.isDirectory() ? find(f, name) : name.equals(f.getName()) ? f : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The intent of an ARouter path, as the router builds it. */
     private static Intent route(String path) {

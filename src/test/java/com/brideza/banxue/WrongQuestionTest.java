@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,10 +34,6 @@ import com.allalix.yxrequest.ServiceCreator;
 import com.allalix.yxrequest.apptools.WrongQues;
 import com.allalix.yxrequest.apptools.WrongQuesToolService;
 import com.allalix.yxdnaui.YxTitleBarBase;
-import com.allalix.user.CompanionUserTask;
-import com.allalix.user.start.presenter.VCodeContract;
-import com.allalix.user.start.presenter.VCodePresenter;
-import com.allalix.yxrequest.companionUser.request.VCodeReqData;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 import com.google.gson.JsonArray;
@@ -56,8 +51,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +90,7 @@ public class WrongQuestionTest {
     /** F1: a picture from the album, grade and subject, OCR and predicted points, tags, saved to the book. */
     @Test
     public void photographedQuestionIsRecognisedAndSaved() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         enterQuestion(picture(), "高一");
         waitFor(() -> Phone.texts(phone.screen()).contains("等式性质与不等式性质"));
         assertEquals(WrongQuestionActivity.class, phone.front().getClass());
@@ -122,7 +115,7 @@ public class WrongQuestionTest {
     /** F1 error path: an empty picture is refused by the upload, so the question is not saved. */
     @Test
     public void emptyPictureIsNotSaved() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         enterQuestion(new byte[0], "高一");
         phone.click("加入错题本");
         waitFor(() -> phone.byText("选择题") != null);
@@ -136,7 +129,7 @@ public class WrongQuestionTest {
     /** F1 error path: a grade with no subjects in the question bank cannot be confirmed. */
     @Test
     public void gradeWithoutSubjectIsRefused() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         pickFromAlbum(picture());
         clickItem("小学");
         phone.click("确定");
@@ -147,7 +140,7 @@ public class WrongQuestionTest {
     /** F2: the detail pages through the questions, deletes one and marks the other mastered. */
     @Test
     public void detailDeletesAndMarksMastered() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         List<WrongQues> list = Arrays.asList(addQuestion("数学", "高中", "高一"), addQuestion("物理", "高中", "高一"));
         openDetail(list);
         waitFor(() -> Phone.texts(phone.screen()).contains("1/2"));
@@ -171,7 +164,7 @@ public class WrongQuestionTest {
     /** F2: editing a question from its detail stores the new answer. */
     @Test
     public void editedAnswerIsStored() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         WrongQues ques = addQuestion("数学", "高中", "高二");
         openDetail(Arrays.asList(ques));
         phone.click("更多");
@@ -188,7 +181,7 @@ public class WrongQuestionTest {
     /** F3: points picked from the book's tree (at most five) are saved onto the question an H5 page passed. */
     @Test
     public void knowledgePointsFromTreeAtMostFive() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "初中", "初一"));
         waitFor(() -> Phone.texts(phone.screen()).contains("版本教材：人教版-七年级上册"));
         clickItem("有理数");
@@ -211,7 +204,7 @@ public class WrongQuestionTest {
     /** F3: a point found by search (two characters at least) is added and saved. */
     @Test
     public void knowledgePointFoundBySearch() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "高中", "高一"));
         ((YxTitleBarBase) points.findViewById(R.id.titleBar)).getRightIconView().performClick();
         phone.settle();
@@ -235,7 +228,7 @@ public class WrongQuestionTest {
     /** F4: another press version and book is chosen for the subject; the tree of that book is shown. */
     @Test
     public void textbookVersionIsSwitched() throws Exception {
-        signIn(MEMBER);
+        phone.signInByCode(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "高中", "高一"));
         waitFor(() -> Phone.texts(phone.screen()).contains("版本教材：人教版-必修第一册"));
         phone.click("切换教材");
@@ -252,7 +245,7 @@ public class WrongQuestionTest {
     /** F5: a non-member's export through the H5 bridge: the page is told to begin, the export is recorded and the free export is used up. */
     @Test
     public void nonMemberExportUsesTheFreeExport() throws Exception {
-        signIn(NON_MEMBER);
+        phone.signInByCode(backend, NON_MEMBER);
         WrongQues ques = addQuestion("数学", "初中", "初二");
         assertEquals(1, stored(NON_MEMBER).getAsJsonObject("remain").get("exportRemain").getAsInt());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -277,55 +270,6 @@ public class WrongQuestionTest {
     }
 
     // ---- helpers ----
-
-    /** Signs in with the SMS code texted to the phone, through the login screen's own presenter. */
-    private void signIn(String phoneNumber) throws Exception {
-        SignInView view = new SignInView();
-        VCodePresenter presenter = new VCodePresenter(view, new CompanionUserTask());
-        presenter.sendVCode(phoneNumber);
-        waitFor(() -> view.sent);
-        presenter.loginWithVCode(new VCodeReqData(phoneNumber, backend.sms(phoneNumber)));
-        waitFor(() -> view.signedIn);
-    }
-
-    private static final class SignInView implements VCodeContract.View {
-        private final CompositeDisposable disposables = new CompositeDisposable();
-        boolean sent;
-        boolean signedIn;
-
-        @Override
-        public void onVCodeSent() {
-            sent = true;
-        }
-
-        @Override
-        public void setLoading(boolean showPreviousUi) {
-            signedIn = true;
-        }
-
-        @Override
-        public void addDisposable(Disposable disposable) {
-            disposables.add(disposable);
-        }
-
-        @Override
-        public Context getViewContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public void showToast(String msg) {
-            throw new AssertionError("sign-in failed: " + msg);
-        }
-
-        @Override
-        public void showDefaultProgress() {
-        }
-
-        @Override
-        public void hideProgress() {
-        }
-    }
 
     private static byte[] picture() throws Exception {
         try (InputStream in = WrongQuestionTest.class.getResourceAsStream("/wrongq/question.png")) {

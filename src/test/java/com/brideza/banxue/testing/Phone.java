@@ -262,6 +262,18 @@ public final class Phone {
         settle();
     }
 
+    /** The first file of a name under a folder, depth first; null when there is none. */
+    public static File findFile(File dir, String name) {
+        File[] files = dir == null ? null : dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            File found = f.isDirectory() ? findFile(f, name) : name.equals(f.getName()) ? f : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view of a type under a view, depth first. */
     public static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) {
