@@ -1,4 +1,4 @@
-# Children and profile (part C): switching the current child, the child's book / grade / region
+# Children and profile: switching the current child, the child's book / grade / region
 # profile, the study-stage profile, avatars and public info, and changing the bound phone.
 # Loaded by server.py with exec() in its globals (route, ok, Need, STATE, me, by_id, ...).
 

@@ -1,4 +1,4 @@
-# Endpoints of the article page leftovers (issue 9, J1): the files an article links to (attachments and
+# Endpoints of the article page: the files an article links to (attachments and
 # images its page offers for download), and a test inbox of what is stored on an article.
 # Loaded by server.py with exec, so route, ok, Need, STATE, user_by, by_id ... are the server's own names.
 

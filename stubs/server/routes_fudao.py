@@ -1,4 +1,4 @@
-# Endpoints of the tutoring sign-up and the homework download (issue 9, J5/J6): the pop content shown after
+# Endpoints of the tutoring sign-up and the homework download: the pop content shown after
 # a sign-up, the homework files the H5 pages hand to the bridge, and a test inbox of the stored sign-ups.
 # Loaded by server.py with exec, so route, ok, Need, STATE, me, user_by ... are the server's own names.
 

@@ -1,4 +1,4 @@
-# Home part (issue 6): endpoints beyond the home ones in server.py. Loaded by server.py with exec()
+# Home part: endpoints beyond the home ones in server.py. Loaded by server.py with exec()
 # in its own globals (route, ok, Need, STATE ... are server.py's).
 
 @route('GET', '/version/([^/]+)')

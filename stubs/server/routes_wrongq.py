@@ -285,7 +285,7 @@ def book_config(req):
                 for v, bs in vs.items()]}
             for s, vs in ss.items()]}
         for p, ss in tree.items()]},
-        'grades': [{'name': p, 'grades': STATE.get('periodGrades', {}).get(p, [])} for p in tree]})  # grades: RGVSettingActivity (part C)
+        'grades': [{'name': p, 'grades': STATE.get('periodGrades', {}).get(p, [])} for p in tree]})  # grades: RGVSettingActivity
 
 
 @route('GET', '/kb_api/v2/books/([0-9]+)/')

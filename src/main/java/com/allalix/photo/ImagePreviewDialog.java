@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.allalix.photo.adapter.ImagePagerAdapter;
 import com.allalix.photo.other.ImageItem;

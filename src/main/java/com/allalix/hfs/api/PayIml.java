@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Stand-in for the payment SDKs: this build carries no payment SDK result page (no WeChat Pay
  * result activity, no Alipay SDK), so no payment can complete here; every payment answers
  * "cancelled" (after telling the user when WeChat is not installed). A test may set
- * {@link #setTestResult(int)} to have the next payments answer otherwise.
+ * {@link #setTestResult(Integer)} to have the next payments answer otherwise.
  */
 public class PayIml {
 

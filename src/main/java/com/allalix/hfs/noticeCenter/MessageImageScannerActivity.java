@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +75,11 @@ public class MessageImageScannerActivity extends BaseActivity {
      * Creates one ShowImage per entry; the list is held by reference, so changes to it show up in
      * getCount without a copy.
      */
-    public static class ImageViewAdapter extends PagerAdapter {
+    public static class ImageViewAdapter extends FragmentPagerAdapter {
         List<String> images;
 
-        // The pager (HackyViewPager) is a support-library pager while the activity's fragment
-        // manager is androidx, so each page is the ShowImage view built directly, not a fragment.
         public ImageViewAdapter(FragmentManager fm, List<String> images) {
+            super(fm);
             this.images = images;
         }
 
@@ -90,22 +89,8 @@ public class MessageImageScannerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View view = LayoutInflater.from(container.getContext()).inflate(R.layout.view_messageimage_show, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.pv_message_view);
-            GlideUtil.loadImage(container.getContext(), images.get(position), photoView);
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+        public Fragment getItem(int position) {
+            return ShowImage.newInstance(images.get(position));
         }
     }
 }

@@ -263,15 +263,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    /**
-     * The older feed home (HomeFragment) among the fragments this activity holds, whose header
-     * shows the coupon countdown; null when it holds none.
-     */
     /** Reports a click that switches the tab from inside a home page to the analytics. */
     public void reportTabEvent(String event) {
         com.allalix.hfs.utils.UmengEvent.onEvent(this, event);
     }
 
+    /**
+     * The older feed home (HomeFragment) among the fragments this activity holds, whose header
+     * shows the coupon countdown; null when it holds none.
+     */
     public HomeFragment initRefresh() {
         for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {

@@ -3,7 +3,7 @@ package com.allalix.hfs.photo.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.allalix.hfs.R;
