@@ -140,9 +140,12 @@ public final class HfsCommonPref {
         }
     }
 
-    /** The login answer of the XDBX account (profile, region, tokens). */
+    /** The login answer of the XDBX account (profile, region, tokens, membership). */
     public static void saveLoginResp(LoginRespData data) {
         UserInfoSPCache.saveLoginData(data);
+        if (data != null) {
+            StudentInfoSPCache.saveLoginResp(data);
+        }
     }
 
     public static void saveLoginData(LoginRespData data) {

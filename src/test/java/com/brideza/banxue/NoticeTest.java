@@ -85,7 +85,7 @@ public class NoticeTest {
     // H1: the notice centre counts new mails; the system mails list receives a gift, which the backend keeps.
     @Test
     public void noticeCentreOpensSystemMailsAndReceivesAGift() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         phone.open(intent(NoticeCenterActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("3"));
         tap("系统消息");
@@ -117,7 +117,7 @@ public class NoticeTest {
     // H3: a letter written to the child is listed and can be read.
     @Test
     public void letterWrittenIsListedAndRead() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity write = phone.open(intent(WriteLetterActivity.class)
                 .putExtra(WriteLetterActivity.EXTRA_FEED_ID, "feed7001").putExtra(WriteLetterActivity.EXTRA_COLUMN_ID, "col5001"));
         ((EditText) write.findViewById(R.id.letterTitleEt)).setText("期末加油");
@@ -135,7 +135,7 @@ public class NoticeTest {
     // H3 error path: an empty letter is refused with the backend's message and the screen stays.
     @Test
     public void emptyLetterIsRefused() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity write = phone.open(intent(WriteLetterActivity.class).putExtra(WriteLetterActivity.EXTRA_FEED_ID, "feed7001"));
         phone.click("发送");
         assertEquals("信件内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -145,7 +145,7 @@ public class NoticeTest {
     // I1: a member invites the child to the psychology test.
     @Test
     public void memberInvitesTheChildToThePsychologyTest() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         phone.open(intent(PsychologyTestActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("12876人测过"));
         phone.click("邀请孩子开始测评");
@@ -157,7 +157,7 @@ public class NoticeTest {
     // I1 member gate: a non-member meets the upsell dialog instead of an invitation.
     @Test
     public void nonMemberMeetsTheMemberGateOfThePsychologyTest() throws Exception {
-        phone.signInByCode(backend, NON_MEMBER);
+        phone.signIn(backend, NON_MEMBER);
         phone.open(intent(PsychologyTestActivity.class));
         phone.click("邀请孩子开始测评");
         assertTrue(Phone.texts(phone.screen()).contains("抱歉,您还不是好分数会员,无法使用该功能"));
@@ -166,7 +166,7 @@ public class NoticeTest {
     // J1: browse the columns by category, open one and subscribe to it.
     @Test
     public void columnsAreBrowsedAndSubscribed() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         phone.open(intent(AllColumnActivity.class));
         List<String> texts = Phone.texts(phone.screen());
         assertTrue(texts.containsAll(Arrays.asList("家庭教育", "学习方法", "青春期沟通课")));
@@ -181,7 +181,7 @@ public class NoticeTest {
     // J1: an article of a column is liked from its page.
     @Test
     public void articleIsLiked() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity feed = phone.open(intent(FeedDetailActivity.class).putExtra(FeedDetailActivity.URL_KEY, "https://h5.example/feed/7001?from=app")
                 .putExtra(FeedDetailActivity.FEED_ID_KEY, "feed7001"));
         phone.click(R.id.rl_like);
@@ -192,7 +192,7 @@ public class NoticeTest {
     // courses by subject; a course's directory plays a free section.
     @Test
     public void courseTypePageListsCoursesAndASectionPlays() throws Exception {
-        phone.signInByCode(backend, NON_MEMBER);
+        phone.signIn(backend, NON_MEMBER);
         phone.open(intent(LiveCourseActivity.class));
         List<CoursePackOptions> options = UserInfoSPCache.getCoursePackOptions();
         assertEquals("初二", options.get(0).getGradeName());
@@ -216,7 +216,7 @@ public class NoticeTest {
     // J3 VIP gate: past the three trial sections a non-member is offered the VIP.
     @Test
     public void lockedSectionOffersTheVip() throws Exception {
-        phone.signInByCode(backend, NON_MEMBER);
+        phone.signIn(backend, NON_MEMBER);
         phone.open(route("/career/famous/activity/LectureCourseDetailActivity")
                 .putExtra("key_course_id", "pack8001").putExtra("key_use_v3", true));
         scrollTo(R.id.recyclerView, 3);
@@ -228,7 +228,7 @@ public class NoticeTest {
     // J5: the tutoring introduction opens its one-to-one course page.
     @Test
     public void tutoringIntroductionOpensItsPage() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity intro = phone.open(intent(FudaoIntroduceActivity.class));
         WebView webView = Phone.first(intro.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("#/courseCustomOneToOne"));
@@ -237,7 +237,7 @@ public class NoticeTest {
     // J6: the paper page's bridge call downloads the paper file into the per-type folder.
     @Test
     public void paperPageDownloadsThePaper() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity web = phone.open(intent(WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, "https://h5.example/tiku/paper9001"));
         WebView webView = Phone.first(web.getWindow().getDecorView(), WebView.class);
         CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.allalix.di.KodeinJava;
 import com.allalix.networkmodule.utils.JsonUtils;
+import com.allalix.yxrequest.companionUser.entity.LoginRespData;
 import com.allalix.yxrequest.config.entity.SchoolConfig;
 import com.allalix.yxrequest.payments.entity.UseCoupon;
 import com.allalix.yxrequest.tikuApi.request.BookProfileReq;
@@ -213,6 +214,11 @@ public class StudentInfoSPCache {
             setIsJigou(false);
         }
 
+    }
+
+    /** The membership of the login answer. */
+    public static void saveLoginResp(LoginRespData data) {
+        pref.putBoolean(KEY_IS_MEMBER, data.isMember());
     }
 
     public static void saveStudentNameJigou(String val){

@@ -11,6 +11,9 @@ import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSchedulers;
 import com.allalix.networkmodule.rx.YxSubscriber;
 import com.allalix.yxrequest.studyRoom.entity.StudyRoomBean;
+import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -70,7 +73,14 @@ public class SplashPresenter implements SplashContract.Presenter{
                         CommonSPCache.saveStudentId(data.getStudentId());
                         HfsApp.setIsLogin(true);
                         HfsApp.resetDaoSession();
-                        view.goToMain();
+                        // the user snapshot (membership, bound child) is loaded before the home opens
+                        view.addDisposable(new SplashTask().fetchUserSnapshot().observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
+                                    @Override
+                                    public void onResult(YxHttpResult<UserSnapshot> snapshot) {
+                                        view.goToMain();
+                                    }
+                                }));
                     }
 
                     @Override

@@ -14,9 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.allalix.networkmodule.rx.YxSubscriber;
 import com.allalix.user.CompanionUserTask;
-import com.allalix.user.mine.task.UserCenterTask;
 import com.allalix.user.start.presenter.VCodeContract;
 import com.allalix.user.start.presenter.VCodePresenter;
 import com.allalix.yxrequest.companionUser.request.VCodeReqData;
@@ -214,7 +212,7 @@ public final class Phone {
         return front();
     }
 
-    /** Signs in with an SMS code through the app's own presenter, without its screens, then loads the user snapshot as the app does. */
+    /** Signs in with an SMS code through the app's own presenter, without its screens. */
     public void signInByCode(Backend backend, String number) throws Exception {
         final boolean[] loggedIn = {false};
         final CompositeDisposable disposables = new CompositeDisposable();
@@ -258,8 +256,6 @@ public final class Phone {
         if (!loggedIn[0]) {
             throw new AssertionError("not signed in: " + number);
         }
-        disposables.add(new UserCenterTask().getUserSnapshot().subscribeWith(YxSubscriber.empty()));
-        settle();
     }
 
     /** The first file of a name under a folder, depth first; null when there is none. */

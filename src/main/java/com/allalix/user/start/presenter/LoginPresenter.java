@@ -6,11 +6,14 @@ import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.room.common.entities.AccountDb;
 import com.allalix.hfs.room.common.impl.AccountDaoImpl;
+import com.allalix.hfs.start.SplashTask;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSubscriber;
+import com.allalix.user.CompanionUserTask;
 import com.allalix.user.UserTask;
 import com.allalix.utils.ToastUtils;
 import com.allalix.yxrequest.ConfigUtils;
+import com.allalix.yxrequest.companionUser.entity.LoginRespData;
 import com.allalix.yxrequest.enums.LoginType;
 import com.allalix.yxrequest.users.entity.CheckPhoneResult;
 import com.allalix.yxrequest.users.entity.LoginInfo;
@@ -136,7 +139,20 @@ public class LoginPresenter implements LoginContract.Presenter {
             view.onUpdatePasswordCheck(true);
             return;
         }
-        view.onLoginSuccess();
+        // the user snapshot (membership, bound child) and the login data (home page, profile) come first
+        view.showProgress();
+        view.addDisposable(new SplashTask().fetchUserSnapshot()
+                .flatMap(r -> new CompanionUserTask().getLoginData())
+                .doFinally(() -> view.dismissProgress())
+                .subscribeWith(new YxSubscriber<YxHttpResult<LoginRespData>>() {
+                    @Override
+                    public void onResult(YxHttpResult<LoginRespData> result) {
+                        if (result.isSuccess() && result.getData() != null) {
+                            HfsCommonPref.saveLoginResp(result.getData());
+                        }
+                        view.onLoginSuccess();
+                    }
+                }));
     }
 
     @Override

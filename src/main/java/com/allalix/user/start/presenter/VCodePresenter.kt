@@ -7,6 +7,7 @@ import com.allalix.hfs.action.ActionPointHelper
 import com.allalix.hfs.preference.StudentInfoSPCache
 import com.allalix.hfs.room.common.entities.AccountDb
 import com.allalix.hfs.room.common.impl.AccountDaoImpl
+import com.allalix.hfs.start.SplashTask
 import com.allalix.networkmodule.request.YxHttpResult
 import com.allalix.networkmodule.rx.YxSubscriber
 import com.allalix.user.CompanionUserTask
@@ -77,11 +78,11 @@ class VCodePresenter(val view: VCodeContract.View, val userTask: CompanionUserTa
 
 
     /**
-     * Second login step. It stores the full login response and tells the view whether to show the
-     * previous UI.
+     * Second login step. It loads the user snapshot (membership, bound child), then stores the full
+     * login response and tells the view whether to show the previous UI.
      */
     private fun loginWithCookie() {
-        view.addDisposable(userTask.loginData
+        view.addDisposable(SplashTask().fetchUserSnapshot().flatMap { userTask.loginData }
             .compose(YxResultChecker.checkResult())
             .doFinally { view.hideProgress() }
             .subscribeWith(object : YxSubscriber<YxHttpResult<LoginRespData>>(){

@@ -5,6 +5,7 @@ import com.allalix.hfs.HfsCommonPref
 import com.allalix.hfs.action.ActionPointHelper
 import com.allalix.hfs.room.common.entities.AccountDb
 import com.allalix.hfs.room.common.impl.AccountDaoImpl
+import com.allalix.hfs.start.SplashTask
 import com.allalix.networkmodule.request.YxHttpResult
 import com.allalix.networkmodule.rx.YxSubscriber
 import com.allalix.user.CompanionUserTask
@@ -80,10 +81,11 @@ class XdLoginPresenter(val view: XdLoginContract.View,
 
 
     /**
-     * Stores the refreshed login response and tells the view whether to show the previous UI.
+     * Loads the user snapshot, then stores the refreshed login response and tells the view whether
+     * to show the previous UI.
      */
     private fun loginWithCookie() {
-        view.addDisposable(userTask.loginData
+        view.addDisposable(SplashTask().fetchUserSnapshot().flatMap { userTask.loginData }
             .compose(YxResultChecker.checkResult())
             .doFinally { view.hideProgress() }
             .subscribeWith(object : YxSubscriber<YxHttpResult<LoginRespData>>(){
