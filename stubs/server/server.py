@@ -69,6 +69,8 @@ def login_data(user):
     keys = ('id', 'phone', 'type', 'nick', 'avatar', 'grade', 'location', 'region', 'book_profile',
             'isMember', 'memberEnd', 'showPreviousUI', 'userTag', 'ctime')
     data = {k: user[k] for k in keys if k in user}
+    if not data.get('book_profile') and user.get('grade'):
+        data['book_profile'] = {'grade': user['grade'], 'period': '', 'books': []}
     data['_id'] = user['id']
     return data
 

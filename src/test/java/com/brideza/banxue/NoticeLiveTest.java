@@ -51,15 +51,15 @@ public class NoticeLiveTest {
         backend.stop();
     }
 
-    // J4: with no grade known the live courses show no course types; once the grade screen, opened from
-    // the live page, has loaded the child's profile (初二) they show that grade's types, and a type opens its page.
+    // J4: after sign-in the live courses show the child's grade (初二, from the login answer) and its types;
+    // the grade screen opens from the live page, and a type opens its page.
     @Test
     public void liveCoursesFollowTheChildsGrade() throws Exception {
         signIn();
         phone.open(intent(LiveCourseActivity.class));
         List<String> texts = Phone.texts(phone.screen());
-        assertTrue(texts.contains("高一"));
-        assertFalse(texts.contains("同步课"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初二", "同步课", "专题课", "中考复习")));
+        assertFalse(texts.contains("高一"));
         phone.click(R.id.lltoSettingGrade);
         assertEquals(RGVSettingActivity.class, phone.front().getClass());
         phone.front().onBackPressed();

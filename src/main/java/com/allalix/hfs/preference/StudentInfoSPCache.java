@@ -216,9 +216,13 @@ public class StudentInfoSPCache {
 
     }
 
-    /** The membership of the login answer. */
+    /** The membership and, when it has one, the book profile of the login answer. */
     public static void saveLoginResp(LoginRespData data) {
         pref.putBoolean(KEY_IS_MEMBER, data.isMember());
+        if (data.getBook_profile() != null) {
+            // the answer's "book_profile" and "region" are the fields of a BookProfileReq
+            saveBookProfileReq(JsonUtils.fromJson(JsonUtils.toJson(data), (Type) BookProfileReq.class));
+        }
     }
 
     public static void saveStudentNameJigou(String val){
