@@ -27,6 +27,7 @@ public class StudentInfoSPCache {
     private static final String KEY_EXAM_LIST = "exam_list";
     private static final String KEY_SESSION_COOKIE = "session_cookie";
     private static final String KEY_IS_MEMBER = "isMember";
+    private static final String KEY_MEMBER_END = "memberEnd";
     private static final String KEY_USER_TAG = "userTag";
     private static final String KEY_RVG_INFO = "key_rvg_info";
     private static final String KEY_STUDY_COIN_FLOAT = "studyCoinFloat";
@@ -261,6 +262,12 @@ public class StudentInfoSPCache {
         }
         pref.putBoolean(KEY_IS_MEMBER, repayInfo.isIsMember());
         pref.putFloat(KEY_STUDY_COIN_FLOAT, repayInfo.getStudyCoinFloat());
+        pref.putLong(KEY_MEMBER_END, repayInfo.getLastMemberEnd());
+    }
+
+    /** The end (ms) of the membership, as the last payment info gave it; 0 when none was given. */
+    public static long getStudentTime() {
+        return pref.getLong(KEY_MEMBER_END, 0L);
     }
 
     public static void saveCouponMember(UseCoupon repayInfo) {

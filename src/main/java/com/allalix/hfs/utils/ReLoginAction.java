@@ -49,7 +49,7 @@ public class ReLoginAction {
 
     public static boolean autoReLogin() {
         AccountDb logging = HfsCommonPref.getAccountDb();
-        if (logging == null || !logging.isLogin() || logging.getLoginType() == LoginType.B_PORT.getValue()) {
+        if (logging == null || logging.getLoginType() == LoginType.B_PORT.getValue()) {
             return false;
         }
         Integer loginType = logging.getLoginType();
@@ -61,7 +61,9 @@ public class ReLoginAction {
         }
         String accountName = logging.getAccount();
         String password = logging.getPassword();
-        if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(password)) {
+        if (!logging.isLogin() || TextUtils.isEmpty(accountName) || TextUtils.isEmpty(password)) {
+            // an account signed in with an SMS code or one tap keeps no password to sign in again with
+            HfsApp.getInstance().getIntentHelp().toLogin(HfsApp.getInstance(), true);
             return false;
         }
         return new ReLoginAction().performLogin(accountName, password);

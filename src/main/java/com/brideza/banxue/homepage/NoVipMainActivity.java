@@ -23,7 +23,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.brideza.banxue.R;
+import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.push.JPushIntentUtil;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.action.ActionPointHelper;
 import com.allalix.hfs.ad.SyPopManager;
@@ -35,6 +37,7 @@ import com.allalix.hfs.home.HomePopupTask;
 import com.allalix.hfs.utils.HeartBeatUtil;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSubscriber;
+import com.allalix.push.TransActivity;
 import com.allalix.push.YxPush;
 import com.allalix.user.CompanionUserTask;
 import com.allalix.user.mine.presenter.XdMineContract;
@@ -175,6 +178,11 @@ public class NoVipMainActivity extends BaseActivity implements
         YxPush.instance.start();
         HfsApp.getInstance().managePush(false);
         YxPush.instance.bindUser(HfsCommonPref.getUserId());
+        // a push that started the app comes on from the splash in the push bundle
+        Bundle push = getIntent().getBundleExtra(Constants.pushBundleKey);
+        if (push != null && !TextUtils.isEmpty(push.getString(TransActivity.KEY_PAYLOAD))) {
+            JPushIntentUtil.handlePushIntent(this, push.getString(TransActivity.KEY_PAYLOAD));
+        }
     }
 
     @SuppressLint("ResourceType")

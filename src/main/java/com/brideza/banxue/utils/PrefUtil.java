@@ -44,7 +44,7 @@ public class PrefUtil {
 
     // 获取缓存时间
     public static synchronized long getStudentTime() {
-        return HfsCommonPref.getChangeBindTime();
+        return StudentInfoSPCache.getStudentTime();
     }
 
     // 判断用户信息是否已经加载

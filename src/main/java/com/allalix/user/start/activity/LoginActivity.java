@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.RouterTable;
 import com.allalix.hfs.base.BaseActivity;
 import com.allalix.hfs.base.BaseRecyclerAdapter;
 import com.allalix.hfs.event.WxLoginEvent;
@@ -263,7 +264,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         HfsCommonPref.setUserLoggedIn(true);
         HfsApp.setIsLogin(true);
         ThirdInitUtils.init();
-        ARouter.getInstance().build("/app/mainActivity").navigation(this);
+        ARouter.getInstance().build(RouterTable.App.getHomePagePath()).navigation(this);
         finish();
     }
 
