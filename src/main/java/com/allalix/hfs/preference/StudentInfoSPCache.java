@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.allalix.di.KodeinJava;
 import com.allalix.networkmodule.utils.JsonUtils;
+import com.allalix.yxrequest.companionUser.entity.LoginRespData;
 import com.allalix.yxrequest.config.entity.SchoolConfig;
 import com.allalix.yxrequest.payments.entity.UseCoupon;
 import com.allalix.yxrequest.tikuApi.request.BookProfileReq;
@@ -26,6 +27,7 @@ public class StudentInfoSPCache {
     private static final String KEY_EXAM_LIST = "exam_list";
     private static final String KEY_SESSION_COOKIE = "session_cookie";
     private static final String KEY_IS_MEMBER = "isMember";
+    private static final String KEY_MEMBER_END = "memberEnd";
     private static final String KEY_USER_TAG = "userTag";
     private static final String KEY_RVG_INFO = "key_rvg_info";
     private static final String KEY_STUDY_COIN_FLOAT = "studyCoinFloat";
@@ -215,6 +217,15 @@ public class StudentInfoSPCache {
 
     }
 
+    /** The membership and, when it has one, the book profile of the login answer. */
+    public static void saveLoginResp(LoginRespData data) {
+        pref.putBoolean(KEY_IS_MEMBER, data.isMember());
+        if (data.getBook_profile() != null) {
+            // the answer's "book_profile" and "region" are the fields of a BookProfileReq
+            saveBookProfileReq(JsonUtils.fromJson(JsonUtils.toJson(data), (Type) BookProfileReq.class));
+        }
+    }
+
     public static void saveStudentNameJigou(String val){
         pref.putString(KEY_STUDENT_NAME_JIGOU,val);
     }
@@ -251,6 +262,12 @@ public class StudentInfoSPCache {
         }
         pref.putBoolean(KEY_IS_MEMBER, repayInfo.isIsMember());
         pref.putFloat(KEY_STUDY_COIN_FLOAT, repayInfo.getStudyCoinFloat());
+        pref.putLong(KEY_MEMBER_END, repayInfo.getLastMemberEnd());
+    }
+
+    /** The end (ms) of the membership, as the last payment info gave it; 0 when none was given. */
+    public static long getStudentTime() {
+        return pref.getLong(KEY_MEMBER_END, 0L);
     }
 
     public static void saveCouponMember(UseCoupon repayInfo) {
