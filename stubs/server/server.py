@@ -93,7 +93,7 @@ def send_vcode(req):
     code = '%06d' % random.randint(0, 999999)
     VCODES[phone] = SMS[phone] = code
     print('SMS to %s: %s' % (phone, code), flush=True)
-    return ok({'phone': phone, 'vcode': code})
+    return ok({'phone': phone})
 
 
 @route('POST', '/xdbx/user/activation-vcode')
@@ -127,6 +127,12 @@ def update_user_info(req):
         if req.body.get(k) is not None:
             user[k] = req.body[k]
     return ok(login_data(user))
+
+
+@route('GET', '/xdbx/user/avatars')
+def avatars(req):
+    me(req)
+    return ok({'avatars': [{'key': url.rsplit('/', 1)[-1].split('.')[0], 'url': url} for url in STATE['avatarChoices']]})
 
 
 @route('DELETE', '/xdbx/user')
@@ -522,10 +528,11 @@ def forgot_password(req):
 @route('PUT', '/v2/users/password')
 def set_password(req):
     """New password for the holder of a retrieving token, else for the signed-in user, whose 'token' is
-    the old password (ChangePwdResetActivity) or the phone when activating (ActiveChangePwdPresenter)."""
+    the old password (ChangePwdResetActivity); an account with no password yet takes any, such as the phone
+    that ActiveChangePwdPresenter sends when activating."""
     token = req.body.get('token')
     user = user_by('id', TOKENS.get(token)) if token in TOKENS else me(req)
-    if token not in TOKENS and token != user.get('phone') and user.get('password') and token != user['password']:
+    if token not in TOKENS and user.get('password') and token != user['password']:
         raise Need(1, '原密码错误')
     user['password'] = check_password(unb64(req.body.get('password')))
     TOKENS.pop(token, None)

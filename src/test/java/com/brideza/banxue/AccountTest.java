@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.preference.CommonSPCache;
 import com.allalix.hfs.room.common.impl.AccountDaoImpl;
 import com.allalix.user.R;
@@ -30,12 +37,17 @@ import com.allalix.user.start.activity.RegisterPwdSettingActivity;
 import com.allalix.user.start.activity.UserRegisterActivity;
 import com.allalix.user.start.activity.WeChatBindPhoneActivity;
 import com.brideza.banxue.homepage.MainActivity;
+import com.brideza.banxue.homepage.MineFragment;
 import com.brideza.banxue.login.ParentLoginActivity;
+import com.brideza.banxue.mine.activity.XdPersonalInfoActivity;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 import com.brideza.banxue.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +170,8 @@ public class AccountTest {
         // no one-key login on this device: the register button falls back to the SMS form
         phone.click(R.id.btn_register);
         assertEquals(UserRegisterActivity.class, phone.front().getClass());
+        assertEquals("我已阅读并同意《用户协议》、《用户许可协议》及《儿童隐私政策》",
+                ((TextView) phone.front().findViewById(R.id.tvAgreement)).getText().toString());
         type(R.id.et_phone_number, "13900000088");
         phone.click(R.id.btn_get_verifycode);
         type(R.id.et_verifucode, backend.sms("13900000088"));
@@ -211,7 +225,7 @@ public class AccountTest {
         openLogin();
         login("13800000002", "parent456");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangePwdResetActivity.class));
-        type(R.id.origin_pwd, "not-the-old");
+        type(R.id.origin_pwd, "13800000002");
         type(R.id.et_pwd, "changed456");
         type(R.id.et_pwd_again, "changed456");
         phone.click(R.id.btn_confirm);
@@ -223,17 +237,17 @@ public class AccountTest {
     }
 
     @Test
-    public void b5_activationSetsTheFirstPasswordAndOpensMain() {
-        openLogin();
-        login("13800000001", "parent123");
+    public void b5_activationSetsTheFirstPasswordAndOpensMain() throws Exception {
+        // an account made by the SMS sign-in has no password yet
+        phone.signIn(backend, "13900000055");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveChangePwdActivity.class);
-        intent.putExtra(ActiveChangePwdActivity.PHONE_NUMBER_KEY, "13800000001");
+        intent.putExtra(ActiveChangePwdActivity.PHONE_NUMBER_KEY, "13900000055");
         phone.open(intent);
         type(R.id.et_pwd, "active2026");
         type(R.id.et_pwd_again, "active2026");
         phone.click(R.id.btn_confirm);
         assertEquals(MainActivity.class, phone.front().getClass());
-        assertEquals(0, backendLogin("13800000001", "active2026"));
+        assertEquals(0, backendLogin("13900000055", "active2026"));
     }
 
     /** WeChat's answer to the app's sign-in request, as the WeChat app delivers it to WXEntryActivity. */
@@ -282,6 +296,27 @@ public class AccountTest {
         assertEquals("请确认安装并打开微信客户端", latestToast());
     }
 
+    @Test
+    public void c4_personalInfoListsTheBackendsAvatarsAndSavesThePickedOne() throws Exception {
+        MainActivity main = (MainActivity) phone.signIn(backend, "13800000001");
+        phone.click(com.brideza.banxue.R.id.id_tab_bottom_my);
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            mine = f instanceof MineFragment ? (MineFragment) f : mine;
+        }
+        WebView page = Phone.first(mine.getView(), WebView.class);
+        ((CommonJsInterface) shadowOf(page).getJavascriptInterface("HFS")).personalInfo("");
+        phone.settle();
+        assertEquals(XdPersonalInfoActivity.class, phone.front().getClass());
+        ViewGroup avatars = phone.front().findViewById(com.brideza.banxue.R.id.llPersonalAvatars);
+        assertEquals(4, avatars.getChildCount());
+        avatars.getChildAt(1).performClick();
+        phone.click(com.brideza.banxue.R.id.tvPersonalSave);
+        try (Scanner in = new Scanner(new URL(backend.url + "/_children?phone=13800000001").openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("\"avatar\": \"https://img.example/avatars/a2.png\""));
+        }
+    }
+
     private void installTutoringApp(int versionCode) {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.aifudao";
@@ -307,8 +342,11 @@ public class AccountTest {
     }
 
     @Test
-    public void b7_partnerAuthorisationLogsInAndHandsOverTheToken() {
+    public void b7_partnerAuthorisationLogsInAndHandsOverTheToken() throws Exception {
         installTutoringApp(136);
+        // the partner app starts the authorisation page from its own process
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), AuthActivity.class), 0).exported);
         Activity[] opened = new Activity[1];
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCreated(a -> {
             if (a instanceof AuthActivity) {

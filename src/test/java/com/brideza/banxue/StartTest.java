@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -32,8 +35,11 @@ import com.allalix.user.set.activity.SettingActivity;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.guidepage.GuidePagerView;
 import com.allalix.hfs.view.PrivacyDialog;
+import com.allalix.networkmodule.request.YxHttpResult;
+import com.allalix.user.CompanionUserTask;
 import com.allalix.user.R;
 import com.allalix.user.start.activity.CompanionLoginActivity;
+import com.allalix.yxrequest.companionUser.entity.VCodeRespData;
 import com.brideza.banxue.homepage.FXFragment;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.MineFragment;
@@ -118,6 +124,30 @@ public class StartTest {
         phone.click(R.id.btn_companion_login);
         assertEquals(MainActivity.class, phone.front().getClass());
         assertTrue(HfsApp.isUserLogin());
+    }
+
+    @Test
+    public void disagreeingThenTickingTheAgreementLetsTheSmsSignInThrough() throws Exception {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.click("不同意");
+        phone.finishGuide();
+        phone.type(R.id.et_companion_phone, "13800000002");
+        phone.click(R.id.tv_companion_get_code);
+        phone.type(R.id.et_companion_code, backend.sms("13800000002"));
+        phone.click(R.id.btn_companion_login);
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        tap(phone.byText("我已阅读并同意"));
+        phone.settle();
+        phone.click(R.id.btn_companion_login);
+        assertEquals(NoVipMainActivity.class, phone.front().getClass());
+    }
+
+    @Test
+    public void sendCodeAnswerHoldsNoCode() {
+        YxHttpResult<VCodeRespData> answer = new CompanionUserTask().getVCodeBlocking("13800000001");
+        assertTrue(answer.isSuccess());
+        assertTrue(TextUtils.isEmpty(answer.getData().getVcode()));
     }
 
     @Test
@@ -242,6 +272,16 @@ public class StartTest {
         phone.settle();
         assertEquals(CompanionLoginActivity.class, phone.front().getClass());
         assertTrue(!HfsApp.isUserLogin());
+    }
+
+    /** Touches the middle of a view as a finger would, through its window. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void pressBack(Activity activity) {
