@@ -115,6 +115,7 @@ public class ChildrenTest {
         Activity screen = phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("李小明"));
         assertTrue(Phone.texts(phone.screen()).contains("张伟"));
+        assertTrue(Phone.texts(phone.screen()).containsAll(java.util.Arrays.asList("年级", "教材版本", "地区")));
         assertTrue(((CheckBox) screen.findViewById(R.id.cb_child2_select)).isChecked());
         phone.click(R.id.rl_child1);
         assertEquals("stu2001", HfsCommonPref.getStudentId());
@@ -173,9 +174,9 @@ public class ChildrenTest {
         signIn("13800000002");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
         phone.type(R.id.phoneNumEt, "13900005555");
-        phone.click(R.id.nextBtn);
+        phone.click("下一步");
         phone.type(R.id.codeEt, backend.sms("13900005555"));
-        phone.click(R.id.commitBtn);
+        phone.click("提交");
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("13900005555").contains("\"phone\": \"13900005555\""));
     }
