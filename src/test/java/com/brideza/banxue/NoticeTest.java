@@ -1,6 +1,7 @@
 package com.brideza.banxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,8 @@ public class NoticeTest {
         backend.stop();
     }
 
-    // H1: the notice centre counts new mails; the system mails list receives a gift, which the backend keeps.
+    // H1: the notice centre counts new mails; the system mails list shows them without its empty view and
+    // receives a gift, which the backend keeps.
     @Test
     public void noticeCentreOpensSystemMailsAndReceivesAGift() throws Exception {
         phone.signInByCode(backend, MEMBER);
@@ -90,7 +92,9 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("3"));
         tap("系统消息");
         assertEquals(SystemMailActivity.class, phone.front().getClass());
-        assertTrue(Phone.texts(phone.screen()).contains("恭喜您获得期中考试进步奖励，请在有效期内领取。"));
+        List<String> mails = Phone.texts(phone.screen());
+        assertTrue(mails.contains("恭喜您获得期中考试进步奖励，请在有效期内领取。"));
+        assertFalse(mails.contains("暂无数据"));
         phone.click("领取");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("学币 x50\n错题本导出券 x2"));
@@ -99,6 +103,14 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("已领取"));
         scrollTo(R.id.systemMailRv, 2);
         assertTrue(Phone.texts(phone.screen()).contains("已过期"));
+    }
+
+    // H1: an account with no mails sees the empty view.
+    @Test
+    public void emptyMailListShowsNoData() throws Exception {
+        phone.signInByCode(backend, "13800000003");
+        phone.open(intent(SystemMailActivity.class));
+        assertTrue(Phone.texts(phone.screen()).contains("暂无数据"));
     }
 
     // H2: the images of a school message, paged from the one tapped.
@@ -142,7 +154,7 @@ public class NoticeTest {
         assertTrue(!write.isFinishing());
     }
 
-    // I1: a member invites the child to the psychology test.
+    // I1: a member invites the child to the psychology test, and invites again from the invite-status page.
     @Test
     public void memberInvitesTheChildToThePsychologyTest() throws Exception {
         phone.signInByCode(backend, MEMBER);
@@ -151,7 +163,9 @@ public class NoticeTest {
         phone.click("邀请孩子开始测评");
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         phone.open(intent(PsychologyTestActivity.class));
-        assertTrue(Phone.texts(phone.screen()).contains("查看已邀请详情"));
+        phone.click("查看已邀请详情");
+        phone.click("重复邀请");
+        assertEquals("重复邀请成功", ShadowToast.getTextOfLatestToast());
     }
 
     // I1 member gate: a non-member meets the upsell dialog instead of an invitation.

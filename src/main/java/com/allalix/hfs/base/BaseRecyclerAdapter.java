@@ -29,6 +29,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void setData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+        showEmptyView();
     }
 
     public void addData(List<T> more) {
@@ -38,6 +39,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         int start = data.size();
         data.addAll(more);
         notifyItemRangeInserted(start, more.size());
+        showEmptyView();
     }
 
     public List<T> getData() {
@@ -49,11 +51,15 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         setData(data);
     }
 
-    /** View shown by subclasses while the list is empty. */
+    /** View shown while the list is empty; setData, addData and clear keep it in step. */
     protected View emptyView;
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        showEmptyView();
+    }
+
+    private void showEmptyView() {
         if (emptyView != null) {
             emptyView.setVisibility(data == null || data.isEmpty() ? View.VISIBLE : View.GONE);
         }
@@ -66,6 +72,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void clear() {
         data.clear();
         notifyDataSetChanged();
+        showEmptyView();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
