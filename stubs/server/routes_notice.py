@@ -283,7 +283,8 @@ def search_packs(req, filters):
             packs = [p for p in packs if str(p[field]) == q[key]]
     size = int(q.get('pagesize') or 20)
     index = max(1, int(q.get('pageindex') or 1))
-    return ok([{k: v for k, v in p.items() if k != 'sections'} for p in packs[(index - 1) * size:index * size]])
+    return ok([dict({k: v for k, v in p.items() if k != 'sections'}, section_num=len(p['sections']))
+               for p in packs[(index - 1) * size:index * size]])
 
 
 @route('GET', '/api/v2/micro-course/search')
@@ -293,7 +294,7 @@ def search_packs_v2(req):
 
 @route('GET', '/api/v3/micro-course/search')
 def search_packs_v3(req):
-    return search_packs(req, (('pack_type', 'pack_type'),))
+    return search_packs(req, (('grade', 'pack_grade'), ('subject', 'pack_subject'), ('type', 'pack_type')))
 
 
 def pack_detail(req):

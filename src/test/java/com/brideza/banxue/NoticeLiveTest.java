@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -87,7 +90,30 @@ public class NoticeLiveTest {
         assertEquals("pack8002", phone.front().getIntent().getStringExtra("key_course_id"));
     }
 
+    // J2: each subject tab of a course type lists that subject's courses of the grade, with their section counts.
+    @Test
+    public void subjectTabsListTheirOwnCourses() throws Exception {
+        signIn();
+        phone.open(route("/user/activity/RGVSettingActivity"));
+        phone.open(intent(LiveCourseActivity.class));
+        phone.click("去学习");
+        List<String> maths = page();
+        assertTrue(maths.toString(), maths.containsAll(Arrays.asList("初二数学一次函数", "共2节课")));
+        assertFalse(maths.contains("初二物理力学精讲"));
+        ((View) phone.byText("物理").getParent()).performClick();   // the tab
+        phone.settle();
+        List<String> physics = page();
+        assertTrue(physics.toString(), physics.containsAll(Arrays.asList("初二物理力学精讲", "共5节课", "初二物理光现象", "共3节课")));
+        assertFalse(physics.contains("初二数学一次函数"));
+    }
+
     // ---- helpers ----
+
+    /** The texts of the subject page in front. */
+    private List<String> page() {
+        ViewPager pager = phone.front().findViewById(R.id.viewpager);
+        return Phone.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
+    }
 
     /** Signs the member in and closes the home's rating prompt if it came up. */
     private void signIn() throws Exception {

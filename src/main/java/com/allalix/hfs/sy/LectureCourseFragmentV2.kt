@@ -86,7 +86,7 @@ class LectureCourseFragmentV2 : BaseCourseFragment(), LectureSearchView {
             // The current time in milliseconds is passed as a string on every call, so repeated
             // searches never send the same value there.
             searchLecture(gradeName, subjectName, System.currentTimeMillis().toString(), keyword, grade
-                    , subject, type, 0, mode, if (isRefresh) 1 else pageIndex, pageSize,
+                    , subject, type, 0, pageSize, if (isRefresh) 1 else pageIndex, mode,
                     keyword = lastVersion)
         }
         // The version label text only changes on refresh, but its visibility is recomputed on

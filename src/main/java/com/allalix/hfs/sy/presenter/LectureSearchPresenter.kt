@@ -71,7 +71,7 @@ class LectureSearchPresenter(val view: LectureSearchView): LectureSearchPresent 
                     // list that keeps the original code.
                     return@Function if(it.code ==0){
                         // A null version falls back to 0.
-                        task.searchCoursesV2(time, lectureName, gradeId, subjectId, typeId, (it.data as Versions?)?.version?:0, pageSize, pageNum, sortType)
+                        task.searchCoursesV2(time, lectureName, gradeId, subjectId, typeId, (it.data as Versions?)?.version?:0, pageNum, pageSize, sortType)
                     }else{
                         val results = YxHttpResult<List<CoursePackDetail>>()
                         results.code = it.code

@@ -32,9 +32,9 @@ interface FamousService1 {
     @GET("/api/v3/micro-course/search")
     fun searchCoursePacks(@Query("t") t: String,
                           @Query("keyword") keyword: String?,
+                          @Query("grade") grade: Int?,
+                          @Query("subject") subject: Int?,
                           @Query("type") type: Int?,
-                          @Query("sort") sort: Int?,
-                          @Query("pack_type") packType: Int?,
                           @Query("act_status") actStatus: String,
                           @Query("pageindex") pageIndex: Int,
                           @Query("pagesize") pageSize: Int,
