@@ -30,10 +30,6 @@ def account(user):
     return acc
 
 
-def is_member(user):
-    return bool(user.get('isMember')) and ms(user.get('memberEnd')) + 86400000 > now_ms()
-
-
 def coupon_json(c):
     out = {k: c[k] for k in ('couponId', 'couponType', 'goodType', 'goodNo', 'goodName', 'discountType', 'discountValue',
                              'restrictType', 'restrictValue', 'useStatus', 'duration', 'subject', 'targetType', 'goods')}
@@ -86,9 +82,15 @@ def payment_info(req):
     end = ms(user.get('memberEnd'))
     return ok({'isMember': member, 'lastMemberBegin': ms(acc.get('memberBegin')), 'lastMemberEnd': end,
                'memberToBeExpire': member and end - now_ms() < 30 * 86400000, 'studyCoinFloat': acc['studyCoin'],
-               'timestamp': now_ms(), 'isLiveCourseMember': False, 'hasAvailableStudyPackage': False,
-               'payedFudaoLead': False, 'liveCourseDebitCards': [],
+               'timestamp': now_ms(), 'isLiveCourseMember': paid(user, 5), 'hasAvailableStudyPackage': paid(user, 3),
+               'payedFudaoLead': paid(user, 14), 'liveCourseDebitCards': [],
                'examReportRightsCards': [card_json(c) for c in STATE['memberScoreCards'] if c['userId'] == user['id']]})
+
+
+def paid(user, good_type):
+    """Whether the user has a paid order holding a good of this type (5 live-course card, 3 study package, 14 tutoring)."""
+    return any(t == good_type for o in STATE['memberOrders'] if o['userId'] == user['id'] and o['status'] == COMPLETE
+               for t, _ in o.get('items') or [[o['good'], o['goodNo']]])
 
 
 def card_json(c):
@@ -364,7 +366,7 @@ def orders_of(req):
                'studyCoin': account(user)['studyCoin'], 'isMember': is_member(user), 'memberEnd': user.get('memberEnd'),
                'coupons': [coupon_json(c) for c in my_coupons(user)],
                'reviews': [r for r in STATE['memberReviews'] if r['userId'] == user['id']],
-               'tickets': STATE['memberTickets'].get(user['id'], {}), 'points': account(user)['points'],
+               'tickets': my_tickets(user), 'points': account(user)['points'],
                'usedServices': user.get('usedServices', []),
                'cards': [c for c in STATE['memberScoreCards'] if c['userId'] == user['id']]})
 
@@ -393,7 +395,7 @@ def coin_records(req):
 
 @route('GET', '/v2/point-mall/sold-good/tickets')
 def tickets(req):
-    mine = STATE['memberTickets'].get(me(req)['id'], {})
+    mine = my_tickets(me(req))
     code = req.query.get('virtualGoodCode')
     return ok({k: v for k, v in mine.items() if not code or k == code})
 
@@ -450,20 +452,21 @@ def write_review(req):
 def currency_info(req):
     user = me(req)
     acc = account(user)
-    mine = STATE['memberTickets'].get(user['id'], {})
+    mine = my_tickets(user)
     return ok({'studyCoinFloat': acc['studyCoin'], 'studyPoints': acc['points'], 'point': acc['points'],
                'tickets': {k: v['owningCount'] for k, v in mine.items()}})
 
 
 def ticket_of(user, code):
-    """The user's ticket entry of a virtual good (made from the good's stored prices when the user has none yet)."""
-    mine = STATE['memberTickets'].setdefault(user['id'], {})
-    if code not in mine:
-        known = next((t[code] for t in STATE['memberTickets'].values() if code in t), None)
-        if not known:
-            raise Need(4401, '商品不存在')
-        mine[code] = dict(known, owningCount=0)
-    return mine[code]
+    """What the user owns of a virtual good of the goods (none when the user has bought none yet)."""
+    if not any(g['specificationKey'] == code for g in STATE['memberGoods']['tickets']):
+        raise Need(4401, '商品不存在')
+    return STATE['memberTickets'].setdefault(user['id'], {}).setdefault(code, {'owningCount': 0})
+
+
+def my_tickets(user):
+    """The user's ticket of each virtual good: the good's name and prices, with how many the user owns."""
+    return {g['specificationKey']: dict(g, **ticket_of(user, g['specificationKey'])) for g in STATE['memberGoods']['tickets']}
 
 
 @route('POST', '/v2/point-mall/exchange/sold-good')
@@ -472,8 +475,8 @@ def exchange_sold_good(req):
     user = me(req)
     body = req.body
     code = str(body.get('specification') or '')
-    ticket = ticket_of(user, code)
-    if ticket['soldGood'] != body.get('soldGood'):
+    ticket = my_tickets(user).get(code)
+    if not ticket or ticket['soldGood'] != body.get('soldGood'):
         raise Need(4401, '商品不存在')
     number = max(int(body.get('number') or 1), 1)
     acc = account(user)
@@ -489,7 +492,7 @@ def exchange_sold_good(req):
         if cost <= 0 or acc['points'] < cost:
             raise Need(8701, '积分不足')
         acc['points'] -= cost
-    ticket['owningCount'] += number
+    ticket_of(user, code)['owningCount'] += number
     return ok({})
 
 

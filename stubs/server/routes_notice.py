@@ -213,7 +213,7 @@ def psycho_latest(req):
 def psycho_create(req):
     """Invites the current child to a new scale (members only)."""
     user = me(req)
-    if not user.get('isMember'):
+    if not is_member(user):
         raise Need(1, '抱歉,您还不是好分数会员,无法使用该功能')
     if not user.get('linkedStudent'):
         raise Need(1, '请先绑定孩子')

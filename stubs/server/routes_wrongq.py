@@ -35,17 +35,13 @@ def wq_point(n, book):
             'pressVersion': book['press_version'], 'grade': book['grade']}
 
 
-def wq_is_member(user):
-    return bool(user.get('isMember'))
-
-
 def wq_mine(user):
     return [q for q in STATE['wqQuestions'] if q['userId'] == user['id']]
 
 
 def wq_remain(user):
     quota = STATE['wqQuota']
-    if wq_is_member(user):
+    if is_member(user):
         return {'exportRemain': 9999, 'uploadRemain': 9999, 'isVip': True}
     uploads = len([q for q in STATE['wqQuestions'] if q['userId'] == user['id'] and q.get('counted')])
     exports = len([e for e in STATE['wqExports'] if e['userId'] == user['id']])
@@ -199,7 +195,7 @@ def add_wrong_ques(req):
         if wq_remain(user)['uploadRemain'] <= 0:
             raise Need(2001, '免费录入次数已用完，开通会员可继续录入错题')
         q = {'qid': uuid.uuid4().hex[:24], 'userId': user['id'], 'ctime': now(), 'status': 1, 'exported': 0,
-             'counted': not wq_is_member(user)}
+             'counted': not is_member(user)}
         STATE['wqQuestions'].append(q)
     for k in WQ_FIELDS:
         if k in b:

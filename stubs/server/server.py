@@ -4,6 +4,7 @@ State lives in memory, seeded from data.json beside this file; each endpoint com
 from the request and that state, in the JSON shape the app's entity classes read:
 {"code": 0, "msg": "...", "data": ...}. The session is the cookie xdbx-sid set at sign-in.
 Codes texted (SMS) are printed as "SMS to <phone>: <code>" and can be read back with GET /_sms?phone=<phone>.
+No membership card, career-VIP code or red packet that grants membership is seeded: tests add theirs with POST /_codes.
 usage: server.py [--port N]   (0 = any free port; the first line printed is "PORT <n>")"""
 import base64, datetime, json, os, random, re, sys, threading, time, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -50,6 +51,11 @@ def user_by(key, value):
     return next((u for u in STATE['users'] if u.get(key) == value), None)
 
 
+def is_member(user):
+    """A member is one whose membership end date ('YYYY-MM-DD', its last day) has not passed."""
+    return str(user.get('memberEnd') or '')[:10] >= time.strftime('%Y-%m-%d')
+
+
 def me(req):
     uid = SESSIONS.get(req.cookies.get('xdbx-sid'))
     user = user_by('id', uid) if uid else None
@@ -69,7 +75,7 @@ def login_data(user):
     keys = ('id', 'phone', 'type', 'nick', 'avatar', 'grade', 'location', 'region', 'book_profile',
             'isMember', 'memberEnd', 'showPreviousUI', 'userTag', 'ctime')
     data = {k: user[k] for k in keys if k in user}
-    data['_id'] = user['id']
+    data.update(_id=user['id'], isMember=is_member(user), userTag='vip' if is_member(user) else 'normal')
     return data
 
 
@@ -397,7 +403,7 @@ def user_popup(req):
     shown = user.setdefault('popupShown', {})
     rated = {r['popupId'] for r in STATE['popupRatings'] if r['userId'] == user['id']}
     live = [p for p in STATE['popups'] if p['type'] == kind and p['status'] == 1 and p['startTime'] <= now()
-            and not (kind == 1 and user.get('isMember')) and p['_id'] not in rated
+            and not (kind == 1 and is_member(user)) and p['_id'] not in rated
             and shown.get(p['_id'], 0) < p.get('frequency', 1)]
     if not live:
         return ok(None)
@@ -424,6 +430,29 @@ def sms_inbox(req):
     """Not an app endpoint: the phone's inbox, so a test can read the code it was texted."""
     phone = req.query.get('phone', '')
     return ok({'phone': phone, 'code': SMS.get(phone)})
+
+
+@route('POST', '/_codes')
+def add_code(req):
+    """Not an app endpoint: a test sets up a valid code of its own before redeeming it in the app.
+    kind 'memberCard' (membership card code), 'careerVip' (career-VIP activation code) or
+    'redPacket' (experience red packet of membership days for the user of 'phone'); 'days' long."""
+    b = req.body
+    code, days = b.get('code') or uuid.uuid4().hex[:12].upper(), int(b.get('days') or 30)
+    if b.get('kind') == 'memberCard':
+        STATE['memberCardCodes'].append({'code': code, 'days': days, 'usedBy': ''})
+    elif b.get('kind') == 'careerVip':
+        STATE['careerVipCodes'].append({'code': code, 'role': 3, 'role_name': '生涯VIP', 'days': days, 'used_by': None})
+    elif b.get('kind') == 'redPacket' and user_by('phone', b.get('phone')):
+        today = time.strftime('%Y-%m-%d')
+        STATE['memberCoupons'].append({
+            'userId': user_by('phone', b['phone'])['id'], 'couponId': code, 'couponType': 2, 'goodType': 1, 'goodNo': '',
+            'goodName': '会员', 'discountType': 0, 'discountValue': 0, 'restrictType': 0, 'restrictValue': 0, 'useStatus': 1,
+            'receiveTime': today, 'availableStartTime': today, 'indate': '2099-12-31', 'duration': '%d天' % days, 'days': days,
+            'subject': 0, 'targetType': 0, 'goods': [{'goodType': 1, 'goodNo': 'vip30', 'goodName': '会员体验', 'limitation': 1}]})
+    else:
+        raise Need(1, 'unknown kind or phone')
+    return ok({'code': code})
 
 
 @route('POST', '/v2/users/sessions')
@@ -752,11 +781,12 @@ def user_snapshot(req):
                  'schoolName': (by_id('schools', stu['schoolId']) or {}).get('name', ''), 'grade': stu.get('grade', ''),
                  'className': stu.get('className', ''), 'xuehao': stu.get('xuehao', ''),
                  'xuejihao': stu.get('xuejihao', ''), 'kaohao': stu.get('kaohao', '')}
-    return ok({'isMember': user.get('isMember', False), 'isExamMember': user.get('isMember', False),
-               'examMemberType': 1 if user.get('isMember') else 0, 'examMemberEnd': user.get('memberEnd', ''),
+    member = is_member(user)
+    return ok({'isMember': member, 'isExamMember': member,
+               'examMemberType': 1 if member else 0, 'examMemberEnd': user.get('memberEnd', ''),
                'avatar': user.get('avatar', ''), 'phoneNumber': user.get('phone', ''), 'nickName': user.get('nick', ''),
-               'username': user.get('phone', ''), 'location': user.get('location', ''), 'gender': 0,
-               'userTag': user.get('userTag', ''), 'hadBoundWechat': False, 'allowToChangeUserName': False,
+               'username': user.get('phone', ''), 'location': user.get('location', ''), 'gender': user.get('gender', 0),
+               'userTag': 'vip' if member else 'normal', 'hadBoundWechat': bool(user.get('wechatOpenId')), 'allowToChangeUserName': False,
                'linkedStudent': linked_bean(user), 'organInfo': organ})
 
 

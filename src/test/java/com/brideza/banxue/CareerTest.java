@@ -421,7 +421,8 @@ public class CareerTest {
 
     // K12
     @Test
-    public void activationCodeOpensTheCareerVip() {
+    public void activationCodeOpensTheCareerVip() throws Exception {
+        backend.send("POST", "/_codes", "{\"kind\":\"careerVip\",\"code\":\"SYVIPTEST01\",\"days\":365}", null);
         signIn("13800000003", "parent789");
         route("/career/school/activity/CareerSyActivity");
         // an H5 page's "become career VIP" button (JS bridge becomeSyVip)
@@ -434,7 +435,7 @@ public class CareerTest {
         typeInto("请输入激活码", "SYVIP0000");
         tap("验证激活码");
         assertEquals("激活码不存在，请核对后重新输入", ShadowToast.getTextOfLatestToast());
-        typeInto("请输入激活码", "SYVIP2024A1");
+        typeInto("请输入激活码", "SYVIPTEST01");
         tap("验证激活码");
         assertTrue(texts().toString(), texts().contains("激活码可开通：生涯VIP"));
         tap("立即激活");

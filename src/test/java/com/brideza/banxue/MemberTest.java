@@ -24,6 +24,8 @@ import com.allalix.user.R;
 import com.allalix.user.UserTask;
 import com.allalix.user.exchange.activity.CreditConsumeActivity;
 import com.allalix.user.member.activity.MemberWriteActivity;
+import com.allalix.user.member.activity.MoneyCalculatorActivity;
+import com.allalix.user.member.activity.PrivilegeListActivity;
 import com.allalix.user.member.activity.UseReviewActivity;
 import com.allalix.user.mine.activity.MemberUpgradeActivity;
 import com.allalix.user.mine.activity.PurchaseRecordActivity;
@@ -34,6 +36,7 @@ import com.allalix.user.recharge.activity.RechargeActivity;
 import com.allalix.yxrequest.creditmall.request.ExchangeServiceReq;
 import com.allalix.yxrequest.enums.VirtualGoodCode;
 import com.brideza.banxue.mine.membercenter.MemberCenterActivity;
+import com.brideza.banxue.mine.membercenter.RaisePlanActivity;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 
@@ -248,6 +251,14 @@ public class MemberTest {
     }
 
     @Test
+    public void morePrivilegesOfTheMembershipPageOpen() {
+        signInMember();
+        rechargePage();
+        phone.click("点击查看更多会员专享");
+        assertTrue(phone.front() instanceof PrivilegeListActivity);
+    }
+
+    @Test
     public void expiredCouponIsNotOffered() {
         signInMember();
         rechargePage();
@@ -329,6 +340,7 @@ public class MemberTest {
 
     @Test
     public void walletExperienceCouponGrantsMembership() throws Exception {
+        backend.send("POST", "/_codes", "{\"kind\":\"redPacket\",\"phone\":\"" + NON_MEMBER + "\",\"days\":7}", null);
         signIn(NON_MEMBER, "parent456");
         Activity a = route("/user/activity/WalletActivity", null);
         assertTrue(a instanceof WalletActivity);
@@ -399,7 +411,32 @@ public class MemberTest {
         assertTrue(screenText(), screenText().contains("您持有的学币不足，是否去充值学币？"));
     }
 
-    // ---- G8 reviews ----
+    @Test
+    public void aUserWithoutTicketsBuysOneWithCoins() throws Exception {
+        signIn("13800000003", "parent789");
+        Activity a = route("/user/CreditConsumeActivity", consume(VirtualGoodCode.FUNCTION_EXAM_PK));
+        waitFor(() -> shown(phone.screen(), R.id.xuebiBuyBtn) != null);
+        assertEquals("0", ((TextView) a.findViewById(R.id.cardCountTv)).getText().toString());
+        tap(R.id.xuebiBuyBtn);
+        waitFor(() -> "1".contentEquals(((TextView) a.findViewById(R.id.cardCountTv)).getText()));
+        assertEquals(1, stored("13800000003").getJSONObject("tickets").getJSONObject("2003").getInt("owningCount"));
+        assertEquals(7.0, stored("13800000003").getDouble("studyCoin"), 0.01);
+    }
+
+    // ---- G8 member pages, reviews ----
+
+    @Test
+    public void memberCentrePagesOpen() {
+        signInMember();
+        route("/app/memberCenter", null);
+        tap(R.id.iv_privilege_list);
+        assertTrue(phone.front() instanceof PrivilegeListActivity);
+        phone.front().finish();
+        tap(R.id.iv_money);
+        assertTrue(phone.front() instanceof MoneyCalculatorActivity);
+        // the improve-score plan's entry shows only in the course version: its screen is opened directly
+        assertTrue(open(RaisePlanActivity.class, null) instanceof RaisePlanActivity);
+    }
 
     @Test
     public void memberWritesAReview() throws Exception {
