@@ -75,7 +75,10 @@ def login_data(user):
     keys = ('id', 'phone', 'type', 'nick', 'avatar', 'grade', 'location', 'region', 'book_profile',
             'isMember', 'memberEnd', 'showPreviousUI', 'userTag', 'ctime')
     data = {k: user[k] for k in keys if k in user}
-    data.update(_id=user['id'], isMember=is_member(user), userTag='vip' if is_member(user) else 'normal')
+    if not data.get('book_profile') and user.get('grade'):
+        data['book_profile'] = {'grade': user['grade'], 'period': '', 'books': []}
+    data['_id'] = user['id']
+    data.update(isMember=is_member(user), userTag='vip' if is_member(user) else 'normal')
     return data
 
 
