@@ -161,12 +161,13 @@ public class WrongQuestionTest {
         assertEquals(2, left.get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** F2: editing a question from its detail stores the new answer. */
+    /** F2: editing a question from its detail stores the new answer, and the detail shows it. */
     @Test
     public void editedAnswerIsStored() throws Exception {
         phone.signInByCode(backend, MEMBER);
         WrongQues ques = addQuestion("数学", "高中", "高二");
         openDetail(Arrays.asList(ques));
+        Activity detail = phone.front();
         phone.click("更多");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item1).performClick();
         phone.settle();
@@ -176,6 +177,8 @@ public class WrongQuestionTest {
         phone.click("保存");
         waitFor(edit::isFinishing);
         assertEquals("x = 5", stored(MEMBER).getAsJsonArray("questions").get(0).getAsJsonObject().get("myAnswer").getAsString());
+        returnResult(edit, detail);
+        assertEquals("x = 5", ((EditText) phone.screen().findViewById(R.id.jdAnswer).findViewById(R.id.etJieDa)).getText().toString());
     }
 
     /** F3: points picked from the book's tree (at most five) are saved onto the question an H5 page passed. */

@@ -91,6 +91,9 @@ public class JieDaView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_jie_da, this, true);
         addPicView = findViewById(R.id.tvAddPic);
         editText = findViewById(R.id.etJieDa);
+        // The text is bound from the question each time: a restored view state (a pager page rebuilt
+        // after an edit) would put the old text back over it.
+        editText.setSaveEnabled(false);
         deleteView = findViewById(R.id.ivDelete);
         boundImageView = findViewById(R.id.ivBound);
     }
