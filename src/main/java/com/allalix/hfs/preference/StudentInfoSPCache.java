@@ -282,11 +282,12 @@ public class StudentInfoSPCache {
     }
 
     public static boolean hasFullAccess() {
-        return isMember();
+        return isCareerVip();
     }
 
+    /** The career account's role: above 2 is the career VIP, which general membership does not give. */
     public static boolean isCareerVip() {
-        return isMember();
+        return com.allalix.hfs.HfsCommonPref.getCareerVipLevel() > 2;
     }
 
     /** -1 when the bound student has no student account of its own (virtual student). */
