@@ -12,7 +12,15 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import com.allalix.career.R
+import com.allalix.career.school.UserCareerInfoTask
+import com.allalix.hfs.HfsCommonPref
 import com.allalix.hfs.base.BaseActivity
+import com.allalix.networkmodule.request.YxHttpResult
+import com.allalix.networkmodule.rx.YxSubscriber
+import com.allalix.yxrequest.career.vip.entity.RefreshCareerVipEvent
+import com.allalix.yxrequest.users.entity.CareerWxUserInfo
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Plain host page of the career tools written for this build: a title bar, a column of option
@@ -145,4 +153,42 @@ abstract class SimpleQueryActivity : BaseActivity() {
     }
 
     open fun onRowClick(position: Int) {}
+
+    private var careerShow: (() -> Unit)? = null
+
+    /**
+     * Fetches the career token and the career account (gaokao province, career VIP role), then runs
+     * show, also after a failed fetch; both again whenever the career VIP changes (activation, purchase).
+     */
+    fun withCareerAccount(show: () -> Unit) {
+        if (careerShow == null) EventBus.getDefault().register(this)
+        careerShow = show
+        showProgress()
+        addDisposable(UserCareerInfoTask().fetchCareerToken().flatMap { result ->
+            if (result.haveData()) HfsCommonPref.setCareerToken(result.data?.token)
+            UserCareerInfoTask().fetchCareerWxUserInfo()
+        }.subscribeWith(object : YxSubscriber<YxHttpResult<CareerWxUserInfo>>() {
+            override fun onResult(result: YxHttpResult<CareerWxUserInfo>) {
+                dismissProgress()
+                if (result.haveData()) HfsCommonPref.setCareerWxUserInfo(result.data)
+                show()
+            }
+
+            override fun onError(t: Throwable) {
+                super.onError(t)
+                dismissProgress()
+                show()
+            }
+        }))
+    }
+
+    @Subscribe
+    fun onCareerVipChanged(event: RefreshCareerVipEvent) {
+        careerShow?.let { withCareerAccount(it) }
+    }
+
+    override fun onDestroy() {
+        if (careerShow != null) EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }

@@ -7,7 +7,7 @@ import com.allalix.career.school.fragment.ShengYaFragment
 
 /**
  * Career hub (生涯规划): the tabs of ShengYaFragment (subject choice guide, career school,
- * colleges and majors, volunteer fill).
+ * colleges and majors, volunteer fill), after the career account is loaded.
  */
 @Route(path = "/career/school/activity/CareerSchoolActivityNew")
 class CareerSchoolActivityNew : SimpleQueryActivity() {
@@ -16,6 +16,6 @@ class CareerSchoolActivityNew : SimpleQueryActivity() {
         super.onCreate(savedInstanceState)
         setPageTitle("生涯规划")
         useContainer()
-        showFragment(ShengYaFragment())
+        withCareerAccount { showFragment(ShengYaFragment()) }
     }
 }

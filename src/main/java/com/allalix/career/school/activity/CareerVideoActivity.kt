@@ -7,7 +7,8 @@ import com.allalix.career.base.SimpleQueryActivity
 import com.allalix.career.school.fragment.CareerVideoFragment
 
 /**
- * The sections of one career school menu (e.g. a video course), listed by CareerVideoFragment.
+ * The sections of one career school menu (e.g. a video course), listed by CareerVideoFragment once the
+ * career account (which sections the career VIP opens) is loaded.
  */
 class CareerVideoActivity : SimpleQueryActivity() {
 
@@ -32,6 +33,6 @@ class CareerVideoActivity : SimpleQueryActivity() {
         super.onCreate(savedInstanceState)
         setPageTitle(intent.getStringExtra(KEY_NAME) ?: "")
         useContainer()
-        showFragment(CareerVideoFragment.newInstance(intent.getStringExtra(KEY_ID), intent.getIntExtra(KEY_TYPE, 0)))
+        withCareerAccount { showFragment(CareerVideoFragment.newInstance(intent.getStringExtra(KEY_ID), intent.getIntExtra(KEY_TYPE, 0))) }
     }
 }

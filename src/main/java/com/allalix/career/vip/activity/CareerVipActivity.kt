@@ -6,7 +6,8 @@ import com.allalix.career.base.SimpleQueryActivity
 import com.allalix.career.vip.fragment.CareerOpenVipFragment
 
 /**
- * Career VIP (生涯VIP) page: the member panels, open online or activate with a code.
+ * Career VIP (生涯VIP) page: the member panels, open online or activate with a code; the panels follow
+ * the career account's role, loaded first.
  */
 @Route(path = "/career/vip/activity/CareerVipActivity")
 class CareerVipActivity : SimpleQueryActivity() {
@@ -15,6 +16,6 @@ class CareerVipActivity : SimpleQueryActivity() {
         super.onCreate(savedInstanceState)
         setPageTitle("生涯VIP")
         useContainer()
-        showFragment(CareerOpenVipFragment())
+        withCareerAccount { showFragment(CareerOpenVipFragment()) }
     }
 }
