@@ -8,13 +8,27 @@ STATE['students'].extend(s for s in STATE.get('careerSeedStudents', []) if s['id
 
 
 def cu(req):
-    """The career account of the signed-in user (created on first use, no province, no VIP)."""
+    """The signed-in user and their career account."""
     user = me(req)
+    return user, career_account(user)
+
+
+def career_account(user):
+    """The career account of a user (created on first use, no province, no VIP)."""
     acc = STATE['careerUsers'].get(user['id'])
     if acc is None:
         acc = STATE['careerUsers'][user['id']] = {'province_id': 0, 'year': 2024, 'role': 0, 'role_name': '普通用户',
                                                   'role_expire': '', 'cwbUsed': 0, 'zntbUsed': 0}
-    return user, acc
+    return acc
+
+
+def career_vip_extend(user, days):
+    """A paid career VIP: role 3 for the days, from now or from the end of the one still running."""
+    acc = career_account(user)
+    start = int(time.time() * 1000)
+    if is_cvip(acc):
+        start = max(start, to_int(acc.get('role_expire'), 0) or 0)
+    acc.update(role=3, role_name='生涯VIP', role_expire=str(start + days * 86400000))
 
 
 def cprovince(pid):
@@ -662,7 +676,13 @@ def xk_use(req):
     if xk_chances(acc) <= 0:
         raise Need(1, '智能选科次数已用完')
     acc['xkUsed'] = acc.get('xkUsed', 0) + 1
-    return ok({'extend_papers': [], 'papers': []})
+    return ok({'extend_papers': [], 'papers': [elective_paper(p) for p in STATE['careerPapers'] if p.get('paper_type')]})
+
+
+def elective_paper(p):
+    """An assessment of self exploration, as the elective lists it (the user's reports are joined by the app)."""
+    return {'_id': p['_id'], 'caption': p.get('caption', ''), 'name': p['name'],
+            'data': {'paper_id': p['_id'], 'paper_type': p['paper_type']}}
 
 
 @route('GET', '/api/m/v1/tool/subject-result')

@@ -258,6 +258,8 @@ def complete_order(order):
             acc['studyCoin'] = round(acc['studyCoin'] + good['quantity'] / 10.0, 2)
             STATE['memberCoinRecords'].append({'userId': user['id'], 'amountFloat': good['quantity'] / 10.0,
                                                'payThrough': order['payThrough'], 'remark': '充值' + good['name'], 'time': day()})
+        elif good_type == 16:
+            career_vip_extend(user, good.get('days', 365))
         elif good.get('goodCode'):
             ticket_of(user, str(good['goodCode']))['owningCount'] += 1
         else:

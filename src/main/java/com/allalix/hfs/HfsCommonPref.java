@@ -241,8 +241,9 @@ public final class HfsCommonPref {
         return getPhone();
     }
 
+    /** The gaokao province, set on the career account ("" when not set). */
     public static String getProvince() {
-        return UserInfoSPCache.getLocationProvince();
+        return getCareerWxProvince();
     }
 
     public static String getProvinceName() {
