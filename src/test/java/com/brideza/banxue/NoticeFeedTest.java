@@ -67,7 +67,7 @@ public class NoticeFeedTest {
     // J1: collecting an article counts it on the page and stores it on the backend as a collect (not a like).
     @Test
     public void articleIsCollected() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity feed = openArticle();
         phone.click(R.id.rl_favorite);
         assertEquals("1", ((TextView) feed.findViewById(R.id.tv_favorite)).getText().toString());
@@ -79,7 +79,7 @@ public class NoticeFeedTest {
     // J1: the share button hands the loaded page's title and link to the share picked (QQ, no client here).
     @Test
     public void articleIsSharedWithItsTitleAndLink() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity feed = openArticle();
         WebView web = feed.findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageFinished(web, ARTICLE);            // the page has loaded
@@ -96,7 +96,7 @@ public class NoticeFeedTest {
     // J1: an attachment the page links to is downloaded into the app's cache; the progress dialog reaches 100%.
     @Test
     public void articleAttachmentIsDownloaded() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity feed = openArticle();
         grantStorage();
         WebView web = feed.findViewById(R.id.webview);
@@ -110,7 +110,7 @@ public class NoticeFeedTest {
     // J1: an image of the page, long-pressed, is saved to the pictures folder with the code's message.
     @Test
     public void articleImageIsSaved() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity feed = openArticle();
         grantStorage();
         WebView web = feed.findViewById(R.id.webview);
@@ -130,7 +130,7 @@ public class NoticeFeedTest {
     // H1: opening the system mails marks them seen: the notice centre's badge goes; the reminder page opens from it.
     @Test
     public void readingTheMailsClearsTheBadge() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity centre = phone.open(intent(NoticeCenterActivity.class));
         TextView badge = centre.findViewById(R.id.tv_notice_mail_count);
         assertEquals("3", badge.getText().toString());

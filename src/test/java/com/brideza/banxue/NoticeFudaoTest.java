@@ -62,7 +62,7 @@ public class NoticeFudaoTest {
     // J5: a sign-up is stored on the backend; the view gets the pop content and the activity's own success text.
     @Test
     public void tutoringSignUpIsStoredAndShowsItsSuccess() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         SignUpView view = new SignUpView();
         new FuDaoSignUpPresenter(view).signUp("李小明", "初二", MEMBER, "数学", FuDaoActivityId.TAB_CEPINGKE, "exam5001");
         phone.settle();
@@ -83,7 +83,7 @@ public class NoticeFudaoTest {
     // J6: the homework page's bridge call downloads the file (after the mobile-data warning) into the app's cache.
     @Test
     public void homeworkPageDownloadsTheHomework() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity web = phone.open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)

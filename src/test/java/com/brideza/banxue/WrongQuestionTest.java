@@ -90,7 +90,7 @@ public class WrongQuestionTest {
     /** F1: a picture from the album, grade and subject, OCR and predicted points, tags, saved to the book. */
     @Test
     public void photographedQuestionIsRecognisedAndSaved() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         enterQuestion(picture(), "高一");
         waitFor(() -> Phone.texts(phone.screen()).contains("等式性质与不等式性质"));
         assertEquals(WrongQuestionActivity.class, phone.front().getClass());
@@ -115,7 +115,7 @@ public class WrongQuestionTest {
     /** F1 error path: an empty picture is refused by the upload, so the question is not saved. */
     @Test
     public void emptyPictureIsNotSaved() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         enterQuestion(new byte[0], "高一");
         phone.click("加入错题本");
         waitFor(() -> phone.byText("选择题") != null);
@@ -129,7 +129,7 @@ public class WrongQuestionTest {
     /** F1 error path: a grade with no subjects in the question bank cannot be confirmed. */
     @Test
     public void gradeWithoutSubjectIsRefused() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         pickFromAlbum(picture());
         clickItem("小学");
         phone.click("确定");
@@ -140,7 +140,7 @@ public class WrongQuestionTest {
     /** F2: the detail pages through the questions, deletes one and marks the other mastered. */
     @Test
     public void detailDeletesAndMarksMastered() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         List<WrongQues> list = Arrays.asList(addQuestion("数学", "高中", "高一"), addQuestion("物理", "高中", "高一"));
         openDetail(list);
         waitFor(() -> Phone.texts(phone.screen()).contains("1/2"));
@@ -164,7 +164,7 @@ public class WrongQuestionTest {
     /** F2: editing a question from its detail stores the new answer. */
     @Test
     public void editedAnswerIsStored() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         WrongQues ques = addQuestion("数学", "高中", "高二");
         openDetail(Arrays.asList(ques));
         phone.click("更多");
@@ -181,7 +181,7 @@ public class WrongQuestionTest {
     /** F3: points picked from the book's tree (at most five) are saved onto the question an H5 page passed. */
     @Test
     public void knowledgePointsFromTreeAtMostFive() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "初中", "初一"));
         waitFor(() -> Phone.texts(phone.screen()).contains("版本教材：人教版-七年级上册"));
         clickItem("有理数");
@@ -204,7 +204,7 @@ public class WrongQuestionTest {
     /** F3: a point found by search (two characters at least) is added and saved. */
     @Test
     public void knowledgePointFoundBySearch() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "高中", "高一"));
         ((YxTitleBarBase) points.findViewById(R.id.titleBar)).getRightIconView().performClick();
         phone.settle();
@@ -228,7 +228,7 @@ public class WrongQuestionTest {
     /** F4: another press version and book is chosen for the subject; the tree of that book is shown. */
     @Test
     public void textbookVersionIsSwitched() throws Exception {
-        phone.signInByCode(backend, MEMBER);
+        phone.signIn(backend, MEMBER);
         Activity points = openPoints(addQuestion("数学", "高中", "高一"));
         waitFor(() -> Phone.texts(phone.screen()).contains("版本教材：人教版-必修第一册"));
         phone.click("切换教材");
@@ -245,7 +245,7 @@ public class WrongQuestionTest {
     /** F5: a non-member's export through the H5 bridge: the page is told to begin, the export is recorded and the free export is used up. */
     @Test
     public void nonMemberExportUsesTheFreeExport() throws Exception {
-        phone.signInByCode(backend, NON_MEMBER);
+        phone.signIn(backend, NON_MEMBER);
         WrongQues ques = addQuestion("数学", "初中", "初二");
         assertEquals(1, stored(NON_MEMBER).getAsJsonObject("remain").get("exportRemain").getAsInt());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

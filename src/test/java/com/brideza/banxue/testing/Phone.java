@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -107,13 +108,21 @@ public final class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The root view in front: the latest showing dialog, else the front activity's window. */
+    /** The root view in front: the latest showing dialog (unless an activity opened over its own), else the front activity's window. */
     public View screen() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Activity owner = activityOf(d == null ? null : d.getContext());
+        if (d != null && d.isShowing() && (owner == null || owner == front())) {
             return d.getWindow().getDecorView();
         }
         return front().getWindow().getDecorView();
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
