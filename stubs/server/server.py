@@ -340,7 +340,7 @@ def schedules(req):
     weekday = datetime.date.fromisoformat(d).isoweekday()
     plans = {p['_id'] for p in my_plans(user) if not p.get('is_template')}
     signed = {s['scheduleId'] for s in STATE['scheduleSigns'] if s['userId'] == user['id'] and s['day'] == d}
-    out = [dict(s, sign=1 if s['_id'] in signed else -1, is_finished=1 if s['_id'] in signed else 0)
+    out = [dict(s, sign=1 if s['_id'] in signed else -1, is_finished=1 if s['_id'] in signed else 0, date=d)
            for s in STATE['schedules'] if s['planId'] in plans and weekday in s.get('week', [])]
     return ok(sorted(out, key=lambda s: s.get('startTime', '')))
 

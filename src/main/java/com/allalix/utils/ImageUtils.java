@@ -91,15 +91,12 @@ public class ImageUtils {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
-    /** 图片：base64 数据（data:image/...;base64,xxx）或文件路径 */
+    /** 图片：base64 数据，可带 data:image/...;base64, 前缀 */
     public static Bitmap decodeImage(String image) {
         if (TextUtils.isEmpty(image)) {
             return null;
         }
-        if (image.startsWith("data:")) {
-            int comma = image.indexOf(',');
-            return base64ToBitmap(comma >= 0 ? image.substring(comma + 1) : image);
-        }
-        return BitmapFactory.decodeFile(image);
+        int comma = image.startsWith("data:") ? image.indexOf(',') : -1;
+        return base64ToBitmap(image.substring(comma + 1));
     }
 }

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.allalix.app_tools.error.view.WrongKnowledgePointActivity;
 import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.KeFuWebViewActivity;
@@ -34,6 +39,7 @@ import com.brideza.banxue.testing.Phone;
 
 import com.allalix.utils.FileUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -45,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +92,21 @@ public class BridgeTest {
         WebView web = HomeTest.findWebView(mine);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("pages/mine/index"));
         return (CommonJsInterface) shadowOf(web).getJavascriptInterface("HFS");
+    }
+
+    /** Signs in as the member and opens the exam card's page; returns the bridge its WebViewActivity holds as "HFS". */
+    private WebViewActivity.NewWebviewOpenJsInterface pageBridge() throws Exception {
+        Activity main = HomeTest.signIn(phone, backend, HomeTest.MEMBER);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.dismiss();
+        }
+        main.findViewById(R.id.examMoreTv).performClick();
+        phone.settle();
+        assertEquals(WebViewActivity.class, phone.front().getClass());
+        Object hfs = shadowOf(HomeTest.findWebView(phone.front().getWindow().getDecorView())).getJavascriptInterface("HFS");
+        assertTrue("HFS: " + hfs, hfs instanceof WebViewActivity.NewWebviewOpenJsInterface);
+        return (WebViewActivity.NewWebviewOpenJsInterface) hfs;
     }
 
     /** Runs a bridge call on a thread of its own, as the WebView's JavaScript thread calls it. */
@@ -179,6 +201,11 @@ public class BridgeTest {
         assertTrue(kefu.getIntent().getStringExtra(KeFuWebViewActivity.EXTRA_URL).contains("?sceneId="));
         Activity faq = phone.open(new Intent(kefu, FaqActivity.class));
         assertTrue(Phone.texts(faq.getWindow().getDecorView()).contains("如何开通会员？"));
+        ViewGroup rows = faq.findViewById(R.id.ly_common_question);
+        assertTrue(rows.getChildCount() > 1);
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            assertTrue(rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+        }
     }
 
     // L5: sharing a page to QQ goes through the share service, which has no QQ client here.
@@ -187,6 +214,61 @@ public class BridgeTest {
         mineBridge().shareWebPageToQQ("{\"title\":\"成绩报告\",\"descr\":\"期中考试\",\"webpageUrl\":\"https://h5.example/report\"}");
         phone.settle();
         assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The request the WeChat SDK hands to WeChat's entry activity (the client is not installed, so nothing takes it). */
+    private static android.os.Bundle toWechat() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return sent.getExtras();
+    }
+
+    // L5: a page (with the app's thumbnail), a study room and a page's picture shared to WeChat reach WeChat.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wechatSharesReachWechat() throws Exception {
+        WebViewActivity.NewWebviewOpenJsInterface hfs = pageBridge();
+        hfs.shareWebPageToWechatSession("{\"title\":\"成绩报告\",\"descr\":\"期中考试\",\"webpageUrl\":\"https://h5.example/report\"}");
+        android.os.Bundle page = toWechat();
+        assertEquals("https://h5.example/report", page.getString("_wxwebpageobject_webpageUrl"));
+        byte[] thumb = page.getByteArray("_wxobject_thumbdata");
+        assertEquals(150, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getWidth());
+        hfs.shareStudyRoomToWechatSession("https://h5.example/studyRoom/room1");
+        assertEquals("https://h5.example/studyRoom/room1", toWechat().getString("_wxwebpageobject_webpageUrl"));
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        hfs.shareImageToWechatSession("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        byte[] image = toWechat().getByteArray("_wximageobject_imageData");
+        assertEquals(30, BitmapFactory.decodeByteArray(image, 0, image.length).getHeight());
+    }
+
+    // F3: a page opens the knowledge point picker through an ad jump; the points picked are handed to the page.
+    @Test
+    public void pickedKnowledgePointsReachThePage() throws Exception {
+        WebViewActivity.NewWebviewOpenJsInterface hfs = pageBridge();
+        Activity web = phone.front();
+        hfs.adJump("{\"mode\":2,\"target\":\"/appTools/view/WrongKnowledgePointActivity\"}");
+        phone.settle();
+        Activity points = phone.front();
+        assertEquals(WrongKnowledgePointActivity.class, points.getClass());
+        clickRow("集合与常用逻辑用语");
+        clickRow("集合的概念");
+        phone.click("保存");
+        assertTrue(points.isFinishing());
+        shadowOf(web).receiveResult(points.getIntent(), shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        String js = shadowOf(HomeTest.findWebView(web.getWindow().getDecorView())).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:updateCuotiKnowledges('[{") && js.contains("\"name\":\"集合的概念\""));
+    }
+
+    /** Taps the list row that shows the text. */
+    private void clickRow(String text) {
+        View v = phone.byText(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle();
     }
 
     // L6 error path: a file the page does not describe is not saved.

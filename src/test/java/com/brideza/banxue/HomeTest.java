@@ -13,18 +13,26 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.h5.WebViewActivity;
+import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.view.AppRatingDialog;
+import com.allalix.user.mine.activity.RGVSettingActivity;
 import com.brideza.banxue.article.ArticleRecognizeActivity;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.NoVipMainActivity;
 import com.brideza.banxue.homepage.ShopActivity;
+import com.brideza.banxue.homepage.XdHomeWorkPlanDetailDialog;
+import com.brideza.banxue.homepage.XdMineFragment;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
@@ -168,6 +176,45 @@ public class HomeTest {
         assertEquals(ShopActivity.class, shop.getClass());
         WebView web = findWebView(shop.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("userId=" + HfsCommonPref.getUserId()));
+        View titleBar = shop.findViewById(R.id.titleBar);
+        assertEquals(0, ((ViewGroup) titleBar.getParent()).indexOfChild(titleBar));
+        assertEquals(0, titleBar.getTop());
+    }
+
+    // D1: the favourite rooms show their seats; a row of today's schedule opens that day's plan.
+    @Test
+    public void roomSeatsShowAndScheduleRowOpensTheDay() throws Exception {
+        Activity main = signIn(phone, backend, MEMBER);
+        dismissDialogs();
+        assertEquals("/200", ((TextView) main.findViewById(R.id.roomAllTv)).getText().toString());
+        View row = phone.byText("晨读古诗两首");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        phone.settle();
+        assertTrue("dialog " + showingDialog(), showingDialog() instanceof XdHomeWorkPlanDetailDialog);
+    }
+
+    // D2: the basic home's avatar opens the grade and region page.
+    @Test
+    public void basicHomeAvatarOpensGradeSetting() throws Exception {
+        Activity main = signIn(phone, backend, NON_MEMBER);
+        main.findViewById(R.id.avatarIv).performClick();
+        phone.settle();
+        assertEquals(RGVSettingActivity.class, phone.front().getClass());
+    }
+
+    // D8: the native mine page binds the user's avatar and name.
+    @Test
+    public void nativeMinePageShowsAvatarAndName() throws Exception {
+        FragmentActivity main = (FragmentActivity) signIn(phone, backend, MEMBER);
+        dismissDialogs();
+        XdMineFragment mine = new XdMineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        phone.settle();
+        assertTrue(mine.getView().findViewById(R.id.iv_mine_avatar) instanceof ImageView);
+        assertEquals(UserInfoSPCache.getNick(), ((TextView) mine.getView().findViewById(R.id.tv_mine_name)).getText().toString());
     }
 
     // E1: paper trace removal opens the scan page; an album picture goes to the page as Base64.

@@ -399,7 +399,7 @@ public class WebViewActivity extends BaseActivity {
         noNetworkView = findViewById(R.id.rl_no_network_webview);
         if (jsInterface == null)  {
             jsInterface = new NewWebviewOpenJsInterface(this, webView);
-            webView.addJavascriptInterface(jsInterface, "");
+            webView.addJavascriptInterface(jsInterface, "HFS");
         }
 
         WebSettings settings = webView.getSettings();
@@ -581,7 +581,7 @@ public class WebViewActivity extends BaseActivity {
         }
         // 收到的知识点信息继续往H5传
         if (data != null) {
-            final String points = data.getStringExtra(EMPTY);
+            final String points = data.getStringExtra("points");
             final String pointDesc = data.getStringExtra("points");
             if (points != null && pointDesc != null) {
                 jsInterface.updateKnowledge(pointDesc, points);

@@ -76,7 +76,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
     private lateinit var photoSearchArrow: ImageView
 
     private fun initViews() {
-        avatarIv.onClick { }
+        avatarIv.onClick { openSettings() }
         // These calls configure the SmartRefreshLayout before the refresh listener is attached.
         // Every refresh reloads the page content through resetVisibilityFlags.
         swipeRefreshLayout.setEnableAutoLoadMore(false)
