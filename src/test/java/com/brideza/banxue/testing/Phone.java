@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.allalix.networkmodule.rx.YxSubscriber;
 import com.allalix.user.CompanionUserTask;
-import com.allalix.user.mine.task.UserCenterTask;
 import com.allalix.user.start.presenter.VCodeContract;
 import com.allalix.user.start.presenter.VCodePresenter;
 import com.allalix.yxrequest.companionUser.request.VCodeReqData;
@@ -109,13 +108,21 @@ public final class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The root view in front: the latest showing dialog, else the front activity's window. */
+    /** The root view in front: the latest showing dialog (unless an activity opened over its own), else the front activity's window. */
     public View screen() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Activity owner = activityOf(d == null ? null : d.getContext());
+        if (d != null && d.isShowing() && (owner == null || owner == front())) {
             return d.getWindow().getDecorView();
         }
         return front().getWindow().getDecorView();
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
@@ -214,7 +221,7 @@ public final class Phone {
         return front();
     }
 
-    /** Signs in with an SMS code through the app's own presenter, without its screens, then loads the user snapshot as the app does. */
+    /** Signs in with an SMS code through the app's own presenter, without its screens. */
     public void signInByCode(Backend backend, String number) throws Exception {
         final boolean[] loggedIn = {false};
         final CompositeDisposable disposables = new CompositeDisposable();
@@ -258,8 +265,6 @@ public final class Phone {
         if (!loggedIn[0]) {
             throw new AssertionError("not signed in: " + number);
         }
-        disposables.add(new UserCenterTask().getUserSnapshot().subscribeWith(YxSubscriber.empty()));
-        settle();
     }
 
     /** The first file of a name under a folder, depth first; null when there is none. */
