@@ -201,6 +201,14 @@ public class MemberTest {
         assertTrue(text, text.contains("已考试12科，累计5薄弱知识点，更多学习问题等你来消灭"));
     }
 
+    /** 13800000002's membership has ended (its stored flag still says member): signed in through the screens, it is no member. */
+    @Test
+    public void aMemberWhoseEndHasPassedIsNoMember() throws Exception {
+        phone.signIn(backend, NON_MEMBER);
+        waitFor(() -> !HfsCommonPref.getUserId().isEmpty());
+        assertFalse(HfsCommonPref.isMember());
+    }
+
     // ---- G2 buy membership ----
 
     /** The membership page, its goods loaded. */
