@@ -389,6 +389,10 @@ public class CareerTest {
         idle();
         assertEquals(IntelligentElectiveMainActivity.class, phone.front().getClass());
         assertTrue(texts().toString(), texts().contains("剩余选科次数：3"));
+        // self exploration lists the stored assessments
+        tap("开始选科");
+        assertTrue(texts().toString(), texts().contains("职业兴趣测评：了解孩子喜欢做什么"));
+        assertEquals(View.VISIBLE, phone.front().findViewById(R.id.interestTestBt).getVisibility());
     }
 
     // K10: the first sections are free, the rest need the career VIP
@@ -398,6 +402,7 @@ public class CareerTest {
         route("/career/school/activity/CareerSchoolActivityNew");
         tap("新高考是什么");
         assertEquals(CareerVideoActivity.class, phone.front().getClass());
+        assertFalse(texts().toString(), shows("暂无数据"));
         tap("新高考下的志愿填报");
         assertEquals(CareerSchoolSectionActivity.class, phone.front().getClass());
         assertTrue(texts().toString(), texts().contains("视频课程"));
@@ -405,8 +410,13 @@ public class CareerTest {
     }
 
     @Test
-    public void aNonMemberMeetsTheCareerVipPage() {
-        signIn("13800000003", "parent789");
+    public void aGeneralMemberWithoutCareerVipMeetsTheCareerVipPage() throws Exception {
+        String session = backend.send("POST", "/v2/users/sessions", "{\"loginName\":\"13800000003\",\"password\":\""
+                + java.util.Base64.getEncoder().encodeToString("parent789".getBytes()) + "\"}", null);
+        backend.send("POST", "/_codes", "{\"kind\":\"memberCard\",\"code\":\"CARDT21\",\"days\":30}", null);
+        backend.send("POST", "/v2/payments/member-code-verification", "{\"code\":\"CARDT21\"}", session);
+        phone.signInByCode(backend, "13800000003");
+        assertTrue(com.allalix.hfs.preference.StudentInfoSPCache.isMember());
         route("/career/school/activity/CareerSchoolActivityNew");
         tap("新高考是什么");
         tap("新高考改革的由来");
@@ -417,6 +427,51 @@ public class CareerTest {
         assertTrue(texts().toString(), shows("开通生涯VIP"));
         tap("查看会员权益");
         assertTrue(texts().toString(), texts().contains("生涯学堂：全部生涯视频课程与文章"));
+    }
+
+    @Test
+    public void anActivationOpensTheLockedSectionAtOnce() throws Exception {
+        backend.send("POST", "/_codes", "{\"kind\":\"careerVip\",\"code\":\"SYT21\",\"days\":365}", null);
+        phone.signInByCode(backend, "13800000003");
+        route("/career/school/activity/CareerSchoolActivityNew");
+        tap("新高考是什么");
+        tap("新高考下的志愿填报");
+        assertEquals(CareerVipActivity.class, phone.front().getClass());
+        tap("激活码开通");
+        typeInto("请输入激活码", "SYT21");
+        tap("验证激活码");
+        tap("立即激活");
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts().toString(), shows("续费会员"));
+        phone.front().finish();
+        tap("新高考下的志愿填报");
+        assertEquals(CareerSchoolSectionActivity.class, phone.front().getClass());
+    }
+
+    @Test
+    public void becomeSyVipShowsACareerVipAsOne() throws Exception {
+        phone.signInByCode(backend, "13800000001");
+        Activity page = phone.open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://h5.example/#/career"));
+        new CommonJsInterface((BaseActivity) page, new WebView(page)).becomeSyVip();
+        idle();
+        assertEquals(CareerVipActivity.class, phone.front().getClass());
+        assertTrue(texts().toString(), shows("尊敬的生涯VIP会员"));
+        assertFalse(shows("在线开通"));
+    }
+
+    @Test
+    public void theOnlinePageOffersTheCareerVipGoods() {
+        signIn("13800000001", "parent123");
+        route("/career/vip/activity/CareerVipActivity");
+        tap("续费会员");
+        assertTrue(texts().toString(), shows("生涯VIP一年"));
+        assertTrue(shows("河南"));
+        phone.front().findViewById(R.id.payTv).performClick();
+        idle();
+        // the order is made and handed to the payment, which answers cancelled here
+        assertTrue(texts().toString(), shows("支付取消"));
+        assertFalse(shows("高考所在省暂未设置"));
     }
 
     // K12
