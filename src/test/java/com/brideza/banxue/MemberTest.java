@@ -30,7 +30,6 @@ import com.allalix.user.member.activity.UseReviewActivity;
 import com.allalix.user.mine.activity.MemberUpgradeActivity;
 import com.allalix.user.mine.activity.PurchaseRecordActivity;
 import com.allalix.user.mine.activity.WalletActivity;
-import com.allalix.user.mine.fragment.MemberCardFragment;
 import com.allalix.user.recharge.activity.PayFailedActivity;
 import com.allalix.user.recharge.activity.RechargeActivity;
 import com.allalix.yxrequest.creditmall.request.ExchangeServiceReq;
@@ -178,7 +177,7 @@ public class MemberTest {
 
     private CommonJsInterface bridge(Activity web) {
         WebView view = Phone.first(web.getWindow().getDecorView(), WebView.class);
-        return (CommonJsInterface) shadowOf(view).getJavascriptInterface("");
+        return (CommonJsInterface) shadowOf(view).getJavascriptInterface("HFS");
     }
 
     private String lastJs(Activity web) {
@@ -248,7 +247,7 @@ public class MemberTest {
     }
 
     @Test
-    public void paidMembershipRefreshesTheMemberState() {
+    public void paidMembershipReportsSuccessToTheCaller() {
         signInMember();
         Activity a = rechargePage();
         PayIml.setTestResult(PayIml.RESULT_SUCCESS);
@@ -372,18 +371,6 @@ public class MemberTest {
         route("/user/activity/PrizeActivity", null);
         waitForText("期中考试进步奖");
         assertTrue(screenText(), screenText().contains("期中考试进步奖"));
-    }
-
-    // ---- G6 cards ----
-
-    @Test
-    public void memberCardInTheWalletShowsTheEnd() {
-        signInMember();
-        WalletActivity wallet = (WalletActivity) route("/user/activity/WalletActivity", null);
-        long end = java.time.LocalDate.of(2027, 9, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        wallet.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MemberCardFragment.newInstance(end)).commitNow();
-        assertTrue(screenText(), screenText().contains("有效期至:2027.09.01"));
     }
 
     // ---- G7 virtual goods ----

@@ -89,7 +89,7 @@ public class NoticeFudaoTest {
         Activity web = phone.open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra(WebViewActivity.EXTRA_URL, "https://h5.example/homework/summer"));
         WebView webView = Phone.first(web.getWindow().getDecorView(), WebView.class);
-        CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("");
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("HFS");
         bridge.downloadHomework(backend.url + "/homework/files/summer_homework_sample.pdf");
         phone.settle();
         assertTrue(Phone.texts(phone.screen()).contains("下载比较消耗流量，建议您\n在wifi下使用!"));

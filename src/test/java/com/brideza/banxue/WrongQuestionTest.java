@@ -41,6 +41,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -258,13 +259,15 @@ public class WrongQuestionTest {
         page.putExtra("url", Constants.buildMobileWebUrl("uni_modules/hfs-fe-uni-h5/questionPages/index/index"));
         page.putExtra("IS_HIDE_TITLE", true);
         WebView web = Phone.first(phone.open(page).getWindow().getDecorView(), WebView.class);
-        CommonJsInterface js = (CommonJsInterface) shadowOf(web).getJavascriptInterface("");
+        CommonJsInterface js = (CommonJsInterface) shadowOf(web).getJavascriptInterface("HFS");
         js.getRemainRight();
         waitFor(() -> "javascript:beginExport()".equals(shadowOf(web).getLastEvaluatedJavascript()));
         String pdf = Base64.getEncoder().encodeToString("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        js.export("{\"pdfName\":\"错题\",\"upload\":0,\"qids\":[\"" + ques.getQid() + "\"],\"url\":\"" + pdf + "\"}");
+        js.export("{\"pdfName\":\"错题\",\"upload\":0,\"qids\":[\"" + ques.getQid() + "\"],\"url\":\"data:application/pdf;base64," + pdf + "\"}");
         waitFor(() -> "javascript:exportSuccess()".equals(shadowOf(web).getLastEvaluatedJavascript()));
         waitFor(() -> stored(NON_MEMBER).getAsJsonArray("exports").size() == 1);
+        File exported = Phone.findFile(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile(), "错题.pdf");
+        assertEquals("%PDF-1.4\n%%EOF\n", new String(java.nio.file.Files.readAllBytes(exported.toPath()), StandardCharsets.US_ASCII));
         JsonObject after = stored(NON_MEMBER);
         assertEquals(0, after.getAsJsonObject("remain").get("exportRemain").getAsInt());
         assertEquals(1, after.getAsJsonArray("questions").get(0).getAsJsonObject().get("exported").getAsInt());
