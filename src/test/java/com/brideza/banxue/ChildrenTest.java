@@ -217,23 +217,15 @@ public class ChildrenTest {
         return s;
     }
 
-    private void openBindScreen(String phoneNo) {
+    private void openBindScreen(String phoneNo) throws Exception {
         signIn(phoneNo);
         route("/user/bind/activity/NewBindStudentActivity");
         assertTrue(phone.front() instanceof NewBindStudentActivity);
     }
 
-    /** Signs in with the app's own login task and keeps the login as the login page does (LoginActivity.onLoginSuccess). */
-    private void signIn(String phoneNo) {
-        String password = "13800000001".equals(phoneNo) ? "parent123" : "parent456";
-        new UserTask().login(phoneNo, password).subscribe(r -> {
-            HfsCommonPref.saveLoginInfo(r.getData());
-            HfsCommonPref.setUserLoggedIn(true);
-            HfsApp.setIsLogin(true);
-        });
-        for (int i = 0; i < 20 && !HfsApp.isUserLogin(); i++) {
-            phone.settle();
-        }
+    /** Signs in through the screens, as a user does. */
+    private void signIn(String phoneNo) throws Exception {
+        phone.signIn(backend, phoneNo);
         assertTrue(HfsApp.isUserLogin());
     }
 

@@ -108,7 +108,7 @@ public class NoticeTest {
     // H1: an account with no mails sees the empty view.
     @Test
     public void emptyMailListShowsNoData() throws Exception {
-        phone.signInByCode(backend, "13800000003");
+        phone.signIn(backend, "13800000003");
         phone.open(intent(SystemMailActivity.class));
         assertTrue(Phone.texts(phone.screen()).contains("暂无数据"));
     }
