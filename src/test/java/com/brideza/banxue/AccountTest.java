@@ -56,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account (part B, jobs B2-B7): password login, one-key and SMS registration, passwords, WeChat sign-in, partner authorisation. */
+/** Account: password login, one-key and SMS registration, passwords, WeChat sign-in, partner authorisation. */
 @RunWith(AppRunner.class)
 public class AccountTest {
 

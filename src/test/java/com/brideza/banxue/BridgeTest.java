@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs L1-L7 (issue 6): the JS bridge methods the H5 "mine" page calls on the bridge its WebView holds. */
+/** The JS bridge methods the H5 "mine" page calls on the bridge its WebView holds. */
 @RunWith(AppRunner.class)
 public class BridgeTest {
 
@@ -119,7 +119,7 @@ public class BridgeTest {
         }
     }
 
-    // L1: the settings entry opens the settings page, which links clearing the cache.
+    // The settings entry opens the settings page, which links clearing the cache.
     @Test
     public void settingOpensSettingsPage() throws Exception {
         mineBridge().setting("");
@@ -136,7 +136,7 @@ public class BridgeTest {
         assertTrue(Phone.texts(phone.screen()).contains("V1.0.0"));
     }
 
-    // L1: cache size, clearing the cache, notification and overlay status, personalised recommendations.
+    // Cache size, clearing the cache, notification and overlay status, personalised recommendations.
     @Test
     public void cacheNotificationOverlayAndRecommendation() throws Exception {
         CommonJsInterface hfs = mineBridge();
@@ -159,7 +159,7 @@ public class BridgeTest {
         assertFalse(CommonSPCache.isIndividuationAllowed());
     }
 
-    // L2: eye protection switches on and off once the overlay permission is there.
+    // Eye protection switches on and off once the overlay permission is there.
     @Test
     public void eyeProtectionSwitchesWithOverlayPermission() throws Exception {
         CommonJsInterface hfs = mineBridge();
@@ -170,7 +170,7 @@ public class BridgeTest {
         assertEquals("0", hfs.getEyeProtectStatus(""));
     }
 
-    // L2 error path: without the overlay permission the code's hint shows and the switch stays off.
+    // Error path: without the overlay permission the code's hint shows and the switch stays off.
     @Test
     public void eyeProtectionWithoutPermissionAsksForIt() throws Exception {
         CommonJsInterface hfs = mineBridge();
@@ -179,7 +179,7 @@ public class BridgeTest {
         assertEquals("0", hfs.getEyeProtectStatus(""));
     }
 
-    // L3: withdrawing the privacy consent signs out; the next start asks for consent again.
+    // Withdrawing the privacy consent signs out; the next start asks for consent again.
     @Test
     public void revokeAuthorizationReturnsToPrivacyConsent() throws Exception {
         mineBridge().revokeAuthorization();
@@ -191,7 +191,7 @@ public class BridgeTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
     }
 
-    // L4: customer service opens the web chat of the app's scene; the FAQ lists its questions.
+    // Customer service opens the web chat of the app's scene; the FAQ lists its questions.
     @Test
     public void customerServiceAndFaq() throws Exception {
         mineBridge().toService();
@@ -208,7 +208,7 @@ public class BridgeTest {
         }
     }
 
-    // L5: sharing a page to QQ goes through the share service, which has no QQ client here.
+    // Sharing a page to QQ goes through the share service, which has no QQ client here.
     @Test
     public void sharePageToQqReportsNoClient() throws Exception {
         mineBridge().shareWebPageToQQ("{\"title\":\"成绩报告\",\"descr\":\"期中考试\",\"webpageUrl\":\"https://h5.example/report\"}");
@@ -223,7 +223,7 @@ public class BridgeTest {
         return sent.getExtras();
     }
 
-    // L5: a page (with the app's thumbnail), a study room and a page's picture shared to WeChat reach WeChat.
+    // A page (with the app's thumbnail), a study room and a page's picture shared to WeChat reach WeChat.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wechatSharesReachWechat() throws Exception {
@@ -243,7 +243,7 @@ public class BridgeTest {
         assertEquals(30, BitmapFactory.decodeByteArray(image, 0, image.length).getHeight());
     }
 
-    // F3: a page opens the knowledge point picker through an ad jump; the points picked are handed to the page.
+    // A page opens the knowledge point picker through an ad jump; the points picked are handed to the page.
     @Test
     public void pickedKnowledgePointsReachThePage() throws Exception {
         WebViewActivity.NewWebviewOpenJsInterface hfs = pageBridge();
@@ -271,14 +271,14 @@ public class BridgeTest {
         phone.settle();
     }
 
-    // L6 error path: a file the page does not describe is not saved.
+    // Error path: a file the page does not describe is not saved.
     @Test
     public void saveFileWithoutDataFails() throws Exception {
         mineBridge().saveFile("");
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
-    // L7: following the WeChat service account opens its H5 page.
+    // Following the WeChat service account opens its H5 page.
     @Test
     public void followWechatOpensAttentionPage() throws Exception {
         mineBridge().followFdWechat();

@@ -50,7 +50,7 @@ import com.brideza.banxue.testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Career planning (part K): the hub, batch lines, college search by rank or score, 冲稳保, score ranks, libraries. */
+/** Career planning: the hub, batch lines, college search by rank or score, 冲稳保, score ranks, libraries. */
 @RunWith(AppRunner.class)
 public class CareerTest {
 
@@ -217,7 +217,6 @@ public class CareerTest {
         route("/career/school/activity/CareerSyActivity");
     }
 
-    // K1
     @Test
     public void hubShowsItsFourTabs() {
         signIn("13800000001", "parent123");
@@ -230,7 +229,6 @@ public class CareerTest {
         assertTrue(shows("院校库"));
     }
 
-    // K2
     @Test
     public void batchLinesOfTheProvinceByYear() {
         openVolunteerTools();
@@ -241,7 +239,6 @@ public class CareerTest {
         assertTrue(texts().contains("2022  本科二批  445分"));
     }
 
-    // K3
     @Test
     public void collegesReachedByTheSameScore() {
         openVolunteerTools();
@@ -264,7 +261,6 @@ public class CareerTest {
         assertEquals(QueryUniversityByRankOrScoreActivity.class, phone.front().getClass());
     }
 
-    // K4
     @Test
     public void reachMatchAndSafeCollegesOfAScore() {
         openVolunteerTools();
@@ -278,7 +274,6 @@ public class CareerTest {
         assertTrue(shows("[保] 河南大学"));
     }
 
-    // K5
     @Test
     public void aScoreFindsItsRank() {
         openVolunteerTools();
@@ -292,7 +287,6 @@ public class CareerTest {
         assertTrue(texts().contains("本段 600-609分  人数 4000  位次 7768-11767"));
     }
 
-    // K8
     @Test
     public void collegeAndMajorLibraries() {
         signIn("13800000001", "parent123");
@@ -323,7 +317,7 @@ public class CareerTest {
         assertTrue(phone.front().getIntent().getStringExtra("url").endsWith("#/professionLibrary"));
     }
 
-    // K8: admission probability is an H5 page
+    // Admission probability is an H5 page
     @Test
     public void admissionProbabilityOpensItsPage() {
         openVolunteerTools();
@@ -343,7 +337,6 @@ public class CareerTest {
         tap("立即设置");
         assertEquals("河南", HfsCommonPref.getBatchAddress());
     }
-    // K6
     @Test
     public void intelligentFillMakesAVolunteerForm() {
         openVolunteerTools();
@@ -363,7 +356,6 @@ public class CareerTest {
         assertFalse(shows("华中师范大学"));
     }
 
-    // K7
     @Test
     public void simulatedFillOpensTheBatchesTheScoreReaches() {
         openVolunteerTools();
@@ -380,7 +372,6 @@ public class CareerTest {
         assertFalse(shows("郑州大学"));
     }
 
-    // K9
     @Test
     public void subjectElectionShowsTheChancesLeft() {
         signIn("13800000001", "parent123");
@@ -395,7 +386,7 @@ public class CareerTest {
         assertEquals(View.VISIBLE, phone.front().findViewById(R.id.interestTestBt).getVisibility());
     }
 
-    // K10: the first sections are free, the rest need the career VIP
+    // The first sections are free, the rest need the career VIP
     @Test
     public void careerVipWatchesAnyCareerSchoolSection() {
         signIn("13800000001", "parent123");
@@ -474,7 +465,6 @@ public class CareerTest {
         assertFalse(shows("高考所在省暂未设置"));
     }
 
-    // K12
     @Test
     public void activationCodeOpensTheCareerVip() throws Exception {
         backend.send("POST", "/_codes", "{\"kind\":\"careerVip\",\"code\":\"SYVIPTEST01\",\"days\":365}", null);
@@ -499,7 +489,6 @@ public class CareerTest {
         assertTrue(com.allalix.career.CareerClickUtil.Companion.isVip());
         assertEquals("河南", HfsCommonPref.getBatchAddress());
     }
-    // K11
     @Test
     public void anAssessmentIsAnsweredAndOpensItsReport() {
         signIn("13800000001", "parent123");

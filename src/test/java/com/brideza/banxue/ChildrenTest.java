@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Children and profile (part C): bind a child, children info, grade / region / books, avatar, study stage, change phone. */
+/** Children and profile: bind a child, children info, grade / region / books, avatar, study stage, change phone. */
 @RunWith(AppRunner.class)
 public class ChildrenTest {
 
@@ -62,7 +62,7 @@ public class ChildrenTest {
         backend.stop();
     }
 
-    // C1: bind a child by the student's account from the bind screen
+    // Bind a child by the student's account from the bind screen
     @Test
     public void bindChildByStudentAccount() throws Exception {
         openBindScreen("13800000002");
@@ -74,7 +74,7 @@ public class ChildrenTest {
         assertTrue(!(phone.front() instanceof NewBindStudentActivity));
     }
 
-    // C1: by name and 学号: the one match is confirmed, then bound
+    // By name and 学号: the one match is confirmed, then bound
     @Test
     public void bindChildByNameAndNumber() throws Exception {
         openBindScreen("13800000002");
@@ -105,7 +105,7 @@ public class ChildrenTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
     }
 
-    // C2: children info lists both children and switches the current one
+    // Children info lists both children and switches the current one
     @Test
     public void childrenInfoSwitchesTheCurrentChild() throws Exception {
         signIn("13800000001");
@@ -123,7 +123,7 @@ public class ChildrenTest {
         assertTrue(stored("13800000001").contains("\"linkedStudent\": \"stu2001\""));
     }
 
-    // C3: grade and textbook versions, saved to the user profile
+    // Grade and textbook versions, saved to the user profile
     @Test
     public void gradeAndBooksAreSaved() throws Exception {
         signIn("13800000001");
@@ -137,7 +137,7 @@ public class ChildrenTest {
         assertTrue(user, user.contains("\"period\": \"高中\""));
     }
 
-    // C4: personal info: the avatar picked from the server's pictures is saved
+    // Personal info: the avatar picked from the server's pictures is saved
     @Test
     public void avatarIsChosenAndSaved() throws Exception {
         signIn("13800000001");
@@ -154,7 +154,7 @@ public class ChildrenTest {
         assertTrue(stored("13800000001").contains("a2.png"));
     }
 
-    // C5: the child's study stage
+    // The child's study stage
     @Test
     public void studyStageIsSaved() throws Exception {
         signIn("13800000001");
@@ -168,7 +168,7 @@ public class ChildrenTest {
         assertTrue(stored("13800000001").contains("\"customProfile\": {\"gender\""));
     }
 
-    // C6: change the bound phone with the code texted to the new number
+    // Change the bound phone with the code texted to the new number
     @Test
     public void boundPhoneIsChanged() throws Exception {
         signIn("13800000002");
@@ -193,7 +193,7 @@ public class ChildrenTest {
         assertTrue(stored("13800000002").contains("\"phone\": \"13800000002\""));
     }
 
-    // C6: choose which of two children to change, then the bind-by-school form opens for it
+    // Choose which of two children to change, then the bind-by-school form opens for it
     @Test
     public void chooseChildThenBindBySchool() throws Exception {
         signIn("13800000001");

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1-D3, D9, E1-E7 (issue 6): the member and basic home pages and what their entries open. */
+/** The member and basic home pages and what their entries open. */
 @RunWith(AppRunner.class)
 public class HomeTest {
 
@@ -98,7 +98,7 @@ public class HomeTest {
         }
     }
 
-    // D1: the member home loads its cards from the backend.
+    // The member home loads its cards from the backend.
     @Test
     public void memberHomeShowsExamMottoEnglishPlanAndSchedule() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -112,7 +112,7 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("练习"));
     }
 
-    // D1: the float ad of the member home opens its target through the app's ad routing.
+    // The float ad of the member home opens its target through the app's ad routing.
     @Test
     public void floatAdOpensItsTarget() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -121,7 +121,7 @@ public class HomeTest {
         assertEquals("https://h5.example/article/parent-class", openedUrl(main.findViewById(R.id.floatAdView)));
     }
 
-    // D2: a non-member lands on the basic home with the motto and the scan tiles.
+    // A non-member lands on the basic home with the motto and the scan tiles.
     @Test
     public void nonMemberGetsTheBasicHome() throws Exception {
         Activity main = signIn(phone, backend, NON_MEMBER);
@@ -130,7 +130,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.paperRemoveIv).getVisibility());
     }
 
-    // D3: the rate-the-app popup of the member home stores the score on the backend.
+    // The rate-the-app popup of the member home stores the score on the backend.
     @Test
     public void ratingPopupStoresTheScore() throws Exception {
         signIn(phone, backend, MEMBER);
@@ -143,7 +143,7 @@ public class HomeTest {
         assertTrue(!d.isShowing());
     }
 
-    // D3 error path: submitting without stars gives the dialog's own message and keeps it open.
+    // Error path: submitting without stars gives the dialog's own message and keeps it open.
     @Test
     public void ratingWithoutStarsAsksForThem() throws Exception {
         signIn(phone, backend, MEMBER);
@@ -154,7 +154,7 @@ public class HomeTest {
         assertTrue(d.isShowing());
     }
 
-    // D3: a non-member meets the newcomer coupon popup.
+    // A non-member meets the newcomer coupon popup.
     @Test
     public void nonMemberSeesTheNewcomerCoupon() throws Exception {
         signIn(phone, backend, NON_MEMBER);
@@ -164,7 +164,7 @@ public class HomeTest {
         assertTrue(Phone.texts(popup.getContentView()).toString(), Phone.texts(popup.getContentView()).contains("新人专享福利"));
     }
 
-    // D9: the shop page opens from its route with the signed-in user's id.
+    // The shop page opens from its route with the signed-in user's id.
     @Test
     public void shopOpensFromItsRoute() throws Exception {
         signIn(phone, backend, MEMBER);
@@ -181,7 +181,7 @@ public class HomeTest {
         assertEquals(0, titleBar.getTop());
     }
 
-    // D1: the favourite rooms show their seats; a row of today's schedule opens that day's plan.
+    // The favourite rooms show their seats; a row of today's schedule opens that day's plan.
     @Test
     public void roomSeatsShowAndScheduleRowOpensTheDay() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -196,7 +196,7 @@ public class HomeTest {
         assertTrue("dialog " + showingDialog(), showingDialog() instanceof XdHomeWorkPlanDetailDialog);
     }
 
-    // D2: the basic home's avatar opens the grade and region page.
+    // The basic home's avatar opens the grade and region page.
     @Test
     public void basicHomeAvatarOpensGradeSetting() throws Exception {
         Activity main = signIn(phone, backend, NON_MEMBER);
@@ -205,7 +205,7 @@ public class HomeTest {
         assertEquals(RGVSettingActivity.class, phone.front().getClass());
     }
 
-    // D8: the native mine page binds the user's avatar and name.
+    // The native mine page binds the user's avatar and name.
     @Test
     public void nativeMinePageShowsAvatarAndName() throws Exception {
         FragmentActivity main = (FragmentActivity) signIn(phone, backend, MEMBER);
@@ -217,7 +217,7 @@ public class HomeTest {
         assertEquals(UserInfoSPCache.getNick(), ((TextView) mine.getView().findViewById(R.id.tv_mine_name)).getText().toString());
     }
 
-    // E1: paper trace removal opens the scan page; an album picture goes to the page as Base64.
+    // Paper trace removal opens the scan page; an album picture goes to the page as Base64.
     @Test
     public void paperTraceRemovalSendsTheAlbumPictureToThePage() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -252,7 +252,7 @@ public class HomeTest {
         assertTrue(js, js.contains("\"width\":40"));
     }
 
-    // E2: the English plan card's "go learn" opens the English words page.
+    // The English plan card's "go learn" opens the English words page.
     @Test
     public void englishPlanOpensEnglishWords() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -260,7 +260,7 @@ public class HomeTest {
         assertTrue(openedUrl(main.findViewById(R.id.toStudyTv)).endsWith("englishWords/index/index"));
     }
 
-    // E3: the practice tile of the feature grid.
+    // The practice tile of the feature grid.
     @Test
     public void practiceTileOpensPractice() throws Exception {
         signIn(phone, backend, MEMBER);
@@ -268,7 +268,7 @@ public class HomeTest {
         assertTrue(openedUrl((View) phone.byText("练习").getParent()).endsWith("practicePages/index/index"));
     }
 
-    // E4: the exam card's "more" opens my achievements.
+    // The exam card's "more" opens my achievements.
     @Test
     public void examCardOpensMyAchievements() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);
@@ -276,7 +276,7 @@ public class HomeTest {
         assertTrue(openedUrl(main.findViewById(R.id.examMoreTv)).endsWith("pages/achievement/myAchievement"));
     }
 
-    // E6: the paper library tile of the basic home.
+    // The paper library tile of the basic home.
     @Test
     public void paperLibraryOpensFromBasicHome() throws Exception {
         Activity main = signIn(phone, backend, NON_MEMBER);
@@ -288,7 +288,7 @@ public class HomeTest {
         assertTrue(openedUrl(main.findViewById(R.id.ivSjk)).endsWith("knowledgePages/paperDownload/index"));
     }
 
-    // E7: the study partner tile and the motto history (career evaluation is switched off in the module list).
+    // The study partner tile and the motto history (career evaluation is switched off in the module list).
     @Test
     public void studyPartnerAndMottoHistoryOpen() throws Exception {
         Activity main = signIn(phone, backend, MEMBER);

@@ -55,7 +55,7 @@ import com.brideza.banxue.testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Membership, payment and wallet (part G): member centre, buying, study coins, H5 pay, wallet, cards, virtual goods, reviews, upgrade, orders. */
+/** Membership, payment and wallet: member centre, buying, study coins, H5 pay, wallet, cards, virtual goods, reviews, upgrade, orders. */
 @RunWith(AppRunner.class)
 public class MemberTest {
 
@@ -184,7 +184,7 @@ public class MemberTest {
         return shadowOf(Phone.first(web.getWindow().getDecorView(), WebView.class)).getLastEvaluatedJavascript();
     }
 
-    // ---- G1 member centre ----
+    // ---- member centre ----
 
     @Test
     public void memberCentreShowsStateReviewsAndUseInfo() {
@@ -208,7 +208,7 @@ public class MemberTest {
         assertFalse(HfsCommonPref.isMember());
     }
 
-    // ---- G2 buy membership ----
+    // ---- buy membership ----
 
     /** The membership page, its goods loaded. */
     private Activity rechargePage() {
@@ -274,7 +274,7 @@ public class MemberTest {
         assertEquals("30", ((TextView) shown(phone.screen(), R.id.tv_red_packet)).getText().toString());
     }
 
-    // ---- G3 study coins ----
+    // ---- study coins ----
 
     @Test
     public void studyCoinsShowBalanceRecordsAndRechargeByAlipay() throws Exception {
@@ -300,7 +300,7 @@ public class MemberTest {
         assertEquals(12.5, stored(MEMBER).getDouble("studyCoin"), 0.01);
     }
 
-    // ---- G4 pay inside H5 ----
+    // ---- pay inside H5 ----
 
     @Test
     public void h5WechatPayAnswersCancelledToThePage() {
@@ -343,7 +343,7 @@ public class MemberTest {
         assertEquals("请选择支付类型", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- G5 wallet ----
+    // ---- wallet ----
 
     @Test
     public void walletExperienceCouponGrantsMembership() throws Exception {
@@ -373,7 +373,7 @@ public class MemberTest {
         assertTrue(screenText(), screenText().contains("期中考试进步奖"));
     }
 
-    // ---- G7 virtual goods ----
+    // ---- virtual goods ----
 
     private Intent consume(VirtualGoodCode code) {
         Intent extras = new Intent();
@@ -418,7 +418,7 @@ public class MemberTest {
         assertEquals(7.0, stored("13800000003").getDouble("studyCoin"), 0.01);
     }
 
-    // ---- G8 member pages, reviews ----
+    // ---- member pages, reviews ----
 
     @Test
     public void memberCentrePagesOpen() {
@@ -479,7 +479,7 @@ public class MemberTest {
         assertFalse(phone.front() instanceof RechargeActivity);
     }
 
-    // ---- G9 upgrade ----
+    // ---- upgrade ----
 
     @Test
     public void upgradeLastStepReloadsTheSnapshot() {
@@ -500,7 +500,7 @@ public class MemberTest {
         assertEquals(5, com.allalix.user.mine.entity.MemberUpgrade.getInstance().getCurrentStep2());
     }
 
-    // ---- G10 orders ----
+    // ---- orders ----
 
     @Test
     public void failedPaymentLeadsToTheOrderList() throws Exception {

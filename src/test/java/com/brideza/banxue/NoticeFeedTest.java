@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 9 leftovers: the article page (collect, share, downloads; J1) and the notice centre (reading mails; H1). */
+/** The article page (collect, share, downloads) and the notice centre (reading mails). */
 @RunWith(AppRunner.class)
 public class NoticeFeedTest {
 
@@ -64,7 +64,7 @@ public class NoticeFeedTest {
         backend.stop();
     }
 
-    // J1: collecting an article counts it on the page and stores it on the backend as a collect (not a like).
+    // Collecting an article counts it on the page and stores it on the backend as a collect (not a like).
     @Test
     public void articleIsCollected() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -76,7 +76,7 @@ public class NoticeFeedTest {
         assertEquals(0, stored.getJSONArray("likes").length());
     }
 
-    // J1: the share button hands the loaded page's title and link to the share picked (QQ, no client here).
+    // The share button hands the loaded page's title and link to the share picked (QQ, no client here).
     @Test
     public void articleIsSharedWithItsTitleAndLink() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -93,7 +93,7 @@ public class NoticeFeedTest {
         assertEquals("孩子不愿沟通怎么办", field(share, "shareTitle"));
     }
 
-    // J1: an attachment the page links to is downloaded into the app's cache; the progress dialog reaches 100%.
+    // An attachment the page links to is downloaded into the app's cache; the progress dialog reaches 100%.
     @Test
     public void articleAttachmentIsDownloaded() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -107,7 +107,7 @@ public class NoticeFeedTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("亲子沟通练习表"));
     }
 
-    // J1: an image of the page, long-pressed, is saved to the pictures folder with the code's message.
+    // An image of the page, long-pressed, is saved to the pictures folder with the code's message.
     @Test
     public void articleImageIsSaved() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -127,7 +127,7 @@ public class NoticeFeedTest {
                 Files.readAllBytes(saved.toPath()));
     }
 
-    // H1: opening the system mails marks them seen: the notice centre's badge goes; the reminder page opens from it.
+    // Opening the system mails marks them seen: the notice centre's badge goes; the reminder page opens from it.
     @Test
     public void readingTheMailsClearsTheBadge() throws Exception {
         phone.signIn(backend, MEMBER);

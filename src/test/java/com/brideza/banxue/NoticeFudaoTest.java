@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, J5 tutoring sign-up and J6 homework download from the H5 bridge. */
+/** Tutoring sign-up and homework download from the H5 bridge. */
 @RunWith(AppRunner.class)
 public class NoticeFudaoTest {
 
@@ -59,7 +59,7 @@ public class NoticeFudaoTest {
         backend.stop();
     }
 
-    // J5: a sign-up is stored on the backend; the view gets the pop content and the activity's own success text.
+    // A sign-up is stored on the backend; the view gets the pop content and the activity's own success text.
     @Test
     public void tutoringSignUpIsStoredAndShowsItsSuccess() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -80,7 +80,7 @@ public class NoticeFudaoTest {
     }
 
 
-    // J6: the homework page's bridge call downloads the file (after the mobile-data warning) into the app's cache.
+    // The homework page's bridge call downloads the file (after the mobile-data warning) into the app's cache.
     @Test
     public void homeworkPageDownloadsTheHomework() throws Exception {
         phone.signIn(backend, MEMBER);

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Live courses by the child's grade, and the lecture course lists they lead to (issue 9, J4 and J2). */
+/** Live courses by the child's grade, and the lecture course lists they lead to. */
 @RunWith(AppRunner.class)
 public class NoticeLiveTest {
 
@@ -54,7 +54,7 @@ public class NoticeLiveTest {
         backend.stop();
     }
 
-    // J4: after sign-in the live courses show the child's grade (初二, from the login answer) and its types;
+    // After sign-in the live courses show the child's grade (初二, from the login answer) and its types;
     // the grade screen opens from the live page, and a type opens its page.
     @Test
     public void liveCoursesFollowTheChildsGrade() throws Exception {
@@ -73,7 +73,7 @@ public class NoticeLiveTest {
         assertTrue(Phone.texts(phone.screen()).containsAll(Arrays.asList("专题课", "数学")));
     }
 
-    // J2: the grade screen has loaded the child's profile; with nothing watched yet the live page's
+    // The grade screen has loaded the child's profile; with nothing watched yet the live page's
     // "去学习" opens its first course type, whose subject page draws the lecture courses; a tap opens one.
     @Test
     public void lectureCourseListIsDrawnAndOpensACourse() throws Exception {
@@ -90,7 +90,7 @@ public class NoticeLiveTest {
         assertEquals("pack8002", phone.front().getIntent().getStringExtra("key_course_id"));
     }
 
-    // J2: each subject tab of a course type lists that subject's courses of the grade, with their section counts.
+    // Each subject tab of a course type lists that subject's courses of the grade, with their section counts.
     @Test
     public void subjectTabsListTheirOwnCourses() throws Exception {
         signIn();

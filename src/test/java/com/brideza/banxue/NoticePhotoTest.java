@@ -47,13 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Notes with pictures picked from the phone's albums (issue 9, job J7). */
+/** Notes with pictures picked from the phone's albums. */
 @RunWith(AppRunner.class)
 public class NoticePhotoTest {
 
     private final Phone phone = new Phone();
 
-    // J7: pictures picked from an album join the note (a third is refused: the note takes 2); one is
+    // Pictures picked from an album join the note (a third is refused: the note takes 2); one is
     // previewed and deleted; the note is handed back with the picture left.
     @Test
     public void picturesPickedFromAnAlbumAreSentWithTheNote() throws Exception {
@@ -102,7 +102,7 @@ public class NoticePhotoTest {
         assertEquals(Arrays.asList(picked.get(1)), result.getSerializableExtra(SendNoteActivity.EXTRA_PICS));
     }
 
-    // J7: a picture opens full screen in the image scanner, as the app opens it.
+    // A picture opens full screen in the image scanner, as the app opens it.
     @Test
     public void pictureOpensInTheImageScanner() throws Exception {
         Activity from = phone.open(new Intent(RuntimeEnvironment.getApplication(), SendNoteActivity.class));

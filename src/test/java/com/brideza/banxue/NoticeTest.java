@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Notices, letters, psychology test, columns, lecture and live courses, notes (issue 9). */
+/** Notices, letters, psychology test, columns, lecture and live courses, notes. */
 @RunWith(AppRunner.class)
 public class NoticeTest {
 
@@ -83,7 +83,7 @@ public class NoticeTest {
         backend.stop();
     }
 
-    // H1: the notice centre counts new mails; the system mails list shows them without its empty view and
+    // The notice centre counts new mails; the system mails list shows them without its empty view and
     // receives a gift, which the backend keeps.
     @Test
     public void noticeCentreOpensSystemMailsAndReceivesAGift() throws Exception {
@@ -105,7 +105,7 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("已过期"));
     }
 
-    // H1: an account with no mails sees the empty view.
+    // An account with no mails sees the empty view.
     @Test
     public void emptyMailListShowsNoData() throws Exception {
         phone.signIn(backend, "13800000003");
@@ -113,7 +113,7 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("暂无数据"));
     }
 
-    // H2: the images of a school message, paged from the one tapped.
+    // The images of a school message, paged from the one tapped.
     @Test
     public void messageImagesOpenAtTheTappedOne() {
         Intent intent = intent(MessageImageScannerActivity.class)
@@ -128,7 +128,7 @@ public class NoticeTest {
                 .anyMatch(f -> f instanceof MessageImageScannerActivity.ShowImage));
     }
 
-    // H3: a letter written to the child is listed and can be read.
+    // A letter written to the child is listed and can be read.
     @Test
     public void letterWrittenIsListedAndRead() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -146,7 +146,7 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("小明，期末考试放松心态，尽力就好。"));
     }
 
-    // H3 error path: an empty letter is refused with the backend's message and the screen stays.
+    // Error path: an empty letter is refused with the backend's message and the screen stays.
     @Test
     public void emptyLetterIsRefused() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -156,7 +156,7 @@ public class NoticeTest {
         assertTrue(!write.isFinishing());
     }
 
-    // I1: a member invites the child to the psychology test, and invites again from the invite-status page.
+    // A member invites the child to the psychology test, and invites again from the invite-status page.
     @Test
     public void memberInvitesTheChildToThePsychologyTest() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -170,7 +170,7 @@ public class NoticeTest {
         assertEquals("重复邀请成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // I1 member gate: a non-member meets the upsell dialog instead of an invitation.
+    // Member gate: a non-member meets the upsell dialog instead of an invitation.
     @Test
     public void nonMemberMeetsTheMemberGateOfThePsychologyTest() throws Exception {
         phone.signIn(backend, NON_MEMBER);
@@ -179,7 +179,7 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("抱歉,您还不是好分数会员,无法使用该功能"));
     }
 
-    // J1: browse the columns by category, open one and subscribe to it.
+    // Browse the columns by category, open one and subscribe to it.
     @Test
     public void columnsAreBrowsedAndSubscribed() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -194,7 +194,7 @@ public class NoticeTest {
         assertTrue(Phone.texts(phone.screen()).contains("已订阅 1281 人"));
     }
 
-    // J1: an article of a column is liked from its page.
+    // An article of a column is liked from its page.
     @Test
     public void articleIsLiked() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -204,7 +204,7 @@ public class NoticeTest {
         assertEquals("1", ((TextView) feed.findViewById(R.id.tv_like)).getText().toString());
     }
 
-    // J4, J2, J3: the live course home caches the course packs by grade; a course type's page lists its
+    // The live course home caches the course packs by grade; a course type's page lists its
     // courses by subject; a course's directory plays a free section.
     @Test
     public void courseTypePageListsCoursesAndASectionPlays() throws Exception {
@@ -229,7 +229,7 @@ public class NoticeTest {
         assertEquals("https://video.example/course/sec8201.mp4", phone.front().getIntent().getStringExtra("video_url"));
     }
 
-    // J3 VIP gate: past the three trial sections a non-member is offered the VIP.
+    // VIP gate: past the three trial sections a non-member is offered the VIP.
     @Test
     public void lockedSectionOffersTheVip() throws Exception {
         phone.signIn(backend, NON_MEMBER);
@@ -241,7 +241,7 @@ public class NoticeTest {
         assertEquals(LectureCourseDetailActivity.class, phone.front().getClass());
     }
 
-    // J5: the tutoring introduction opens its one-to-one course page.
+    // The tutoring introduction opens its one-to-one course page.
     @Test
     public void tutoringIntroductionOpensItsPage() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -250,7 +250,7 @@ public class NoticeTest {
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("#/courseCustomOneToOne"));
     }
 
-    // J6: the paper page's bridge call downloads the paper file into the per-type folder.
+    // The paper page's bridge call downloads the paper file into the per-type folder.
     @Test
     public void paperPageDownloadsThePaper() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -265,7 +265,7 @@ public class NoticeTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith("2026学年初二上学期数学期中试卷"));
     }
 
-    // J7: a note with nothing in it is refused; with text it is handed back to the caller.
+    // A note with nothing in it is refused; with text it is handed back to the caller.
     @Test
     public void noteNeedsTextOrPictures() {
         Activity note = phone.open(intent(SendNoteActivity.class));

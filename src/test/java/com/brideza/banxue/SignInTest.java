@@ -56,7 +56,7 @@ public class SignInTest {
         return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
     }
 
-    // G1: after an SMS sign-in the member centre shows the member's child and the end of the membership.
+    // After an SMS sign-in the member centre shows the member's child and the end of the membership.
     @Test
     public void memberCentreShowsTheChildAndTheEndDate() throws Exception {
         phone.signIn(backend, "13800000001");
@@ -77,7 +77,7 @@ public class SignInTest {
         assertEquals(NoVipMainActivity.class, phone.front().getClass());
     }
 
-    // A5: when the session of an SMS sign-in ends (3001), the user lands on the login screen.
+    // When the session of an SMS sign-in ends (3001), the user lands on the login screen.
     @Test
     public void endedSessionOfAnSmsSignInLeadsToTheLoginScreen() throws Exception {
         phone.signIn(backend, "13800000001");
@@ -89,7 +89,7 @@ public class SignInTest {
         assertEquals(CompanionLoginActivity.class, phone.front().getClass());
     }
 
-    // A4: a push tapped while the app is not running starts it, and the home opens the push's page.
+    // A push tapped while the app is not running starts it, and the home opens the push's page.
     @Test
     public void pushThatStartsTheAppOpensItsPage() throws Exception {
         phone.signIn(backend, "13800000001");

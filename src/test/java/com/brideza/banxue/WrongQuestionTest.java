@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Wrong-question book (jobs F1-F5): photo + OCR, detail / edit / mark / delete, knowledge points, textbook, export.
+ * Wrong-question book: photo + OCR, detail / edit / mark / delete, knowledge points, textbook, export.
  * A tall screen, so the knowledge tree's rows are all laid out.
  */
 @RunWith(AppRunner.class)
@@ -88,7 +88,7 @@ public class WrongQuestionTest {
         backend.stop();
     }
 
-    /** F1: a picture from the album, grade and subject, OCR and predicted points, tags, saved to the book. */
+    /** A picture from the album, grade and subject, OCR and predicted points, tags, saved to the book. */
     @Test
     public void photographedQuestionIsRecognisedAndSaved() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -113,7 +113,7 @@ public class WrongQuestionTest {
         assertTrue(names(q).contains("等式性质与不等式性质"));
     }
 
-    /** F1 error path: an empty picture is refused by the upload, so the question is not saved. */
+    /** Error path: an empty picture is refused by the upload, so the question is not saved. */
     @Test
     public void emptyPictureIsNotSaved() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -127,7 +127,7 @@ public class WrongQuestionTest {
         assertEquals(0, stored(MEMBER).getAsJsonArray("questions").size());
     }
 
-    /** F1 error path: a grade with no subjects in the question bank cannot be confirmed. */
+    /** Error path: a grade with no subjects in the question bank cannot be confirmed. */
     @Test
     public void gradeWithoutSubjectIsRefused() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -138,7 +138,7 @@ public class WrongQuestionTest {
         assertEquals(CameraActivity.class, phone.front().getClass());
     }
 
-    /** F2: the detail pages through the questions, deletes one and marks the other mastered. */
+    /** The detail pages through the questions, deletes one and marks the other mastered. */
     @Test
     public void detailDeletesAndMarksMastered() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -162,7 +162,7 @@ public class WrongQuestionTest {
         assertEquals(2, left.get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** F2: editing a question from its detail stores the new answer, and the detail shows it. */
+    /** Editing a question from its detail stores the new answer, and the detail shows it. */
     @Test
     public void editedAnswerIsStored() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -182,7 +182,7 @@ public class WrongQuestionTest {
         assertEquals("x = 5", ((EditText) phone.screen().findViewById(R.id.jdAnswer).findViewById(R.id.etJieDa)).getText().toString());
     }
 
-    /** F3: points picked from the book's tree (at most five) are saved onto the question an H5 page passed. */
+    /** Points picked from the book's tree (at most five) are saved onto the question an H5 page passed. */
     @Test
     public void knowledgePointsFromTreeAtMostFive() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -205,7 +205,7 @@ public class WrongQuestionTest {
         assertTrue(saved.containsAll(Arrays.asList("正数和负数", "有理数的加减法", "有理数的乘除法", "数轴", "解一元一次方程")));
     }
 
-    /** F3: a point found by search (two characters at least) is added and saved. */
+    /** A point found by search (two characters at least) is added and saved. */
     @Test
     public void knowledgePointFoundBySearch() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -229,7 +229,7 @@ public class WrongQuestionTest {
         assertEquals(Arrays.asList("函数的单调性"), names(stored(MEMBER).getAsJsonArray("questions").get(0).getAsJsonObject()));
     }
 
-    /** F4: another press version and book is chosen for the subject; the tree of that book is shown. */
+    /** Another press version and book is chosen for the subject; the tree of that book is shown. */
     @Test
     public void textbookVersionIsSwitched() throws Exception {
         phone.signIn(backend, MEMBER);
@@ -246,7 +246,7 @@ public class WrongQuestionTest {
         assertTrue(Phone.texts(phone.screen()).contains("版本教材：北师大版-必修第一册"));
     }
 
-    /** F5: a non-member's export through the H5 bridge: the page is told to begin, the export is recorded and the free export is used up. */
+    /** A non-member's export through the H5 bridge: the page is told to begin, the export is recorded and the free export is used up. */
     @Test
     public void nonMemberExportUsesTheFreeExport() throws Exception {
         phone.signIn(backend, NON_MEMBER);
