@@ -256,7 +256,7 @@ public class NoticeTest {
         phone.signIn(backend, MEMBER);
         Activity web = phone.open(intent(WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, "https://h5.example/tiku/paper9001"));
         WebView webView = Phone.first(web.getWindow().getDecorView(), WebView.class);
-        CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("");
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(webView).getJavascriptInterface("HFS");
         bridge.downloadTiKuPaperByType("{\"paperId\":\"paper9001\",\"fileType\":\"pdf\"}");
         phone.settle();
         assertTrue(Phone.texts(phone.screen()).contains("下载成功！"));
