@@ -216,8 +216,17 @@ public final class Phone {
         passGuide();
         type(com.allalix.user.R.id.et_companion_phone, phone);
         click(com.allalix.user.R.id.tv_companion_get_code);
-        type(com.allalix.user.R.id.et_companion_code, backend.sms(phone));
+        String code = backend.sms(phone);
+        for (int i = 0; i < 20 && code == null; i++) {   // a loaded machine answers late
+            settle();
+            code = backend.sms(phone);
+        }
+        type(com.allalix.user.R.id.et_companion_code, code);
+        Activity login = front();
         click(com.allalix.user.R.id.btn_companion_login);
+        for (int i = 0; i < 20 && front() == login; i++) {
+            settle();
+        }
         return front();
     }
 
