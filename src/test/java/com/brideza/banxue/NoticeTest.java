@@ -269,7 +269,7 @@ public class NoticeTest {
     @Test
     public void noteNeedsTextOrPictures() {
         Activity note = phone.open(intent(SendNoteActivity.class));
-        View send = note.findViewById(R.id.rightContainer);
+        View send = (View) phone.byText("发送").getParent();       // the title bar's right button
         send.performClick();
         assertEquals("说点什么吧！", ShadowToast.getTextOfLatestToast());
         ((EditText) note.findViewById(R.id.content)).setText("今天数学课讲了一次函数");
