@@ -176,6 +176,7 @@ public class HomeTest {
         assertEquals(ShopActivity.class, shop.getClass());
         WebView web = findWebView(shop.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("userId=" + HfsCommonPref.getUserId()));
+        assertTrue(web.getMeasuredHeight() > 0);
         View titleBar = shop.findViewById(R.id.titleBar);
         assertEquals(0, ((ViewGroup) titleBar.getParent()).indexOfChild(titleBar));
         assertEquals(0, titleBar.getTop());
