@@ -151,7 +151,9 @@ def knowledge_predict(req):
         text = (ques.get('question') or '').lower()
         scored = {}
         for n, _ in leaves:
-            hits = sum(1 for k in n.get('keywords', []) if k.lower() in text)
+            # a keyword with Latin letters counts only as a whole word (no letter beside it), others anywhere
+            hits = sum(1 for k in map(str.lower, n.get('keywords', []))
+                       if (re.search(r'(?<![a-z])%s(?![a-z])' % re.escape(k), text) if re.search('[a-z]', k) else k in text))
             if hits:
                 scored[n['name']] = max(scored.get(n['name'], 0), round(hits / len(n['keywords']), 3))
         best = sorted(scored.items(), key=lambda kv: -kv[1])[:int(b.get('top_k') or 3)]

@@ -205,7 +205,7 @@ public class NoticeTest {
     }
 
     // The live course home caches the course packs by grade; a course type's page lists its
-    // courses by subject; a course's directory plays a free section.
+    // courses by subject; a course's directory plays a free section (光现象's too).
     @Test
     public void courseTypePageListsCoursesAndASectionPlays() throws Exception {
         phone.signIn(backend, NON_MEMBER);
@@ -227,6 +227,9 @@ public class NoticeTest {
         tap("1.函数的概念");
         assertEquals(VideoPlayActivity.class, phone.front().getClass());
         assertEquals("https://video.example/course/sec8201.mp4", phone.front().getIntent().getStringExtra("video_url"));
+        phone.open(route("/career/famous/activity/LectureCourseDetailActivity").putExtra("key_course_id", "pack8003").putExtra("key_use_v3", true));
+        tap("1.光的直线传播");
+        assertEquals("https://video.example/course/sec8301.mp4", phone.front().getIntent().getStringExtra("video_url"));
     }
 
     // VIP gate: past the three trial sections a non-member is offered the VIP.

@@ -1,6 +1,7 @@
 package com.brideza.banxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,12 +89,12 @@ public class WrongQuestionTest {
         backend.stop();
     }
 
-    /** A picture from the album, grade and subject, OCR and predicted points, tags, saved to the book. */
+    /** A picture from the album, grade and subject, OCR and predicted points (the "i" in "Find" is no 复数 point), tags, saved to the book. */
     @Test
     public void photographedQuestionIsRecognisedAndSaved() throws Exception {
         phone.signIn(backend, MEMBER);
         enterQuestion(picture(), "高一");
-        waitFor(() -> Phone.texts(phone.screen()).contains("等式性质与不等式性质"));
+        waitFor(() -> Phone.texts(phone.screen()).contains("集合的概念"));
         assertEquals(WrongQuestionActivity.class, phone.front().getClass());
         phone.click("加入错题本");
         assertEquals("请先设置错题标签", ShadowToast.getTextOfLatestToast());
@@ -108,9 +109,10 @@ public class WrongQuestionTest {
         assertEquals("解答题", q.get("qtype").getAsString());
         assertEquals("考试", q.get("from").getAsString());
         assertEquals("中等", q.get("mastery").getAsString());
-        assertTrue(q.get("ocrResult").getAsString().contains("Solve"));
+        assertTrue(q.get("ocrResult").getAsString().contains("Find the set"));
         assertEquals(1, q.getAsJsonArray("pics").size());
-        assertTrue(names(q).contains("等式性质与不等式性质"));
+        assertTrue(names(q).contains("集合的概念"));
+        assertFalse(names(q).contains("复数的概念"));
     }
 
     /** Error path: an empty picture is refused by the upload, so the question is not saved. */
