@@ -758,8 +758,10 @@ def paper_submit_unlimit(req):
 @route('POST', '/api/m/v1/tool/xk/submit')
 def paper_submit_elective(req):
     acc, report = score_paper(req)
-    acc.setdefault('xkResults', []).append({'create_time': report['create_time'], 'paper_id': 1, 'paper_type': 1,
-                                           'report_id': report['report_id'], 'rank': list(range(1, len(report['rank']) + 1))})
+    kind = paper(report['paper_id'])['paper_type']
+    acc['xkResults'] = [r for r in acc.get('xkResults', []) if r['paper_type'] != kind]   # a retaken test replaces its result
+    acc['xkResults'].append({'create_time': report['create_time'], 'paper_id': kind, 'paper_type': kind,
+                             'report_id': report['report_id'], 'rank': list(range(1, len(report['rank']) + 1))})
     return ok()
 
 
@@ -780,9 +782,9 @@ def elective_major(r, prov, year):
 
 @route('GET', '/api/v2/paper/other/recommend-by-mobile')
 def xk_recommend(req):
-    """Majors the latest assessment points to (its strongest interest types)."""
+    """Majors the latest interest assessment points to (its strongest interest types)."""
     _, acc = cu(req)
-    reports = acc.get('reports') or []
+    reports = [r for r in acc.get('reports') or [] if paper(r['paper_id'])['paper_type'] == 1]
     if not reports:
         raise Need(1, '请先完成自我探索测评')
     top = reports[-1]['rank'][:2]

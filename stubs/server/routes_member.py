@@ -203,7 +203,9 @@ def price_of(user, good, good_type, body):
             raise Need(4201, '优惠券不可用')
         if not coupon_usable(coupon):
             raise Need(4202, '优惠券已过期')
-        if coupon['goods'] and not any(g['goodNo'] == good['no'] for g in coupon['goods']):
+        # limitation 1: every good of the listed type; 2: the listed good only (the app's rule)
+        if coupon['goods'] and not any(g['goodType'] == good_type and (g['limitation'] == 1 or g['goodNo'] == good['no'])
+                                       for g in coupon['goods']):
             raise Need(4203, '该优惠券不适用于此商品')
         if coupon['discountType'] == 2:
             coupon_off = price * (1 - coupon['discountValue']) if coupon['discountValue'] < 1 else 0

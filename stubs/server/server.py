@@ -652,11 +652,18 @@ def bind_by_account(req):
 
 @route('POST', '/v2/users/bind-student')
 def bind_student(req):
-    """studentId of a child already related: switch to it; studentId = account + identityCode = password;
+    """studentId of a child already related: switch to it (with identityCode = a student's id: change it to that
+    student); studentId = account + identityCode = password;
     schoolId + schoolAuthCode (texted by student-check); or identityCode = 学号/考号 alone."""
     user, b = me(req), req.body
     sid, code, auth = b.get('studentId') or '', b.get('identityCode') or '', b.get('schoolAuthCode') or ''
-    if sid and sid in user.get('children', []):
+    found = next((s for s in real_students() if code and s['id'] == code), None)
+    if sid and sid in user.get('children', []) and found:
+        # change-bind (the by-school form): the related child studentId gives its place to the one found
+        user['children'].remove(sid)
+        user.get('bindTimes', {}).pop(sid, None)
+        stu = found
+    elif sid and sid in user.get('children', []):
         stu = by_id('students', sid)
     elif auth:
         stu = by_id('students', AUTHCODES.pop((sid, auth), None))

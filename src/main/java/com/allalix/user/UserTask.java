@@ -240,8 +240,9 @@ public class UserTask {
         return usersService.checkStudent(schoolId, districtId, studentNo).compose(YxSchedulers.applySchedulers());
     }
 
-    public Flowable<YxHttpResult<List<BindStudent>>> searchStudents(String name, String identityCode, String schoolId) {
-        return usersService.searchStudents(name, identityCode, schoolId).compose(YxSchedulers.applySchedulers());
+    /** The by-school form's search (BindBySchoolPresenter.queryStudents): its school, student name and grade (not sent). */
+    public Flowable<YxHttpResult<List<BindStudent>>> searchStudents(String schoolId, String name, String grade) {
+        return usersService.searchStudents(name, null, schoolId).compose(YxSchedulers.applySchedulers());
     }
 
     public Flowable<YxHttpResult<StudentInfo>> bindStudent(String studentId) {

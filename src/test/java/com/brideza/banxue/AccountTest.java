@@ -38,6 +38,7 @@ import com.allalix.user.start.activity.UserRegisterActivity;
 import com.allalix.user.start.activity.WeChatBindPhoneActivity;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.MineFragment;
+import com.brideza.banxue.homepage.NoVipMainActivity;
 import com.brideza.banxue.login.ParentLoginActivity;
 import com.brideza.banxue.mine.activity.XdPersonalInfoActivity;
 import com.brideza.banxue.testing.AppRunner;
@@ -275,18 +276,19 @@ public class AccountTest {
         openLogin();
         phone.open(weChatAnswer("wx-openid-5001", "wechat_login"));
         assertEquals(WeChatBindPhoneActivity.class, phone.front().getClass());
-        type(R.id.et_wx_bind_phone, "13900000066");
+        // a non-member binds their phone: the basic home, as on every later sign-in
+        type(R.id.et_wx_bind_phone, "13800000002");
         phone.click(R.id.tv_wx_bind_get_code);
-        type(R.id.et_wx_bind_code, backend.sms("13900000066"));
+        type(R.id.et_wx_bind_code, backend.sms("13800000002"));
         phone.click(R.id.btn_wx_bind_commit);
         type(R.id.et_wx_bind_pwd, "wxpass666");
         phone.click(R.id.btn_wx_bind_set_pwd);
-        assertEquals(MainActivity.class, phone.front().getClass());
-        assertEquals(0, backendLogin("13900000066", "wxpass666"));
+        assertEquals(NoVipMainActivity.class, phone.front().getClass());
+        assertEquals(0, backendLogin("13800000002", "wxpass666"));
         // the WeChat account now signs in directly
         openLogin();
         phone.open(weChatAnswer("wx-openid-5001", "wechat_login"));
-        assertEquals(MainActivity.class, phone.front().getClass());
+        assertEquals(NoVipMainActivity.class, phone.front().getClass());
     }
 
     @Test

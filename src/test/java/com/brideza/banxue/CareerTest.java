@@ -384,6 +384,24 @@ public class CareerTest {
         tap("开始选科");
         assertTrue(texts().toString(), texts().contains("职业兴趣测评：了解孩子喜欢做什么"));
         assertEquals(View.VISIBLE, phone.front().findViewById(R.id.interestTestBt).getVisibility());
+        // step 2 needs the reports of all four assessments
+        tap("第二步：学科定向");
+        assertEquals("请先完成自我探索中的全部测评", ShadowToast.getTextOfLatestToast());
+        for (int test : new int[]{R.id.interestTestBt, R.id.characterTestBt, R.id.potentialTestBt, R.id.readinessTestBt}) {
+            phone.front().findViewById(test).performClick();
+            idle();
+            for (int i = 0; i < 6 && !shows("提交"); i++) {
+                tap("A.是");
+            }
+            tap("提交");
+            assertEquals(WebViewActivity.class, phone.front().getClass());
+            phone.front().finish();
+            idle();
+        }
+        phone.front().finish();
+        tap("开始选科");
+        tap("第二步：学科定向");
+        assertTrue(texts().toString(), shows("专业地图"));
     }
 
     // The first sections are free, the rest need the career VIP
@@ -406,7 +424,7 @@ public class CareerTest {
                 + java.util.Base64.getEncoder().encodeToString("parent789".getBytes()) + "\"}", null);
         backend.send("POST", "/_codes", "{\"kind\":\"memberCard\",\"code\":\"CARDT21\",\"days\":30}", null);
         backend.send("POST", "/v2/payments/member-code-verification", "{\"code\":\"CARDT21\"}", session);
-        phone.signInByCode(backend, "13800000003");
+        phone.signIn(backend, "13800000003");
         assertTrue(com.allalix.hfs.preference.StudentInfoSPCache.isMember());
         route("/career/school/activity/CareerSchoolActivityNew");
         tap("新高考是什么");
@@ -423,7 +441,7 @@ public class CareerTest {
     @Test
     public void anActivationOpensTheLockedSectionAtOnce() throws Exception {
         backend.send("POST", "/_codes", "{\"kind\":\"careerVip\",\"code\":\"SYT21\",\"days\":365}", null);
-        phone.signInByCode(backend, "13800000003");
+        phone.signIn(backend, "13800000003");
         route("/career/school/activity/CareerSchoolActivityNew");
         tap("新高考是什么");
         tap("新高考下的志愿填报");
@@ -441,7 +459,7 @@ public class CareerTest {
 
     @Test
     public void becomeSyVipShowsACareerVipAsOne() throws Exception {
-        phone.signInByCode(backend, "13800000001");
+        phone.signIn(backend, "13800000001");
         Activity page = phone.open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "https://h5.example/#/career"));
         new CommonJsInterface((BaseActivity) page, new WebView(page)).becomeSyVip();

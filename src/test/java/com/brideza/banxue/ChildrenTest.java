@@ -1,8 +1,8 @@
 package com.brideza.banxue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -193,20 +193,37 @@ public class ChildrenTest {
         assertTrue(stored("13800000002").contains("\"phone\": \"13800000002\""));
     }
 
-    // Choose which of two children to change, then the bind-by-school form opens for it
+    // Choose which of two children to change, then the bind screen changes it by school
     @Test
     public void chooseChildThenBindBySchool() throws Exception {
         signIn("13800000001");
         ArrayList<RelatedStudents> two = new ArrayList<>();
         two.add(child("stu2001", "李小明"));
-        two.add(child("stu2003", "张伟"));
+        two.add(child("stu2002", "王小红"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class);
         intent.putExtra("param_bind_students", two);
-        Activity screen = phone.open(intent);
-        assertTrue(Phone.texts(phone.screen()).contains("张伟"));
-        phone.click(R.id.secondChildBar);
+        phone.open(intent);
+        assertTrue(Phone.texts(phone.screen()).contains("王小红"));
+        phone.click(R.id.firstChildBar);
         phone.click(R.id.commitBtn);
-        assertNotNull(screen.findViewById(R.id.tvArea));
+        phone.click("知道了");
+        Activity form = phone.front();
+        phone.click(R.id.radioBtnId);
+        phone.click(R.id.tvArea);
+        phone.click("确定");
+        phone.click(R.id.tvSchool);
+        Activity school = phone.front();
+        layOut();
+        tap("北京市第四中学");
+        shadowOf(form).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        phone.type(R.id.tvName1, "张伟");
+        phone.type(R.id.tvNameSfz, "110102201101010011");
+        phone.click(R.id.yxBtn);
+        phone.click("确定");
+        layOut();
+        tap("初二5班");
+        phone.click(form.getString(android.R.string.ok));
+        assertTrue(stored("13800000001").contains("\"children\": [\"stu2003\"]"));
     }
 
     private static RelatedStudents child(String id, String name) {
@@ -238,7 +255,7 @@ public class ChildrenTest {
 
     /** Measures and lays out the front screen, so its lists make their rows. */
     private void layOut() {
-        View root = phone.front().getWindow().getDecorView();
+        View root = phone.screen();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

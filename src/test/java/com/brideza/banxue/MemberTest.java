@@ -21,7 +21,6 @@ import com.allalix.hfs.api.PayIml;
 import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.user.R;
-import com.allalix.user.UserTask;
 import com.allalix.user.exchange.activity.CreditConsumeActivity;
 import com.allalix.user.member.activity.MemberWriteActivity;
 import com.allalix.user.member.activity.MoneyCalculatorActivity;
@@ -78,16 +77,18 @@ public class MemberTest {
 
     // ---- helpers ----
 
-    /** Signs in with the app's own login task and stores the login as the login page does. */
-    private void signIn(String account, String password) {
-        new UserTask().login(account, password).subscribe(r -> HfsCommonPref.saveLoginInfo(r.getData()));
-        for (int i = 0; i < 50 && HfsCommonPref.getUserId().isEmpty(); i++) {
-            phone.settle();
+    /** Signs in through the screens (guide, the SMS code texted to the phone, login). */
+    private void signIn(String account) {
+        try {
+            phone.signIn(backend, account);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
+        waitFor(() -> !HfsCommonPref.getUserId().isEmpty());
     }
 
     private void signInMember() {
-        signIn(MEMBER, "parent123");
+        signIn(MEMBER);
     }
 
     /** Opens a screen by its ARouter path, as the app's callers navigate there. */
@@ -266,12 +267,21 @@ public class MemberTest {
     }
 
     @Test
-    public void expiredCouponIsNotOffered() {
+    public void expiredCouponIsNotOffered() throws Exception {
         signInMember();
         rechargePage();
         // cp8002 (50 off) has expired; the 30 off one is chosen
         waitFor(() -> ((TextView) shown(phone.screen(), R.id.tv_red_packet)).getText().length() > 0);
         assertEquals("30", ((TextView) shown(phone.screen(), R.id.tv_red_packet)).getText().toString());
+        // cp8001 lists its goods with limitation 1: every membership good, 会员一个月 too
+        ((View) phone.byText("会员一个月").getParent()).performClick();
+        phone.settle();
+        assertEquals("30", ((TextView) shown(phone.screen(), R.id.tv_red_packet)).getText().toString());
+        pay(R.id.rl_weixin);
+        JSONObject order = lastOrder(MEMBER);
+        assertEquals("vip30", order.getString("goodNo"));
+        assertEquals("cp8001", order.getString("couponId"));
+        assertEquals(8.0, order.getDouble("cashAmount"), 0.01);
     }
 
     // ---- study coins ----
@@ -348,7 +358,7 @@ public class MemberTest {
     @Test
     public void walletExperienceCouponGrantsMembership() throws Exception {
         backend.send("POST", "/_codes", "{\"kind\":\"redPacket\",\"phone\":\"" + NON_MEMBER + "\",\"days\":7}", null);
-        signIn(NON_MEMBER, "parent456");
+        signIn(NON_MEMBER);
         Activity a = route("/user/activity/WalletActivity", null);
         assertTrue(a instanceof WalletActivity);
         waitForText("体验红包");
@@ -398,7 +408,7 @@ public class MemberTest {
 
     @Test
     public void buyingATicketWithoutEnoughCoinsOffersRecharge() {
-        signIn(NON_MEMBER, "parent456");
+        signIn(NON_MEMBER);
         Activity a = route("/user/CreditConsumeActivity", consume(VirtualGoodCode.FUNCTION_EXAM_PK));
         waitFor(() -> shown(phone.screen(), R.id.xuebiBuyBtn) != null);
         tap(R.id.xuebiBuyBtn);
@@ -408,7 +418,7 @@ public class MemberTest {
 
     @Test
     public void aUserWithoutTicketsBuysOneWithCoins() throws Exception {
-        signIn("13800000003", "parent789");
+        signIn("13800000003");
         Activity a = route("/user/CreditConsumeActivity", consume(VirtualGoodCode.FUNCTION_EXAM_PK));
         waitFor(() -> shown(phone.screen(), R.id.xuebiBuyBtn) != null);
         assertEquals("0", ((TextView) a.findViewById(R.id.cardCountTv)).getText().toString());
@@ -467,7 +477,7 @@ public class MemberTest {
 
     @Test
     public void nonMemberCannotWriteAReviewAndMustBindToBuy() {
-        signIn(NON_MEMBER, "parent456");
+        signIn(NON_MEMBER);
         route("/app/memberCenter", null);
         tap(R.id.tv_all_review);
         Activity a = phone.front();

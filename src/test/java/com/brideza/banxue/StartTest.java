@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -229,6 +230,8 @@ public class StartTest {
         phone.open(launch);
         assertEquals(MainActivity.class, phone.front().getClass());
         assertTrue(HfsApp.isUserLogin());
+        // the header shows the member's grade from the login data
+        assertEquals("初二", ((TextView) phone.front().findViewById(R.id.tvSelfInfo)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.feed.HomeConfigsTask;
 import com.allalix.hfs.preference.CommonSPCache;
 import com.allalix.yxrequest.external.entity.ExternalLoginEntity;
@@ -11,7 +12,8 @@ import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.rx.YxSchedulers;
 import com.allalix.networkmodule.rx.YxSubscriber;
 import com.allalix.yxrequest.studyRoom.entity.StudyRoomBean;
-import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
+import com.allalix.user.CompanionUserTask;
+import com.allalix.yxrequest.companionUser.entity.LoginRespData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -73,11 +75,16 @@ public class SplashPresenter implements SplashContract.Presenter{
                         CommonSPCache.saveStudentId(data.getStudentId());
                         HfsApp.setIsLogin(true);
                         HfsApp.resetDaoSession();
-                        // the user snapshot (membership, bound child) is loaded before the home opens
-                        view.addDisposable(new SplashTask().fetchUserSnapshot().observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
+                        // the user snapshot (membership, bound child) and the login data (grade, region) are loaded before the home opens
+                        view.addDisposable(new SplashTask().fetchUserSnapshot()
+                                .flatMap(r -> new CompanionUserTask().getLoginData())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new YxSubscriber<YxHttpResult<LoginRespData>>() {
                                     @Override
-                                    public void onResult(YxHttpResult<UserSnapshot> snapshot) {
+                                    public void onResult(YxHttpResult<LoginRespData> loginData) {
+                                        if (loginData.isSuccess() && loginData.getData() != null) {
+                                            HfsCommonPref.saveLoginResp(loginData.getData());
+                                        }
                                         view.goToMain();
                                     }
                                 }));

@@ -15,14 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.allalix.user.CompanionUserTask;
-import com.allalix.user.start.presenter.VCodeContract;
-import com.allalix.user.start.presenter.VCodePresenter;
-import com.allalix.yxrequest.companionUser.request.VCodeReqData;
-
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -228,52 +220,6 @@ public final class Phone {
             settle();
         }
         return front();
-    }
-
-    /** Signs in with an SMS code through the app's own presenter, without its screens. */
-    public void signInByCode(Backend backend, String number) throws Exception {
-        final boolean[] loggedIn = {false};
-        final CompositeDisposable disposables = new CompositeDisposable();
-        VCodeContract.View view = new VCodeContract.View() {
-            @Override
-            public void onVCodeSent() {
-            }
-
-            @Override
-            public void setLoading(boolean loading) {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void addDisposable(Disposable disposable) {
-                disposables.add(disposable);
-            }
-
-            @Override
-            public Context getViewContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public void showToast(String msg) {
-            }
-
-            @Override
-            public void showDefaultProgress() {
-            }
-
-            @Override
-            public void hideProgress() {
-            }
-        };
-        VCodePresenter presenter = new VCodePresenter(view, new CompanionUserTask());
-        presenter.sendVCode(number);
-        settle();
-        presenter.loginWithVCode(new VCodeReqData(number, backend.sms(number)));
-        settle();
-        if (!loggedIn[0]) {
-            throw new AssertionError("not signed in: " + number);
-        }
     }
 
     /** The first file of a name under a folder, depth first; null when there is none. */

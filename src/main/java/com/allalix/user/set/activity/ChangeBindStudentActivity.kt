@@ -1,16 +1,17 @@
 package com.allalix.user.set.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.allalix.hfs.base.BaseActivity
 import com.allalix.user.R
-import com.allalix.user.bind.BindStudentBySchoolFragment
+import com.allalix.user.bind.activity.NewBindStudentActivity
 import com.allalix.user.set.fragment.ChooseChildFragment
 import com.allalix.yxrequest.enums.StudentType
 import com.allalix.yxrequest.userCenter.entity.RelatedStudents
 
 /**
  * Change the bound child: pick which of the linked children to replace (ChooseChildFragment, given
- * "param_bind_students"), then bind the new one by school (BindStudentBySchoolFragment in change mode).
+ * "param_bind_students"), then bind the new one on the bind screen (NewBindStudentActivity in change mode).
  */
 class ChangeBindStudentActivity : BaseActivity() {
 
@@ -29,8 +30,11 @@ class ChangeBindStudentActivity : BaseActivity() {
 
     fun confirmChild(student: RelatedStudents) {
         val virtualId = if (student.isVirtual == StudentType.VIRTUALSTUDENT.getValue()) student.studentId else null
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_change_bind, BindStudentBySchoolFragment.newInstance(1, true, student, virtualId))
-                .commitAllowingStateLoss()
+        startActivity(Intent(this, NewBindStudentActivity::class.java)
+                .putExtra(NewBindStudentActivity.keyChangeBindStudent, student)
+                .putExtra(NewBindStudentActivity.keyIsChangeBind, true)
+                .putExtra(NewBindStudentActivity.keyVirtualStudentId, virtualId)
+                .putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceUserCenter))
+        finish()
     }
 }

@@ -13,7 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.allalix.hfs.HfsApp
 import com.allalix.hfs.base.BaseActivity
 import com.allalix.hfs.HfsCommonPref
+import com.allalix.hfs.RouterTable
 import com.allalix.hfs.start.SplashTask
+import com.allalix.networkmodule.request.YxHttpResult
+import com.allalix.networkmodule.rx.YxSubscriber
+import com.allalix.user.CompanionUserTask
 import com.allalix.user.R
 import com.allalix.user.UserTask
 import com.allalix.user.start.presenter.WeChatBindPhoneCodeContract
@@ -22,6 +26,7 @@ import com.allalix.user.start.presenter.WeChatSetPwdContract
 import com.allalix.user.start.presenter.WeChatSetPwdPresenter
 import com.allalix.utils.CommonUtils
 import com.allalix.utils.ToastUtils
+import com.allalix.yxrequest.companionUser.entity.LoginRespData
 
 /**
  * After a WeChat (or partner "session") login without a bound phone: enter the phone and its SMS
@@ -117,8 +122,14 @@ class WeChatBindPhoneActivity : BaseActivity(), WeChatBindPhoneCodeContract.View
     override fun onLoginFinished() {
         HfsCommonPref.setUserLoggedIn(true)
         HfsApp.setIsLogin(true)
-        ARouter.getInstance().build("/app/mainActivity").navigation(this)
-        finish()
+        // the login data (which home page, profile) first, as the password login does
+        addDisposable(CompanionUserTask().loginData.subscribeWith(object : YxSubscriber<YxHttpResult<LoginRespData>>() {
+            override fun onResult(result: YxHttpResult<LoginRespData>) {
+                if (result.isSuccess && result.data != null) HfsCommonPref.saveLoginResp(result.data)
+                ARouter.getInstance().build(RouterTable.App.getHomePagePath()).navigation(this@WeChatBindPhoneActivity)
+                finish()
+            }
+        }))
     }
 
     override fun onSetPwdSuccess() {
