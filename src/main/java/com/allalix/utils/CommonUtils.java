@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 public class CommonUtils {
 
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
-    /** 密码：6-16 位，字母和数字 */
-    private static final Pattern PASSWORD = Pattern.compile("^[0-9A-Za-z!@#$%^&*._\\-]{6,16}$");
+    /** 密码：8-20 位，字母、数字和符号 */
+    private static final Pattern PASSWORD = Pattern.compile("^[0-9A-Za-z!@#$%^&*._\\-]{8,20}$");
     private static final int FAST_CLICK_DELAY = 500;
     private static long lastClickTime;
 

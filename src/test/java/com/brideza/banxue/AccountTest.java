@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allalix.hfs.HfsApp;
+import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.preference.CommonSPCache;
 import com.allalix.hfs.room.common.impl.AccountDaoImpl;
@@ -157,6 +158,11 @@ public class AccountTest {
         // the privacy terms come first
         phone.click("同意");
         assertEquals(RegisterPwdSettingActivity.class, phone.front().getClass());
+        // six characters: the page refuses them with its message
+        typePwd(R.id.pwd1, "ab12cd");
+        typePwd(R.id.pwd2, "ab12cd");
+        phone.click(R.id.btnCommit);
+        assertTrue(Phone.texts(phone.screen()).contains("密码需由8-20位字母、数字、符号组成"));
         typePwd(R.id.pwd1, "newpass77");
         typePwd(R.id.pwd2, "newpass77");
         phone.click(R.id.btnCommit);
@@ -284,6 +290,7 @@ public class AccountTest {
         type(R.id.et_wx_bind_pwd, "wxpass666");
         phone.click(R.id.btn_wx_bind_set_pwd);
         assertEquals(NoVipMainActivity.class, phone.front().getClass());
+        assertEquals("5f1a2b3c4d5e6f7a8b9c0d2f", HfsCommonPref.getUserId());
         assertEquals(0, backendLogin("13800000002", "wxpass666"));
         // the WeChat account now signs in directly
         openLogin();

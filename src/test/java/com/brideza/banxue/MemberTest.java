@@ -284,6 +284,27 @@ public class MemberTest {
         assertEquals(8.0, order.getDouble("cashAmount"), 0.01);
     }
 
+    @Test
+    public void aPacketForTheChosenGoodAloneCanBePickedAgain() throws Exception {
+        signInMember();
+        Activity recharge = rechargePage();
+        tap(R.id.rl_red_packet);
+        waitForText("可用红包");
+        // cp8004 (20 off) lists 会员一年 alone (limitation 2): usable on that good, and picked back after another
+        assertTrue(screenText(), screenText().indexOf("|20|") < screenText().indexOf("不可用红包"));
+        for (String money : new String[] {"20", "30", "20"}) {
+            ((View) phone.byText(money).getParent()).performClick();
+            phone.settle();
+        }
+        Activity choice = phone.front();
+        choice.onBackPressed();
+        shadowOf(recharge).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        phone.settle();
+        assertEquals("20", ((TextView) shown(phone.screen(), R.id.tv_red_packet)).getText().toString());
+        pay(R.id.rl_weixin);
+        assertEquals("cp8004", lastOrder(MEMBER).getString("couponId"));
+    }
+
     // ---- study coins ----
 
     @Test

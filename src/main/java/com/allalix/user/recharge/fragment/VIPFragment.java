@@ -269,7 +269,7 @@ public class VIPFragment extends BaseFragment implements PaymentContract.ReCharg
         UmengEvent.onEvent(getActivity(), "");
         Intent intent = new Intent(getActivity(), ChoiceRedPacketActivity.class);
       if(!mIsCombination){
-          intent.putExtra(ARG_GOOD_NO,mSelectedGood.getNo());
+          intent.putExtra(ChoiceRedPacketActivity.GOOD_NO_KEY,mSelectedGood.getNo());
           intent.putExtra("fragment_good_type", Good.MEMBERSHIP.getValue());
           intent.putExtra("red_packet_key",mCoupon);
           intent.putExtra("red_cost",(float)mSelectedGood.getCost());

@@ -304,6 +304,7 @@ class WeChatBindPhoneCodePresenter(val view: WeChatBindPhoneCodeContract.View,
                         // When the result carries no data, onRegisterAndBindSuccess is never
                         // called.
                         data.data?.let {
+                            HfsCommonPref.saveLoginInfo(it)
                             view.onRegisterAndBindSuccess(it.token)
                         }
                     }
