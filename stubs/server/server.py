@@ -232,9 +232,7 @@ def bind_child(user, stu):
     if stu['id'] not in user.setdefault('children', []):
         user['children'].append(stu['id'])
         user.setdefault('bindTimes', {})[stu['id']] = int(time.time() * 1000)
-    if user.get('linkedStudent') != stu['id']:
-        user['linkedStudent'] = stu['id']
-        user['changeBindTime'] = int(time.time() * 1000)
+    user['linkedStudent'] = stu['id']
     return stu
 
 
@@ -249,7 +247,8 @@ def linked_bean(user):
             'schoolName': school.get('name', ''), 'grade': stu.get('grade', ''), 'xuejihao': stu.get('xuejihao', ''),
             'isVirtual': 1 if virtual else 2, 'xuehao': [stu['xuehao']] if stu.get('xuehao') else [],
             'kaohao': [stu['kaohao']] if stu.get('kaohao') else [],
-            'bindTime': user.get('bindTimes', {}).get(stu['id'], 0), 'changeBindTime': user.get('changeBindTime', 0),
+            'bindTime': user.get('bindTimes', {}).get(stu['id'], 0),
+            'changeBindTime': user.get('changeBindTime', 0) if user.get('changeBindTime', 0) > time.time() * 1000 else 0,
             'accountType': -1 if virtual else 1, 'virtualType': 1 if virtual else 0}
 
 
@@ -620,9 +619,19 @@ def search_students(req):
 
 @route('GET', '/v2/native-users/student-check')
 def check_student(req):
-    """Checks the school (and district); with a 学号 texts a bind code to the phone the school has for that student."""
+    """Checks the school (and district); with a 学号 texts a bind code to the phone the school has for that student.
+    A placeholder child's id with a student's id (BindBySchoolPresenter.submitSchool): that student takes its place."""
     q = req.query
-    me(req)
+    user = me(req)
+    virtual = by_id('students', q.get('schoolId'))
+    found = next((s for s in real_students() if s['id'] == q.get('districtId')), None)
+    if virtual and virtual.get('ownerId') == user['id'] and found:
+        user['children'] = [found['id'] if c == virtual['id'] else c for c in user['children'] if c != found['id']]
+        user.setdefault('bindTimes', {}).pop(virtual['id'], None)
+        user['bindTimes'][found['id']] = int(time.time() * 1000)
+        STATE['students'].remove(virtual)
+        bind_child(user, found)
+        return ok()
     school = by_id('schools', q.get('schoolId'))
     if not school:
         raise Need(1, '未找到该学校')
@@ -662,6 +671,8 @@ def bind_student(req):
         # change-bind (the by-school form): the related child studentId gives its place to the one found
         user['children'].remove(sid)
         user.get('bindTimes', {}).pop(sid, None)
+        # the next change is allowed from 1 January of next year, as the confirm dialog says
+        user['changeBindTime'] = int(datetime.datetime(datetime.date.today().year + 1, 1, 1).timestamp() * 1000)
         stu = found
     elif sid and sid in user.get('children', []):
         stu = by_id('students', sid)
@@ -752,7 +763,6 @@ def unlink_student(req, sid):
         STATE['students'].remove(stu)
     if user.get('linkedStudent') == sid:
         user['linkedStudent'] = user['children'][0] if user['children'] else None
-        user['changeBindTime'] = int(time.time() * 1000)
     cur = by_id('students', user.get('linkedStudent'))
     return ok(related_bean(user, cur) if cur else None)
 

@@ -71,8 +71,8 @@ public final class HfsCommonPref {
     private static final String KEY_SCHOOL_ALIAS = "school_alias_enabled";
 
     /** Student type values (as the server sends them). */
-    private static final int STUDENT_REAL = 1;
-    private static final int STUDENT_VIRTUAL = 2;
+    private static final int STUDENT_REAL = 2;
+    private static final int STUDENT_VIRTUAL = 1;
 
     private HfsCommonPref() {
     }

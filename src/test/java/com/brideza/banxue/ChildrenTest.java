@@ -35,6 +35,7 @@ import com.brideza.banxue.testing.Phone;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -193,10 +194,13 @@ public class ChildrenTest {
         assertTrue(stored("13800000002").contains("\"phone\": \"13800000002\""));
     }
 
-    // Choose which of two children to change, then the bind screen changes it by school
+    // A parent with two children chooses one to change, the bind screen changes it by school; the next change waits for next year
     @Test
     public void chooseChildThenBindBySchool() throws Exception {
         signIn("13800000001");
+        UserTask task = new UserTask();
+        task.bindAccount("wangxiaohong", "hong2024", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
+        phone.settle();
         ArrayList<RelatedStudents> two = new ArrayList<>();
         two.add(child("stu2001", "李小明"));
         two.add(child("stu2002", "王小红"));
@@ -207,6 +211,30 @@ public class ChildrenTest {
         phone.click(R.id.firstChildBar);
         phone.click(R.id.commitBtn);
         phone.click("知道了");
+        bindBySchool(true);
+        assertTrue(stored("13800000001").contains("\"children\": [\"stu2002\", \"stu2003\"]"));
+        two.set(0, child("stu2003", "张伟"));
+        phone.open(intent.putExtra("param_bind_students", two));
+        phone.click(R.id.commitBtn);
+        assertTrue(Phone.texts(phone.screen()).contains("下次换绑时间：" + (Year.now().getValue() + 1) + "-01-01"));
+    }
+
+    // A placeholder child bound by school gives its place to the student found
+    @Test
+    public void placeholderChildIsBoundBySchool() throws Exception {
+        signIn("13800000002");
+        Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
+        phone.open(register.putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceRegister));
+        phone.click("暂不绑定");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_student_name);
+        bindBySchool(false);
+        String user = stored("13800000002");
+        assertTrue(user, user.contains("\"children\": [\"stu2003\"]") && user.contains("\"linkedStudent\": \"stu2003\""));
+    }
+
+    /** On the bind screen in front, binds 张伟 of 北京市第四中学 by school (confirming the change when it is one). */
+    private void bindBySchool(boolean change) {
         Activity form = phone.front();
         phone.click(R.id.radioBtnId);
         phone.click(R.id.tvArea);
@@ -219,11 +247,12 @@ public class ChildrenTest {
         phone.type(R.id.tvName1, "张伟");
         phone.type(R.id.tvNameSfz, "110102201101010011");
         phone.click(R.id.yxBtn);
-        phone.click("确定");
+        if (change) {
+            phone.click("确定");
+        }
         layOut();
         tap("初二5班");
         phone.click(form.getString(android.R.string.ok));
-        assertTrue(stored("13800000001").contains("\"children\": [\"stu2003\"]"));
     }
 
     private static RelatedStudents child(String id, String name) {
