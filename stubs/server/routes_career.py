@@ -758,10 +758,12 @@ def paper_submit_unlimit(req):
 @route('POST', '/api/m/v1/tool/xk/submit')
 def paper_submit_elective(req):
     acc, report = score_paper(req)
-    kind = paper(report['paper_id'])['paper_type']
+    p = paper(report['paper_id'])
+    kind = p['paper_type']
+    fields = list(dict.fromkeys(o['field'] for q in p['questions'] for o in q['[options]']))   # the paper's types, numbered from 1
     acc['xkResults'] = [r for r in acc.get('xkResults', []) if r['paper_type'] != kind]   # a retaken test replaces its result
     acc['xkResults'].append({'create_time': report['create_time'], 'paper_id': kind, 'paper_type': kind,
-                             'report_id': report['report_id'], 'rank': list(range(1, len(report['rank']) + 1))})
+                             'report_id': report['report_id'], 'rank': [fields.index(f) + 1 for f in report['rank']]})
     return ok()
 
 

@@ -391,17 +391,37 @@ public class CareerTest {
             phone.front().findViewById(test).performClick();
             idle();
             for (int i = 0; i < 6 && !shows("提交"); i++) {
-                tap("A.是");
+                tap(i % 2 == 0 ? "A.是" : "B.否");
             }
             tap("提交");
             assertEquals(WebViewActivity.class, phone.front().getClass());
             phone.front().finish();
             idle();
         }
-        phone.front().finish();
-        tap("开始选科");
+        // the same screen shows the reports and opens step 2; the major map gets the interest types as answered
+        assertEquals(View.VISIBLE, phone.front().findViewById(R.id.interestReportBt).getVisibility());
         tap("第二步：学科定向");
-        assertTrue(texts().toString(), shows("专业地图"));
+        tap("专业地图");
+        assertEquals(java.util.Arrays.asList(1, 3, 5, 2, 4, 6), phone.front().getIntent().getSerializableExtra("key_rank"));
+        // the interest assessment taken again with other answers ranks them anew
+        phone.front().finish();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), StartEvaluateActivity.class)
+                .putExtra("key_paper_id", "paper-interest").putExtra("key_from", 2));
+        for (int i = 0; i < 6; i++) {
+            tap("A.是");
+        }
+        tap("提交");
+        tap("第二步：学科定向");
+        tap("专业地图");
+        assertEquals(java.util.Arrays.asList(1, 2, 3, 4, 5, 6), phone.front().getIntent().getSerializableExtra("key_rank"));
+        // one chance was used, by the one opening
+        phone.front().finish();
+        phone.front().finish();
+        phone.front().finish();
+        idle();
+        phone.front().findViewById(R.id.intelligenceElectiveRl).performClick();
+        idle();
+        assertTrue(texts().toString(), texts().contains("剩余选科次数：2"));
     }
 
     // The first sections are free, the rest need the career VIP

@@ -8,10 +8,12 @@ import com.allalix.career.school.AnswerQuestionPresenter
 import com.allalix.career.school.AnswerQuestionView
 import com.allalix.career.school.fragment.AnswerQuestionFragment
 import com.allalix.hfs.h5.WebViewActivity
+import com.allalix.yxrequest.career.elective.entity.Refresh
 import com.allalix.yxrequest.career.school.entity.CareerReport
 import com.allalix.yxrequest.career.school.entity.Question
 import com.allalix.yxrequest.career.school.entity.QuestionEntity
 import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Answers a career test paper one question at a time, then submits the answers and opens the
@@ -106,6 +108,7 @@ class StartEvaluateActivity : SimpleQueryActivity(), AnswerQuestionView {
     }
 
     override fun onSubmitSuccess() {
+        EventBus.getDefault().post(Refresh())   // the elective shows the new result
         openReport(url)
     }
 
