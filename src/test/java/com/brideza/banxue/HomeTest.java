@@ -1,6 +1,7 @@
 package com.brideza.banxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,21 @@ public class HomeTest {
         assertEquals(NoVipMainActivity.class, main.getClass());
         assertTrue(((TextView) main.findViewById(R.id.famousWordTv)).getText().toString().contains("。"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.paperRemoveIv).getVisibility());
+    }
+
+    // The account the basic home treats apart, after the one-key sign-in, gets no photo search entry, word included.
+    @Test
+    public void accountTreatedApartHasNoPhotoSearchWord() {
+        System.setProperty("banxue.onekey.phone", "12100000001");
+        try {
+            phone.passGuide();
+            phone.click(R.id.tv_companion_one_tap);
+        } finally {
+            System.clearProperty("banxue.onekey.phone");
+        }
+        List<String> texts = Phone.texts(phone.front().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("试卷库"));
+        assertFalse(texts.toString(), texts.contains("拍照搜题"));
     }
 
     // The rate-the-app popup of the member home stores the score on the backend.

@@ -3,6 +3,7 @@ package com.brideza.banxue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import com.allalix.yxrequest.career.famous.entity.CoursePackDetail;
 import com.allalix.yxrequest.career.famous.entity.CoursePackOptions;
 import com.allalix.yxrequest.career.famous.entity.Types;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.brideza.banxue.psychology.PsychologyTestActivity;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
@@ -205,7 +207,7 @@ public class NoticeTest {
     }
 
     // The live course home caches the course packs by grade; a course type's page lists its
-    // courses by subject; a course's directory plays a free section (光现象's too).
+    // courses by subject; a course's directory plays a free section after 继续播放 (光现象's too).
     @Test
     public void courseTypePageListsCoursesAndASectionPlays() throws Exception {
         phone.signIn(backend, NON_MEMBER);
@@ -227,6 +229,8 @@ public class NoticeTest {
         tap("1.函数的概念");
         assertEquals(VideoPlayActivity.class, phone.front().getClass());
         assertEquals("https://video.example/course/sec8201.mp4", phone.front().getIntent().getStringExtra("video_url"));
+        phone.click("继续播放");   // the prompt off wifi
+        assertSame(phone.front().findViewById(R.id.video_player), GSYVideoManager.instance().listener());
         phone.open(route("/career/famous/activity/LectureCourseDetailActivity").putExtra("key_course_id", "pack8003").putExtra("key_use_v3", true));
         tap("1.光的直线传播");
         assertEquals("https://video.example/course/sec8301.mp4", phone.front().getIntent().getStringExtra("video_url"));

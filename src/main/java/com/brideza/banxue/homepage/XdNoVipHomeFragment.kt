@@ -349,6 +349,7 @@ class XdNoVipHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdCont
         if (isSpecialUser()) {
             photoSearchIv.visibility = View.GONE
             photoSearchArrow.visibility = View.GONE
+            view.findViewById<View>(R.id.photoSearchTv).visibility = View.GONE
         }
         initViews()
         ARouter.getInstance().inject(this)

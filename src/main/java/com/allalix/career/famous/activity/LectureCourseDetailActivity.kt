@@ -28,6 +28,7 @@ class LectureCourseDetailActivity : SimpleQueryActivity(), LectureDetailContract
     }
 
     override fun showCoursePackDetail(coursePackDetail: CoursePackDetail) {
+        coursePackDetail.subject = intent.getStringExtra("key_subject_name")
         detail = coursePackDetail
         showRows(listOf("课程目录", "课程介绍"))
         onRowClick(0)

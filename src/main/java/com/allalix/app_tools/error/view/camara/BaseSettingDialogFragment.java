@@ -96,6 +96,8 @@ public abstract class BaseSettingDialogFragment<G, C> extends BaseDialogFragment
             // A transparent window background lets the layout's own background and shape show
             // through.
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // The chip rows fill the dialog's width, so the window takes the screen's.
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The presenter is created before destroyCommonView, which may use it to start loading.
         presenter = new QuesFilterPresenter(this);
