@@ -263,6 +263,9 @@ public final class HfsCommonPref {
         }
         UserInfoSPCache.saveUserSnapshot(snapshot);
         putObject(KEY_USER_SNAPSHOT, snapshot);
+        if (snapshot.getLinkedStudent() != null) {
+            setStudentType(snapshot.getLinkedStudent().getIsVirtual());
+        }
     }
 
     public static void setUserSnapshot(UserSnapshot snapshot) {

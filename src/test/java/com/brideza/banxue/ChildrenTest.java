@@ -26,8 +26,10 @@ import com.allalix.user.mine.activity.MineAvatarActivity;
 import com.allalix.user.mine.activity.SetStudentStudyStepActivity;
 import com.allalix.user.set.activity.ChangeBindStudentActivity;
 import com.allalix.user.set.activity.ChangePhoneActivity;
+import com.allalix.user.set.activity.SettingActivity;
 import com.allalix.yxrequest.enums.StudentType;
 import com.allalix.yxrequest.userCenter.entity.RelatedStudents;
+import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.mine.activity.ChildrenInfoActivity;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
@@ -219,18 +221,44 @@ public class ChildrenTest {
         assertTrue(Phone.texts(phone.screen()).contains("下次换绑时间：" + (Year.now().getValue() + 1) + "-01-01"));
     }
 
-    // A placeholder child bound by school gives its place to the student found
+    // A placeholder child, still one after signing out and in, is bound by school and gives its place to the student found
     @Test
     public void placeholderChildIsBoundBySchool() throws Exception {
         signIn("13800000002");
-        Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
-        phone.open(register.putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceRegister));
-        phone.click("暂不绑定");
+        addPlaceholder();
+        String placeholder = HfsCommonPref.getStudentId();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        phone.click(R.id.btn_setting_logout);
+        phone.click("退出");
+        phone.logIn(backend, "13800000002");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
         phone.click(R.id.rl_student_name);
+        assertEquals(placeholder, phone.front().getIntent().getStringExtra(NewBindStudentActivity.keyVirtualStudentId));
         bindBySchool(false);
         String user = stored("13800000002");
         assertTrue(user, user.contains("\"children\": [\"stu2003\"]") && user.contains("\"linkedStudent\": \"stu2003\""));
+        assertEquals(MainActivity.class, phone.front().getClass());
+        assertEquals("stu2003", HfsCommonPref.getStudentId());
+        assertEquals("张伟", HfsCommonPref.getStudentName());
+        assertTrue(HfsCommonPref.isStudentVerified());
+    }
+
+    // With a real child and the placeholder current, the name row binds the placeholder rather than offering a choice
+    @Test
+    public void placeholderBesideARealChildIsBound() throws Exception {
+        signIn("13800000001");
+        addPlaceholder();
+        String placeholder = HfsCommonPref.getStudentId();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_student_name);
+        assertEquals(placeholder, phone.front().getIntent().getStringExtra(NewBindStudentActivity.keyVirtualStudentId));
+    }
+
+    /** Adds a placeholder child as the registration's bind screen does when its binding is put off. */
+    private void addPlaceholder() {
+        Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
+        phone.open(register.putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceRegister));
+        phone.click("暂不绑定");
     }
 
     /** On the bind screen in front, binds 张伟 of 北京市第四中学 by school (confirming the change when it is one). */

@@ -129,6 +129,7 @@ public class HomeTest {
         assertEquals(NoVipMainActivity.class, main.getClass());
         assertTrue(((TextView) main.findViewById(R.id.famousWordTv)).getText().toString().contains("。"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.paperRemoveIv).getVisibility());
+        assertNotNull(((ImageView) main.findViewById(R.id.photoSearchArrow)).getDrawable());
     }
 
     // The account the basic home treats apart, after the one-key sign-in, gets no photo search entry, word included.

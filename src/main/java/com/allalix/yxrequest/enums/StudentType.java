@@ -5,7 +5,7 @@ package com.allalix.yxrequest.enums;
  * is the isVirtual flag the API uses.
  */
 public enum StudentType {
-    REALSTUDENT(0),
+    REALSTUDENT(2),
     VIRTUALSTUDENT(1);
 
     private final int value;

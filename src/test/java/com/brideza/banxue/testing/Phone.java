@@ -206,6 +206,11 @@ public final class Phone {
     /** Signs in from a fresh install as a user does: guide, phone, the SMS code texted to it, login. Returns the home screen. */
     public Activity signIn(Backend backend, String phone) throws Exception {
         passGuide();
+        return logIn(backend, phone);
+    }
+
+    /** On the login screen in front: phone, the SMS code texted to it, login. Returns the home screen. */
+    public Activity logIn(Backend backend, String phone) throws Exception {
         type(com.allalix.user.R.id.et_companion_phone, phone);
         click(com.allalix.user.R.id.tv_companion_get_code);
         String code = backend.sms(phone);

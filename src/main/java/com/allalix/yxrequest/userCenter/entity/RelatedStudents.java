@@ -3,7 +3,7 @@ package com.allalix.yxrequest.userCenter.entity;
 import java.io.Serializable;
 
 /**
- * A student bound to the user's account; isVirtual is StudentType's value (0 real, 1 virtual).
+ * A student bound to the user's account; isVirtual is StudentType's value (2 real, 1 virtual).
  */
 public class RelatedStudents implements Serializable {
     private String studentId;
