@@ -88,9 +88,8 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
                         || !subjects.get(j).getName().equals(subjectName)) {
                     continue;
                 }
-                // Once any subject name matches, this loop collects press versions from every
-                // subject in the period, not only the matching one.
-                for (int k = 0; k < subjects.size(); k++) {
+                // Collects press versions from the matching subject only.
+                for (int k = j; k <= j; k++) {
                     List<ExamQuestionBookConfig.ExamQuestionBookConfigPressVersion> pressVersions = subjects.get(k).getChildren();
                     if (ListUtils.isEmpty(pressVersions)) {
                         continue;
@@ -191,7 +190,7 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
                         // When several books match, the last one wins.
                         if (versionName.contains(keyList.get(i))) {
                             List<ExamQuestionBookConfig.ExamQuestionBookConfigGrade> grades = pressVersionMap.get(keyList.get(i));
-                            for (int j = 0; j < grades.size(); j++) {
+                            for (int j = 0; grades != null && j < grades.size(); j++) {
                                 if (bookId == grades.get(j).getId()) {
                                     pressIndex = i;
                                     bookIndex = j;
