@@ -177,6 +177,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             versionTextView.setText("版本教材：" + versionName);
         }
         if (gradeTmp != null) {
+            bookId = gradeTmp.getId();
             knowledgePointPresenter.loadKnowledgePoints(gradeTmp.getId(), "");
         }
 
