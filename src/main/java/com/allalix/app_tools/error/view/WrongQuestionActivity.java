@@ -138,7 +138,7 @@ public class WrongQuestionActivity extends BaseActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = WrongQuestionFragment.newInstance(getIntent().getExtras(), onRecordSuccess, () -> R.layout.wrong_ques_iv);
-            transaction.add(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
+            transaction.replace(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
             transaction.commit();
         }
 
