@@ -98,7 +98,7 @@ public class WrongQuestionEditActivity extends BaseActivity {
         () -> R.layout.wrong_ques_iv);
         // This tag must match the lookup in onActivityResult, or results will not reach the
         // fragment.
-        ft.add(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
+        ft.replace(R.id.flContainer, fragment, WrongQuestionFragment.class.getSimpleName());
         ft.commit();
         // The fragment is created before this line, so its submit listener can be attached
         // directly.
