@@ -654,7 +654,13 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
      */
     public Function1<Boolean, Unit> filtersLoadedCallback = (pendingSubmit) -> {
         this.pendingSubmit = pendingSubmit;
+        if (wrongQues == null) {
+            return Unit.INSTANCE;
+        }
         if (ListUtils.isEmpty(filterOptions)) {
+            if (quesFilterPresenter == null) {
+                quesFilterPresenter = new QuesFilterPresenter(this);
+            }
             quesFilterPresenter.getQuesFilters(wrongQues.getPeriod(), true);
         } else {
             showFlagsDialog();
