@@ -160,10 +160,10 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
     @Nullable
     @Override
     public Function2<List<ExamQuestionFilter>, Boolean, Unit> getSuccessCallback() {
-        // Stores the result on CameraActivity, which assumes the host is always a CameraActivity,
+        // Stores the result on the host when it is a CameraActivity,
         // then builds the grade to subject lists.
         return (examQuestionSubjectFilters, isNetSuccess) -> {
-            if (getActivity() != null) {
+            if (getActivity() instanceof CameraActivity) {
                 ((CameraActivity) getActivity()).setExamQuestionFilters(examQuestionSubjectFilters);
             }
             // A LinkedHashMap keeps insertion order, so grades appear as 高一..高三, 初一..初三, 小学 in the
