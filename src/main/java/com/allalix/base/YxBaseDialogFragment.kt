@@ -39,7 +39,7 @@ open class YxBaseDialogFragment : DialogFragment(), CommonView {
   override fun onDestroyView() {
     // Streams are disposed before the view is torn down, so later emissions cannot touch destroyed
     // views.
-    mBaseView.getCompositeDisposable().dispose()
+    mBaseView.getCompositeDisposable().clear()
     destroyCommonView()
     super.onDestroyView()
   }
