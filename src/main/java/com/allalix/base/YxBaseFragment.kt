@@ -37,9 +37,9 @@ open class YxBaseFragment : Fragment(), CommonView {
   }
 
   override fun onDestroyView() {
-    // Disposal ties subscriptions to the view lifecycle; a disposed CompositeDisposable drops
-    // anything added later.
-    commonView.getCompositeDisposable().dispose()
+    // Clearing ties subscriptions to the view lifecycle; a cleared CompositeDisposable still
+    // accepts subscriptions added later.
+    commonView.getCompositeDisposable().clear()
     destroyCommonView()
     super.onDestroyView()
   }
