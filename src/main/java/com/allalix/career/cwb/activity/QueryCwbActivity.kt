@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.allalix.career.base.SimpleQueryActivity
 import com.allalix.career.cwb.CwbQueryPresenter
@@ -40,6 +41,7 @@ class QueryCwbActivity : SimpleQueryActivity(), QueryCwbView, CwbResultView {
     private var batch: String = ""
     private var items = ArrayList<Item>()
     private var pageNum = 1
+    private var batchView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +66,13 @@ class QueryCwbActivity : SimpleQueryActivity(), QueryCwbView, CwbResultView {
         } else {
             val categories = levelOptions.options[levelOptions.latestYear.toString()]
                     ?: levelOptions.options.values.firstOrNull() ?: arrayListOf()
-            addChoice("科类", categories) { _, option -> category = option.id }
+            addChoice("科类", categories) { _, option ->
+                if (category.isNotEmpty() && option.id != category) {
+                    batch = ""
+                    queryPresenter.loadQueryOptions(option.id)
+                }
+                category = option.id
+            }
         }
         scoreEt = addInput("请输入你的分数")
         setQueryButton("查询") { query(1) }
@@ -77,7 +85,8 @@ class QueryCwbActivity : SimpleQueryActivity(), QueryCwbView, CwbResultView {
 
     /** The batches of the category. */
     override fun showOptions(options: ArrayList<Option>) {
-        addChoice("批次", options) { _, option -> batch = option.id }
+        batchView?.let { optionsLayout.removeView(it) }
+        batchView = addChoice("批次", options) { _, option -> batch = option.id }
     }
 
     override fun showOptionsError() {
