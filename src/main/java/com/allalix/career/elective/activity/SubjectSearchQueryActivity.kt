@@ -28,6 +28,7 @@ class SubjectSearchQueryActivity : SimpleQueryActivity(), SubjectSearchQueryView
     private lateinit var keywordEt: EditText
     private val majors = ArrayList<Major>()
     private var page = 1
+    private var lastKeyword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,9 +44,10 @@ class SubjectSearchQueryActivity : SimpleQueryActivity(), SubjectSearchQueryView
             showToast("请输入专业名称")
             return
         }
-        this.page = page
+        this.page = if (keyword == lastKeyword) page else 1
+        lastKeyword = keyword
         val province = UserInfoSPCache.getLocationProvince()?.toIntOrNull() ?: 0
-        presenter.querySubjects(keyword, province, Calendar.getInstance().get(Calendar.YEAR), page)
+        presenter.querySubjects(keyword, province, Calendar.getInstance().get(Calendar.YEAR), this.page)
     }
 
     override fun showSubjectResult(data: SubjectSearchQueryEntity) {
