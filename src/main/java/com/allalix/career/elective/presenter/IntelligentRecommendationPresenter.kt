@@ -13,7 +13,7 @@ class IntelligentRecommendationPresenter(val view:IntelligentRecommendationView)
         view.showProgress()
         // The whole result, success or not, is passed to showRecommendation after progress is
         // dismissed, so that view must handle missing data itself.
-        view.addDisposable(ElectiveTask().getRecommendResult(1).compose(YxSchedulers.applySchedulers()).subscribeWith(object : YxSubscriber<YxHttpResult<RecommendResult>>(){
+        view.addDisposable(ElectiveTask().getRecommendResult(index).compose(YxSchedulers.applySchedulers()).subscribeWith(object : YxSubscriber<YxHttpResult<RecommendResult>>(){
 
             override fun onResult(result: YxHttpResult<RecommendResult>) {
                 view.dismissProgress()
