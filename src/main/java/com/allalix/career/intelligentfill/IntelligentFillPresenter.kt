@@ -53,6 +53,7 @@ class IntelligentFillPresenter(intelligentFillView: IntelligentFillContract.Inte
               // No scheduler is added here; fetchUseCounts already applies the default schedulers.
               view.addDisposable(task.fetchUseCounts().subscribeWith(object : YxSubscriber<YxHttpResult<UseCounts>>() {
                      override fun onSuccess(t: YxHttpResult<UseCounts>?) {
+                            view.dismissProgress()
                             // With no data, the response message is shown as a toast; a null
                             // response shows nothing.
                             t?.data?.run {
