@@ -15,8 +15,10 @@ class LevelPresenter(var view: LevelContract.LevelView) : LevelContract.LevelPre
         view.addDisposable(
                 LevelTask().getLevelOptions()
                         .subscribeWith(object : YxSubscriber<YxHttpResult<LevelOptions>>() {
-                            // Progress is shown but never dismissed here, on success or failure.
+                            // Progress is dismissed before branching, on success or failure.
                             override fun onResult(t: YxHttpResult<LevelOptions>) {
+                                view.dismissProgress()
+
                                 if (t.haveData()) {
                                     // haveData() guards the non-null assertion on data.
                                     view.showLevelOptions(t.data!!)
