@@ -26,6 +26,7 @@ class LevelQueryActivity : SimpleQueryActivity(), LevelContract.LevelView {
     private lateinit var presenter: LevelContract.LevelPresent
     private var year = ""
     private var category = ""
+    private var categoryName = ""
     private var page = 1
     private val rows = ArrayList<LevelForm>()
     private var scoreEt: EditText? = null
@@ -44,11 +45,13 @@ class LevelQueryActivity : SimpleQueryActivity(), LevelContract.LevelView {
         addChoice("年份", years) { _, y ->
             year = y
             val categories = levelOptions.options[y.toInt()] ?: arrayListOf()
-            category = categories.firstOrNull()?.id?.toString() ?: ""
+            category = (categories.firstOrNull { it.name == categoryName } ?: categories.firstOrNull())?.id?.toString() ?: ""
         }
         val categories = levelOptions.options.values.firstOrNull() ?: arrayListOf()
         addChoice("科类", categories.map { it.name }) { index, _ ->
-            category = categories[index].id.toString()
+            categoryName = categories[index].name
+            val current = year.toIntOrNull()?.let { levelOptions.options[it] } ?: categories
+            category = (current.firstOrNull { it.name == categoryName } ?: categories[index]).id.toString()
         }
         scoreEt = addInput("请输入你的分数")
         setQueryButton("查询") { query(false) }
