@@ -148,8 +148,8 @@ class CareerSchoolFragment : BaseFragment(), CareerSchoolView {
 
         }
         // Needs the view to exist; findCachedView returns null before onViewCreated or after
-        // onDestroyView, and the cast would then throw.
-        val rvNewExamVideo = findCachedView(R.id.rvNewExamVideo) as EntranceView
+        // onDestroyView, and the list update is then skipped.
+        val rvNewExamVideo = findCachedView(R.id.rvNewExamVideo) as? EntranceView ?: return
         // Order 1 then 3 decides which item lands left and which right. Missing menus are skipped,
         // not left as gaps.
         ArrayList<EntranceItem>().let {
@@ -163,7 +163,7 @@ class CareerSchoolFragment : BaseFragment(), CareerSchoolView {
             }
             rvNewExamVideo.setNewData(it)
         }
-        val tvYxzy = findCachedView(R.id.tvYxzy) as EntranceView
+        val tvYxzy = findCachedView(R.id.tvYxzy) as? EntranceView ?: return
         // Entries appear in the order 5, 7, 6, which sets their column and alignment above.
         ArrayList<EntranceItem>().let {
             createEntranceItem(5)?.let {
