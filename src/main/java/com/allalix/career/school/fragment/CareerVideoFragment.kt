@@ -70,11 +70,10 @@ class CareerVideoFragment(): BaseFragment(),CareerSchoolView {
     }
 
     override fun showSchoolList(data: CareerSchoolListEntity?) {
-        // Each entry replaces the adapter data, so the last entry's sections are what remains
-        // shown.
-        data?.list?.forEach {
+        // The sections of every entry are gathered in order and shown together.
+        data?.list?.let { list ->
             adapter.setNewData(ArrayList<Section>().apply {
-                addAll(it.sections)
+                list.forEach { addAll(it.sections) }
             })
         }
     }
