@@ -46,12 +46,12 @@ class SmallToolFragment : BaseFragment() {
                         curToolsId = tool.id
                         val param = tool.data
                         val url = if (param != null) {
-                            // curPaperId is set only when the tool has data; otherwise the value
-                            // from an earlier click is reused, and if there was none, the lateinit
-                            // read below throws.
+                            // curPaperId is taken from the tool's data, and is left empty when the
+                            // tool has no data.
                             curPaperId = param.paperId.toString()
                             buildToolUrl(tool.id, param.paperType, param.paperId)
                         } else {
+                            curPaperId = ""
                             ""
                         }
 
