@@ -240,10 +240,12 @@ class VideoClassFragment : BaseFragment(), SimpleControlVideo.OnClickStartListen
     }
 
     private fun pauseWatchTiming() {
+        // This adds the span since the last resume. A second pause with no resume in between,
+        // or a pause before any resume, adds nothing.
+        if (!isPaused && startTimeInMillis != 0L) {
+            watchTimeInMillis += (System.currentTimeMillis() - startTimeInMillis)
+        }
         isPaused = true
-        // This adds the span since the last resume. A second pause with no resume in between
-        // counts that span again, because startTimeInMillis is not moved.
-        watchTimeInMillis += (System.currentTimeMillis() - startTimeInMillis)
 
     }
 
