@@ -338,7 +338,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
     }
 
     private void requestRecommend() {
-        if (newGaokao) {
+        if (newGaokao && subjects != null) {
             // Only the first code in the batch's code list is sent. New-gaokao requests send the
             // subject code, and older requests send the category id, each leaving the other
             // argument empty.
@@ -877,7 +877,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
             }
         }
         volunteerPosition2 = Math.min(volunteerPosition1, volunteerPosition2);
-        volunteerIndex = volunteerPosition2 - 1;
+        if (volunteerPosition2 != 10000) volunteerIndex = volunteerPosition2 - 1;
         if (volunteerPosition2 != 10000) {
             if (tbType == 2) {
                 volunteerTitle.setText("志愿" + volunteerPosition2);
