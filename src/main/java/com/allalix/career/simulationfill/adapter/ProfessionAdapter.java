@@ -88,18 +88,20 @@ public class ProfessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (item.getInfo() != null) {
                 ProfessionBean bean = item.getInfo().get(year + "");
                 // Walks back one year at a time until a plan exists; if the info map holds no key
-                // at or below the start year this never ends.
-                while (bean == null) {
+                // at or below the start year it stops at year zero with no plan.
+                while (bean == null && year > 0) {
                     bean = item.getInfo().get((--year) + "");
                 }
                 if (bean != null) {
                     // -1 marks an absent value; plan fee wins over fee, and if both are -1 the
-                    // cost view keeps whatever a recycled row last showed.
+                    // cost view is cleared.
                     if (bean.getPlan_fee() != -1) {
                         holder1.majorCost.setText(CommonUtils.formatFloat(bean.getPlan_fee(),1));
                     } else {
                         if (bean.getFee() != -1) {
                             holder1.majorCost.setText(CommonUtils.formatFloat(bean.getFee(),1));
+                        } else {
+                            holder1.majorCost.setText("");
                         }
                     }
                     // Shows the year the loop landed on as two digits, e.g. 2023 gives "23年计划".
