@@ -31,6 +31,10 @@ class SimulatedVolunteerAdapter(private val majorLimit: Int = 0) :
         val agreeAdjustLl = helper.getView<LinearLayout>(R.id.agreeAdjustLl)
         val yesCb = helper.getView<CheckBox>(R.id.yesCb)
         val noCb = helper.getView<CheckBox>(R.id.noCb)
+        yesCb.setOnCheckedChangeListener(null)
+        noCb.setOnCheckedChangeListener(null)
+        yesCb.isChecked = item.is_adjust == true
+        noCb.isChecked = item.is_adjust == false
         val majors = item.majors
         choiceMajorBt.onSingleClick {
             listener?.onChoiceMajorClick(position)
