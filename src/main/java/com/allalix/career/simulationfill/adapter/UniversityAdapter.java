@@ -166,14 +166,20 @@ public class UniversityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.minScoreTip.setVisibility(View.GONE);
                     holder.admissionNum.setVisibility(View.GONE);
                 }
-                // Without college info the code, city, attach, type and badge views keep a
-                // recycled row's values.
+                // Without college info the code, city, attach and type views are cleared and the
+                // badge shows its placeholder.
                 if (item.getCollege() != null) {
                     GlideUtil.loadImageWithPlaceholder(context, item.getCollege().getBadge(), R.drawable.bitmap_student, holder.icon);
                     holder.universityCode.setText("招生代码" + item.getCollege().getCode());
                     holder.universityCity.setText(item.getCollege().getProvince());
                     holder.universityAttach.setText(item.getCollege().getAttach());
                     holder.universityType.setText(item.getCollege().getType());
+                } else {
+                    GlideUtil.loadImageWithPlaceholder(context, null, R.drawable.bitmap_student, holder.icon);
+                    holder.universityCode.setText("");
+                    holder.universityCity.setText("");
+                    holder.universityAttach.setText("");
+                    holder.universityType.setText("");
                 }
             }
             // The click handler is set even when the index check fails, reporting the current
