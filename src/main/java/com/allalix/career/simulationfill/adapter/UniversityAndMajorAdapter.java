@@ -119,23 +119,26 @@ public class UniversityAndMajorAdapter extends RecyclerView.Adapter<RecyclerView
                     // Walks back one year at a time until some year has an entry. The map is
                     // non-empty, but if every key is later than the start year, or is not a year
                     // string, this loop never ends.
-                    while (entity == null) {
+                    while (entity == null && year > 0) {
                         year--;
                         entity = majorInfo.getInfo().get("" + year);
                     }
                     if (entity != null) {
                         // A value of -1 means "not given". The plan value wins over the general
-                        // value, and if both are -1 the text is left as it was. Recycled views can
-                        // then show another row's figure.
+                        // value, and if both are -1 only the label is shown.
                         if (entity.getPlan_fee() != -1.0f) {
                             viewHolder.majorCost.setText("学费 " + CommonUtils.formatDecimal(entity.getPlan_fee(), 1));
                         } else if (entity.getFee() != -1F) {
                             viewHolder.majorCost.setText("学费 " + CommonUtils.formatDecimal(entity.getFee(), 1));
+                        } else {
+                            viewHolder.majorCost.setText("学费");
                         }
                         if (entity.getPlan_education_system() != -1) {
                             viewHolder.majorYear.setText("学制 " + entity.getPlan_education_system());
                         } else if (entity.getEducation_system() != -1) {
                             viewHolder.majorYear.setText("学制 " + entity.getEducation_system());
+                        } else {
+                            viewHolder.majorYear.setText("学制");
                         }
                         // Shows two digits, for example 2024 becomes "24年计划". The year here is the
                         // one the walk-back settled on.
@@ -157,16 +160,15 @@ public class UniversityAndMajorAdapter extends RecyclerView.Adapter<RecyclerView
 
                     //分数线信息
                     year -= 1;
-                    // Existence is checked in the major's map, but the bean is read from
-                    // recommendInfo's map. The numbers shown are entity's, from the plan year, not
-                    // the bean's.
+                    // Existence is checked in the major's map, and the bean is read from the same
+                    // map. The numbers shown are the bean's, from the previous year.
                     if (majorInfo.getInfo().get("" + year) != null) {
-                        ProfessionBean professionBean = recommendInfo.getInfo().get("" + year);
-                        if ((professionBean != null) && (entity.getMin_score() != -1F) && (entity.getMin_rank() != -1)) {
+                        ProfessionBean professionBean = majorInfo.getInfo().get("" + year);
+                        if ((professionBean != null) && (professionBean.getMin_score() != -1F) && (professionBean.getMin_rank() != -1)) {
                             viewHolder.minScoreLevelTip.setVisibility(View.VISIBLE);
                             viewHolder.minScoreLevel.setVisibility(View.VISIBLE);
                             viewHolder.minScoreLevelTip.setText((year % 100) + "年最低分及位次");
-                            viewHolder.minScoreLevel.setText(CommonUtils.formatDecimal(entity.getMin_score(), 1) + "分/" + entity.getMin_rank() + "位次");
+                            viewHolder.minScoreLevel.setText(CommonUtils.formatDecimal(professionBean.getMin_score(), 1) + "分/" + professionBean.getMin_rank() + "位次");
                         } else {
                             viewHolder.minScoreLevelTip.setVisibility(View.GONE);
                             viewHolder.minScoreLevel.setVisibility(View.GONE);
