@@ -38,7 +38,7 @@ class BatchMajorFragment : BaseFragment(), ScrollableHelper.ScrollableContainer 
             val fragment = BatchMajorFragment()
             val bundle = Bundle()
             // A null list is cast here too; the Bundle then holds null under this key.
-            bundle.putSerializable("collegeInfoList", collegeInfoList as Serializable)
+            bundle.putSerializable("collegeInfoList", collegeInfoList as Serializable?)
             bundle.putInt("tb_type", tbType)
             bundle.putInt("zy_num", zyNum)
             fragment.arguments = bundle
