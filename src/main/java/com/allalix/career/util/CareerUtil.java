@@ -30,8 +30,11 @@ public class CareerUtil {
     //判断分数线属几段
     public static int getCollegeGroupCode() {
         String province = HfsCommonPref.getProvinceName();
+        if (province.isEmpty()) {
+            return -1;
+        }
         // The test passes in both directions, so a partial name such as "上海" or a longer one such
-        // as "上海市xx" also matches. An empty name matches the first branch, Shanghai.
+        // as "上海市xx" also matches. An empty name returns -1 before this test.
         if ("上海市".contains(province) || (province.contains("上海市"))) {
             return 4;
         } else if ("北京市".contains(province) || (province.contains("北京市"))
@@ -52,6 +55,9 @@ public class CareerUtil {
     //通用查询招生分数线-一段分数线
     public static int getScoreLine() {
         String province = HfsCommonPref.getProvinceName();
+        if (province.isEmpty()) {
+            return -1;
+        }
         if ("上海市".contains(province) || (province.contains("上海市"))) {
             return 24;
         } else if ("北京市".contains(province) || (province.contains("北京市"))) {
