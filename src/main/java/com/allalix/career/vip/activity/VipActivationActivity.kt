@@ -83,6 +83,7 @@ class VipActivationActivity : SimpleQueryActivity(), VipActivationView, Province
     }
 
     override fun showVipEndTime(result: YxHttpResult<VipEndTime>) {
+        hideLoading()
         if (result.haveData()) {
             showToast("激活成功")
             EventBus.getDefault().post(RefreshCareerVipEvent())
