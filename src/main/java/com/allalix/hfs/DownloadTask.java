@@ -275,12 +275,14 @@ public class DownloadTask extends AsyncTask<String, Integer,String> {
                     });
                     return true;
                 }
+                closeStream();
                 return false;
             }
 
             @Override
             public boolean onDataReceived(byte[] bytes, int i) {
                 if (cancelled) {
+                    closeStream();
                     return false;
                 }
                 downloadedLength += i;
@@ -298,6 +300,7 @@ public class DownloadTask extends AsyncTask<String, Integer,String> {
                 try {
                     outputStream.write(bytes, 0, i);
                 } catch (IOException e) {
+                    closeStream();
                     return false;
                 }
                 return true;
@@ -305,7 +308,18 @@ public class DownloadTask extends AsyncTask<String, Integer,String> {
 
             @Override
             public boolean onFinish() {
+                closeStream();
                 return true;
+            }
+
+            private void closeStream() {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                    }
+                    outputStream = null;
+                }
             }
         });
     }
