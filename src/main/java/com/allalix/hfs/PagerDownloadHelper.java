@@ -364,7 +364,7 @@ public class PagerDownloadHelper {
                         // link-fetch failure.
                         updateDialogState(waitDialog, downloadDialog, "onPre");
                     }
-                });
+                }, (Consumer<Throwable>) throwable -> updateDialogState(waitDialog, downloadDialog, "onPre"));
 
     }
 
