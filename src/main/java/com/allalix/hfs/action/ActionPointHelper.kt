@@ -12,6 +12,6 @@ class ActionPointHelper constructor(private val view: BaseView) {
 
     fun reportAction(id: String, action: String) {
         view.addDisposable(ActionTask().report(ActionReq(id, action))
-                .subscribeOn(Schedulers.io()).subscribe())
+                .subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 }
