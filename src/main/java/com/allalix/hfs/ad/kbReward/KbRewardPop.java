@@ -182,6 +182,7 @@ public class KbRewardPop {
                     .withInt("index", 1);
             LogisticsCenter.completion(postcard);
             intent.setClass(context,postcard.getDestination());
+            intent.putExtras(postcard.getExtras());
         }
         return intent;
     }
