@@ -181,7 +181,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     public void showLoadingDialog(String msg, boolean cancelable) {
         showProgress(msg);
-        progressDialog.setCancelable(cancelable);
+        if (progressDialog != null) {
+            progressDialog.setCancelable(cancelable);
+        }
     }
 
     public void showLoadingDialog(int resId, boolean cancelable) {
