@@ -90,6 +90,7 @@ public class BaseFragment extends Fragment implements BaseView {
     public void onDestroyView() {
         super.onDestroyView();
         destroyCommonView();
+        clearViewCache();
     }
 
     protected void destroyCommonView() {
