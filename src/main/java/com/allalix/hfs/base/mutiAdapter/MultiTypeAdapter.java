@@ -8,6 +8,7 @@ import com.allalix.yxrequest.feed.enums.FeedCustomType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Each view type code maps to the helper that builds its holders. A type's list position is its
@@ -50,11 +51,10 @@ public abstract class MultiTypeAdapter<T> extends BaseRecyclerAdapter<T, MultiVi
     }
 
     public void removeHelper(FeedCustomType type) {
+        // The lookup runs before the helper is removed, so it sees the type's place in the full key set.
+        int index = indexOfType(type);
         MultiTypeHelper remove = helpers.remove(type.getCode());
         if (remove != null) {
-            // The helper has already been removed, so this lookup runs against the smaller key set
-            // and can return -1 for the type just taken out.
-            int index = indexOfType(type);
             notifyItemRemoved(index);
         }
     }
@@ -82,7 +82,7 @@ public abstract class MultiTypeAdapter<T> extends BaseRecyclerAdapter<T, MultiVi
         if (helpers.containsKey(code)) {
             notifyTypeChanged(type);
         } else {
-            HashMap<Integer, MultiTypeHelper> newHelpers = new HashMap<>();
+            HashMap<Integer, MultiTypeHelper> newHelpers = new LinkedHashMap<>();
             Object[] keys = helpers.keySet().toArray();
             // An index at or past the last key appends through putHelper. It reports a change at
             // the old key count, which is the new helper's slot if the map keeps it last.
