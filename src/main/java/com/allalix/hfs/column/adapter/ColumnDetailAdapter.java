@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,10 +68,12 @@ public class ColumnDetailAdapter extends BaseRecyclerAdapter<ColumnDetail.Articl
                 .placeholder(R.drawable.bg_score_video_default)
                 .transforms(new CenterCrop(), new GlideCustomCircleTransform(context, 5.0F, 15))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // With an empty cover the load is skipped, so a recycled holder can keep the previous
-        // row's image.
+        // With an empty cover the load is skipped and the view is reset to the placeholder.
         if (!TextUtils.isEmpty(item.getCover())) {
             GlideUtil.loadImageWithOptions(context, item.getCover(), holder.mIvCover, options);
+        } else {
+            Glide.with(context).clear(holder.mIvCover);
+            holder.mIvCover.setImageResource(R.drawable.bg_score_video_default);
         }
         //标题
         holder.mTitle.setText(item.getTitle());
