@@ -336,11 +336,10 @@ public class VideoPlayActivity extends BaseActivity {
         // A saved seek position is restored only for CoursePackDetail data with a non-empty
         // subject. onPause saves under the same condition.
         if (extraData != null && extraData instanceof CoursePackDetail) {
-            if (TextUtils.isEmpty(((CoursePackDetail) extraData).getSubject())) {
-                return;
+            if (!TextUtils.isEmpty(((CoursePackDetail) extraData).getSubject())) {
+                long seekTime = UserInfoSPCache.getCachedSeekTime((CoursePackDetail) extraData);
+                videoPlayer.setSeekOnStart(seekTime);
             }
-            long seekTime = UserInfoSPCache.getCachedSeekTime((CoursePackDetail) extraData);
-            videoPlayer.setSeekOnStart(seekTime);
         }
 
         videoPlayer.startPlayLogic();
