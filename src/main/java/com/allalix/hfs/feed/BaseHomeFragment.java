@@ -213,7 +213,8 @@ public abstract class BaseHomeFragment extends BaseFragment implements AdContrac
         UmengEvent.onEvent(getContext(), "kf_zdh_Psy");
         // Registered in onCreateView and unregistered only in onDestroy, so events are still
         // delivered while the view is torn down.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 
