@@ -1,5 +1,7 @@
 package com.allalix.hfs.feed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.allalix.networkmodule.request.YxHttpResult;
@@ -66,12 +68,14 @@ public class HomeConfigsPresenter implements HomeConfigsContract.HomeConfigsPres
                             // On success this replaces any ad in the response with the third-party
                             // ad, or with null when there were none.
                             yxHttpResult.getData().setAd(totalAd);
-                            if (yxHttpResult.getData().getTopBanner() == null
-                                    || !yxHttpResult.getData().getTopBanner().isShow()) {
-                                view.hideTopBanner();
-                            } else {
-                                view.showTopBanner(configs);
-                            }
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (yxHttpResult.getData().getTopBanner() == null
+                                        || !yxHttpResult.getData().getTopBanner().isShow()) {
+                                    view.hideTopBanner();
+                                } else {
+                                    view.showTopBanner(configs);
+                                }
+                            });
                         }
 
                         return yxHttpResult;
