@@ -48,7 +48,7 @@ public class GuidePagerView extends FrameLayout {
             return super.onInterceptTouchEvent(ev);
         }
         // The last page is found from the dot count, so it only matches while the dots match the
-        // adapter's pages; updateViews adds no dots.
+        // adapter's pages; updateViews rebuilds the dots for the new list.
         if(viewPager.getCurrentItem() == dotsLayout.getChildCount()-1){
             final float curX = ev.getX();
             if(ev.getAction() == MotionEvent.ACTION_DOWN){
@@ -113,6 +113,11 @@ public class GuidePagerView extends FrameLayout {
             this.pageViews = list;
             adapter.setPageViews(pageViews);
             adapter.notifyDataSetChanged();
+            int current = viewPager.getCurrentItem();
+            dotsLayout.removeAllViews();
+            viewPager.clearOnPageChangeListeners();
+            initPager();
+            viewPager.setCurrentItem(current, false);
         }
     }
 
