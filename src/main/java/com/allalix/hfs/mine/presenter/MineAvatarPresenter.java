@@ -48,10 +48,11 @@ public class MineAvatarPresenter implements UserCenterContract.MineAvatarPresent
 
     @Override
     public void updateAvatar(String studentId, String avatar) {
-        // The progress indicator is hidden only inside onResult, so any path that never reaches
-        // onResult leaves it on screen.
+        // The progress indicator is hidden inside onResult and again when the request finishes,
+        // so paths that never reach onResult also hide it.
         view.showProgress();
         view.addDisposable(mineTask.updateAvatar(studentId, avatar)
+        .doFinally(() -> view.hideProgress())
         .subscribeWith(new YxSubscriber<YxHttpResult<UserSnapshot>>() {
             @Override
             public void onResult(YxHttpResult<UserSnapshot> result) {
