@@ -165,6 +165,7 @@ class NotificationControlManager {
      */
     fun showDialog(title: String, content: String, activity: AppCompatActivity, callback: OnNotificationCallback? = null) {
         val dialog = NotificationDialog(activity, title, content)
+        dialogs.clear()
         dialogs.add(dialog)
         // showDialog and the click wiring must run on the main thread. From any other thread they
         // are posted through runOnUiThread.
@@ -196,6 +197,7 @@ class NotificationControlManager {
         }
 
         val dialog = NotificationDialog(activity, title, content)
+        dialogs.clear()
         dialogs.add(dialog)
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
             activity.runOnUiThread(java.lang.Runnable {
@@ -214,6 +216,7 @@ class NotificationControlManager {
      */
     fun showActivityDialog(title: String, content: String, activity: AppCompatActivity, callback: OnNotificationCallback? = null) {
         val dialog = NotificationDialog(activity, title, content)
+        dialogs.clear()
         dialogs.add(dialog)
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
             activity.runOnUiThread(java.lang.Runnable {
