@@ -93,8 +93,8 @@ abstract class StudentDataBase : RoomDatabase() {
 
     companion object {
         /**
-         * Volatile makes a new instance visible to other threads, but getDatabase is not
-         * synchronized, so two callers racing can each build one.
+         * Volatile makes a new instance visible to other threads; getDatabase is
+         * synchronized, so only one caller at a time can build or replace it.
          */
         @Volatile
         private var mInstance: StudentDataBase? = null
@@ -157,6 +157,7 @@ abstract class StudentDataBase : RoomDatabase() {
          * Reuses the instance only when it is open and its name matches the current suffix;
          * otherwise the old one is closed and a new one opened.
          */
+        @Synchronized
         fun getDatabase(): StudentDataBase {
             // Example: if the suffix goes from "a" to "b", the name becomes "hfs_student_db_v6b",
             // which no longer matches, so a new file is opened.
