@@ -248,6 +248,9 @@ object PaperQuestionAnalysisDbImpl {
         db.difficulty?.let {
             result.difficulty = it
         }
+        db.isWrong?.let {
+            result.isWrong = it
+        }
         // These columns hold "" for an empty list, so they are not null and are still passed to
         // the JSON parser on read-back.
         db.xbAnswerPics?.let {

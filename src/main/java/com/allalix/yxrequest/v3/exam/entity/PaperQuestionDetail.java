@@ -183,6 +183,10 @@ public class PaperQuestionDetail implements Serializable{
             return isWrong;
         }
 
+        public void setIsWrong(int isWrong) {
+            this.isWrong = isWrong;
+        }
+
         public List<KnowledgeDetail> getKnowledges() {
             return knowledges;
         }
