@@ -189,6 +189,7 @@ object PractiseRecordDbIml {
             recordDb.teacherId = it.teacherId
             recordDb.teacherName = it.teacherName
             recordDb.teacherAvatar = it.teacherAvater
+            recordDb.knowledgeName = it.knowledgeName
             recordDb.time = it.time
             recordDb.totalCount = it.totalCount
             return recordDb
