@@ -342,10 +342,10 @@ object WrongDetailImpl{
     @Synchronized
     fun deleteByPaperId(paperId:String){
         // Nothing happens when getByPaperId returns null. The matching rows are passed to
-        // updateAll unchanged.
+        // deleteAll.
         StudentDataBase.getInstance()
                 .wrongDetailDbDao.getByPaperId(paperId)?.apply {
-                    StudentDataBase.getInstance().wrongDetailDbDao.updateAll(this)
+                    StudentDataBase.getInstance().wrongDetailDbDao.deleteAll(this)
                 }
     }
 
