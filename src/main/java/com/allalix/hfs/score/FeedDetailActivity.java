@@ -253,7 +253,9 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
         ViewStub viewStub = TextUtils.isEmpty(feedVideoTime) ?
                 (ViewStub) findViewById(R.id.topViewStub) :
                 (ViewStub) findViewById(R.id.floatViewStub);
-        viewStub.inflate();
+        if (viewStub != null) {
+            viewStub.inflate();
+        }
         titleBar = findViewById(R.id.title);
         titleBar.getTitleView().setMaxLines(1);
         titleBar.getTitleView().setMaxEms(13);
