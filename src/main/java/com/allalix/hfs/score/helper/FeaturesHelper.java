@@ -121,7 +121,7 @@ public class FeaturesHelper implements MultiTypeHelper<FeaturesHelper.FeaturesHo
                 UmengEvent.onEvent(context, "sy_sycp_click");
                 ARouter.getInstance().build("/career/school/activity/CareerSchoolActivityNew")
                         .navigation();
-            } else if (FeatureType.SJZY.getName().equals(name) || (controlConfig != null && controlConfig.getCtbHomework().getSummerHomework().getTile().equals(name))) {
+            } else if (FeatureType.SJZY.getName().equals(name) || (controlConfig != null && controlConfig.getCtbHomework() != null && controlConfig.getCtbHomework().getSummerHomework().getTile().equals(name))) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", Constants.getH5Url("#/summer/homework/intro"));
                 if (controlConfig != null && controlConfig.getCtbHomework() != null && !TextUtils.isEmpty(controlConfig.getCtbHomework().getSummerHomework().getSampleUrl())) {
@@ -258,14 +258,14 @@ public class FeaturesHelper implements MultiTypeHelper<FeaturesHelper.FeaturesHo
             List<String> names = FeatureType.getNames(type);
             // Groupon display needs a parent client; in that case SJZY is hidden and TUAN_GOU
             // shown, and the two are never both kept.
-            boolean showGroupon=HfsApp.getInstance().isParentClient()&&controlConfig.isGrouponShow();
+            boolean showGroupon=HfsApp.getInstance().isParentClient()&&controlConfig!=null&&controlConfig.isGrouponShow();
             for (int i = 0; i < names.size(); i++) {
                 String name=names.get(i);
                 if(FeatureType.TCCL.getName().equals(name)&&(controlConfig==null||controlConfig.getCityExam()!=1)){
                     continue;
-                }else if(FeatureType.TUI_JIAN.getName().equals(name)&&(!HfsApp.getInstance().isParentClient()||!controlConfig.isInviteShow())){
+                }else if(FeatureType.TUI_JIAN.getName().equals(name)&&(!HfsApp.getInstance().isParentClient()||(controlConfig!=null&&!controlConfig.isInviteShow()))){
                     continue;
-                }else if(FeatureType.LIAO_JIE.getName().equals(name)&&(!HfsApp.getInstance().isParentClient()||!controlConfig.isAboutShow())){
+                }else if(FeatureType.LIAO_JIE.getName().equals(name)&&(!HfsApp.getInstance().isParentClient()||(controlConfig!=null&&!controlConfig.isAboutShow()))){
                     continue;
                 }else if(FeatureType.SJZY.getName().equals(name)&&(showGroupon||controlConfig==null||
 
