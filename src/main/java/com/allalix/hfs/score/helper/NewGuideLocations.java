@@ -3,6 +3,9 @@ package com.allalix.hfs.score.helper;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -63,7 +66,7 @@ public class NewGuideLocations implements Serializable {
         }
     }
 
-    private SparseArray<Location> locations = new SparseArray<>();
+    private transient SparseArray<Location> locations = new SparseArray<>();
     //当前显示的步骤
     private int stepIndex = 0;
     private int[] extraLocation = new int[2];
@@ -115,5 +118,25 @@ public class NewGuideLocations implements Serializable {
         // The key is the current size, so entries are numbered 0, 1, 2… in call order; stepIndex
         // is meant to index into these keys.
         locations.put(locations.size(),locationObj);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = locations == null ? 0 : locations.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(locations.keyAt(i));
+            out.writeObject(locations.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        locations = new SparseArray<>();
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            locations.put(key, (Location) in.readObject());
+        }
     }
 }
