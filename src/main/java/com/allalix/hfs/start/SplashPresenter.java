@@ -87,6 +87,12 @@ public class SplashPresenter implements SplashContract.Presenter{
                                         }
                                         view.goToMain();
                                     }
+
+                                    @Override
+                                    public void onError(Throwable t) {
+                                        super.onError(t);
+                                        view.goToLogin();
+                                    }
                                 }));
                     }
 
