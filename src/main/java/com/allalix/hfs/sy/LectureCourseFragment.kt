@@ -168,6 +168,7 @@ class LectureCourseFragment : BaseCourseFragment(), LectureSearchView {
         // ends the load-more gesture.
         if (pageNum == 1) {
             swipeRefreshLayout.finishRefresh()
+            page = 1
             if (!ListUtils.isEmpty(result)) {
                 courseAdapter.setNewData(newData)
                 if (newData.size == pageSize) {
