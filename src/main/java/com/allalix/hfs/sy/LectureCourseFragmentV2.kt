@@ -125,7 +125,7 @@ class LectureCourseFragmentV2 : BaseCourseFragment(), LectureSearchView {
                 // Example: a refresh returning exactly 20 items leaves pageIndex at 2 and keeps
                 // load-more on; 13 items turns it off.
                 if (result.size == pageSize) {
-                    this.pageIndex++
+                    this.pageIndex = 2
                     this.swipeRefreshLayout.setEnableLoadMore(true)
                 } else {
                     this.swipeRefreshLayout.setEnableLoadMore(false)
