@@ -94,6 +94,11 @@ public class ShowImageHelp {
                             }
                         }
                     }
+                }, throwable -> {
+                    loadImageView.setImageResource(R.drawable.placeholder_score);
+                    if (listenerResult != null) {
+                        listenerResult.onLoadFailed(new GlideException("加载失败～"), null, null, false);
+                    }
                 });
     }
 
