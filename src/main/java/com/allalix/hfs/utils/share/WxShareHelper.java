@@ -63,6 +63,9 @@ public class WxShareHelper {
             } else if (url instanceof Bitmap) {
                 Bitmap b = (Bitmap) url;
                 bitmap = Bitmap.createScaledBitmap(b, b.getWidth(), b.getHeight(), true);
+                if (bitmap == b) {
+                    bitmap = b.copy(b.getConfig(), false);
+                }
             } else {
                 Bitmap b = BitmapFactory.decodeResource(context.getResources(), (int) url);
                 bitmap = Bitmap.createScaledBitmap(b, THUMB_SIZE, THUMB_SIZE, true);
@@ -234,14 +237,14 @@ public class WxShareHelper {
                             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                             // This is the fallback link for clients that cannot open mini
                             // programs. An empty url is replaced here.
-                            miniProgram.webpageUrl = TextUtils.isEmpty(adData.getData().getUrl()) ? "https://www.share-home.example" : adData.getData().getUrl();
+                            miniProgram.webpageUrl = adData.getData() == null || TextUtils.isEmpty(adData.getData().getUrl()) ? "https://www.share-home.example" : adData.getData().getUrl();
                             miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                             miniProgram.userName = userName;     // 小程序原始id
                             miniProgram.path = path;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                             WXMediaMessage msg = new WXMediaMessage(miniProgram);
                             msg.title = title;                    // 小程序消息title
                             msg.description = "";     // 小程序消息desc
-                            msg.thumbData = bitmapToPngBytes(bitmap); // 小程序消息封面图片
+                            msg.thumbData = bitmapToPngBytes(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true)); // 小程序消息封面图片
 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = makeTransactionId("miniProgram");
