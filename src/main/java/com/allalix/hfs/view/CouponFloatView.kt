@@ -79,8 +79,9 @@ class CouponFloatView @JvmOverloads constructor(
         val tempName = name.replace("$", discountStr)
 
         val spanStr = SpannableString(tempName).apply {
-            // If name has no "$", indexOf may return -1 and setSpan would then throw.
+            // If name has no "$", indexOf may return -1; the text is then shown without spans.
             val startIndex = tempName.indexOf(discountStr)
+            if (startIndex < 0) return@apply
             setSpan(
                 AbsoluteSizeSpan(CommonUtils.toPx(14f)),
                 startIndex,
