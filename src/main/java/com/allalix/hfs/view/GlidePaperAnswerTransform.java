@@ -141,10 +141,13 @@ public class GlidePaperAnswerTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key is the class name alone, so every instance shares one disk-cache entry whatever
-        // paper, question index or exam it draws for; a cached result for one paper can be served
-        // for another with the same source.
-        messageDigest.update((GlidePaperAnswerTransform.class.getSimpleName().getBytes()));
+        // The key combines the class name with the question index, exam, score type and answer
+        // data, so a cached result is only reused for the same paper and page.
+        messageDigest.update((GlidePaperAnswerTransform.class.getSimpleName()
+                + "|" + questionIndex
+                + "|" + String.valueOf(paperAnswer.getExamId())
+                + "|" + scoreType
+                + "|" + paperAnswer.hashCode()).getBytes());
     }
 
     private Bitmap scaleAndInspect(BitmapPool pool, Bitmap source) {
