@@ -64,6 +64,7 @@ class DefaultView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             messageView?.visibility = View.GONE
         } else {
             messageView?.text = message
+            messageView?.visibility = View.VISIBLE
         }
     }
 
