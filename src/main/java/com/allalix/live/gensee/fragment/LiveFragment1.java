@@ -148,7 +148,9 @@ public class LiveFragment1 extends BaseFragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered in onCreateView but only removed in onDestroy, guarded by isRegistered,
         // because the view may be created again before destroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.fragment_live1, container, false);
     }
 
