@@ -117,8 +117,9 @@ public class MemoryCookieStore implements CookieStore {
         // does not throw.
         for (Map.Entry<String, Cookie> cookieEntry : cookieConcurrentHashMap.entrySet()) {
 
-            // Session cookies found here are dropped from the store rather than returned.
-            if (!cookieEntry.getValue().persistent()) {
+            // Session and expired cookies found here are dropped from the store rather than returned.
+            if (!cookieEntry.getValue().persistent()
+                    || cookieEntry.getValue().expiresAt() < System.currentTimeMillis()) {
                 cookieConcurrentHashMap.remove(cookieEntry.getKey());
             } else {
                 ret.add(cookieEntry.getValue());
