@@ -199,7 +199,8 @@ public class PersistentCookieStore implements CookieStore {
         // removed from prefs.
         for (Map.Entry<String, Cookie> cookieEntry : cookieConcurrentHashMap.entrySet()) {
 
-            if (!cookieEntry.getValue().persistent()) {
+            if (!cookieEntry.getValue().persistent()
+                    || cookieEntry.getValue().expiresAt() < System.currentTimeMillis()) {
                 cookieConcurrentHashMap.remove(cookieEntry.getKey());
             } else {
                 ret.add(cookieEntry.getValue());
