@@ -33,6 +33,7 @@ public class TakePhotoDialogFragment extends Fragment {
     public static final int TYPE_ALBUM = 2;
     private static final String KEY_SELECTED = "selected";
     private static final String KEY_MAX = "max";
+    private static final String KEY_CAMERA_PATH = "camera_path";
     private static final int REQUEST_CAMERA = 3001;
     private static final int REQUEST_ALBUM = 3002;
 
@@ -46,6 +47,20 @@ public class TakePhotoDialogFragment extends Fragment {
         args.putInt(KEY_MAX, maxCount);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && cameraPath == null) {
+            cameraPath = savedInstanceState.getString(KEY_CAMERA_PATH);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CAMERA_PATH, cameraPath);
     }
 
     public String getFragmentTag() {
@@ -97,14 +112,18 @@ public class TakePhotoDialogFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || listener == null) {
+        OnPhotoSelectedListener target = listener;
+        if (target == null && getActivity() instanceof OnPhotoSelectedListener) {
+            target = (OnPhotoSelectedListener) getActivity();
+        }
+        if (resultCode != Activity.RESULT_OK || target == null) {
             return;
         }
         if (requestCode == REQUEST_CAMERA && cameraPath != null) {
             String path = ImageHelper.compressImage(cameraPath, 80, requireContext());
-            listener.onPhotoSelected(new String[]{path != null ? path : cameraPath});
+            target.onPhotoSelected(new String[]{path != null ? path : cameraPath});
         } else if (requestCode == REQUEST_ALBUM && data != null) {
-            listener.onPhotoSelected(data.getStringArrayExtra(Constants.imageListKey));
+            target.onPhotoSelected(data.getStringArrayExtra(Constants.imageListKey));
         }
     }
 }

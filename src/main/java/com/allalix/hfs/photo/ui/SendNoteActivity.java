@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Screen for writing a note with text and up to MAX_PICS pictures, returned to the caller as
  * result extras.
  */
-public class SendNoteActivity extends BaseActivity {
+public class SendNoteActivity extends BaseActivity implements TakePhotoDialogFragment.OnPhotoSelectedListener {
 
     private YxTitleBar titleBar;
     private EditText contentEdit;
@@ -67,15 +67,7 @@ public class SendNoteActivity extends BaseActivity {
                     photoDialog = TakePhotoDialogFragment.newInstance(adapter.getCount() - 1, MAX_PICS);
                     getSupportFragmentManager().beginTransaction().add(photoDialog, photoDialog.getFragmentTag())
                             .commitAllowingStateLoss();
-                    photoDialog.setOnPhotoSelectedListener(path -> {
-                        if (path != null && path.length > 0){
-                            for (String s : path) {
-                                // Empty paths returned by the picker are skipped.
-                                if (!TextUtils.isEmpty(s))
-                                    adapter.addPicture(s);
-                            }
-                        }
-                    });
+                    photoDialog.setOnPhotoSelectedListener(this);
                 }
                 showPhotoChooser();
 
@@ -128,6 +120,21 @@ public class SendNoteActivity extends BaseActivity {
                 showDiscardDialog();
             }
         });
+    }
+
+    /**
+     * Also reached after this screen is recreated while the camera is open, through the photo
+     * fragment restored with it.
+     */
+    @Override
+    public void onPhotoSelected(String[] path) {
+        if (path != null && path.length > 0){
+            for (String s : path) {
+                // Empty paths returned by the picker are skipped.
+                if (!TextUtils.isEmpty(s))
+                    adapter.addPicture(s);
+            }
+        }
     }
 
     private void showPhotoChooser() {
