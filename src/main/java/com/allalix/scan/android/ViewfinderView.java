@@ -141,13 +141,14 @@ public final class ViewfinderView extends View {
     }
 
     private boolean isFlashTouched(int x, int y) {
-        // Widens the off icon's rectangle by 10 px on every side before the hit test. onDraw
+        // Tests against a copy of the off icon's rectangle widened by 10 px on every side. onDraw
         // rebuilds this rectangle only while the off icon is drawn.
-        flashOffRect.left -= 10;
-        flashOffRect.right += 10;
-        flashOffRect.top -= 10;
-        flashOffRect.bottom += 10;
-        return flashOffRect.contains(x, y);
+        Rect hitRect = new Rect(flashOffRect);
+        hitRect.left -= 10;
+        hitRect.right += 10;
+        hitRect.top -= 10;
+        hitRect.bottom += 10;
+        return ScanConstants.flashLightEnabled && hitRect.contains(x, y);
     }
 
     @Override
@@ -300,19 +301,23 @@ public final class ViewfinderView extends View {
                 framePaint.setColor(resultPointColor);
             }
             if (currentPossible != null && !currentPossible.isEmpty()) {
+                synchronized (currentPossible) {
                 for (ResultPoint point : currentPossible) {
                     // Point coordinates are relative to the framing rectangle, so they are offset
                     // by its left and top edges.
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, framePaint);
+                }
                 }
             }
 
             if (currentLast != null) {
                 framePaint.setAlpha(MASK_ALPHA / 2);
                 framePaint.setColor(resultPointColor);
+                synchronized (currentLast) {
                 for (ResultPoint point : currentLast) {
                     // Points from the previous frame are drawn smaller (radius 3 instead of 6).
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, framePaint);
+                }
                 }
             }
 
