@@ -30,8 +30,8 @@ public class MultiFullTextView extends TextView {
         float interval = 0;
         float x = 0;
         if (isIndented(line, lineString)) {
-            // Three characters are removed but only two spaces are redrawn.
-            lineString = lineString.substring(3); // 去除三个英文空格
+            // Two spaces are removed and redrawn unstretched.
+            lineString = lineString.substring(2); // 去除两个英文空格
             String empty = "  ";
             canvas.drawText(empty, x, baseline, getPaint());
             x += StaticLayout.getDesiredWidth(empty, getPaint());
