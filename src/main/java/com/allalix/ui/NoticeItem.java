@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,7 +116,7 @@ public class NoticeItem extends LinearLayout {
                             leftTextView.getCurrentTextColor()));
         }
         if (typedArray.hasValue(R.styleable.NoticeItem_leftTextSize)) {
-            leftTextView.setTextSize(
+            leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     typedArray.getDimension(R.styleable.NoticeItem_leftTextSize,
                             leftTextView.getTextSize()));
         }
