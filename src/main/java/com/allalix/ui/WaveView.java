@@ -41,6 +41,8 @@ public class WaveView extends View {
      */
     private ValueAnimator animator;
 
+    private boolean resumeOnAttach;
+
     public WaveView(Context context) {
         this(context, null);
     }
@@ -145,6 +147,22 @@ public class WaveView extends View {
         height = getMeasuredHeight();
         width = getMeasuredWidth();
         halfWidth = width / 2.f;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = animator != null && animator.isRunning();
+        stopAnimation();
+        super.onDetachedFromWindow();
     }
 
     /**
