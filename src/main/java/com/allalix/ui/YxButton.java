@@ -230,6 +230,7 @@ public class YxButton extends AppCompatButton {
                 handler.sendEmptyMessage(1);
             }
         };
+        timer.schedule(timerTask, 0, 1000);
     }
 
     /**
