@@ -275,6 +275,7 @@ public class YxTitleBar extends FrameLayout implements View.OnClickListener {
         rightContainer.setVisibility(View.INVISIBLE);
 
         titleContainer = findViewById(R.id.titleContainer);
+        titleContainer.setOnClickListener(this);
 
 
         // setup title
