@@ -43,13 +43,17 @@ public class NoDataView {
      * @param target Activity 或者 Fragment
      */
     public final NoDataView attachTo(Object target) {
-        // An android.app.Fragment that is not also an androidx Fragment fails the cast on the next
-        // branch.
+        // An android.app.Fragment is not an androidx Fragment, so its view is used directly.
         if (target instanceof Activity) {
             attachToActivity((Activity) target);
-        } else if (target instanceof Fragment
-                || target instanceof android.app.Fragment) {
+        } else if (target instanceof Fragment) {
             attachFragment((Fragment)target);
+        } else if (target instanceof android.app.Fragment) {
+            ViewGroup contentView = (ViewGroup) ((android.app.Fragment) target).getView();
+            if (contentView != null) {
+                contentView.removeAllViews();
+                addInlineView(contentView, false);
+            }
         }
         return this;
     }
