@@ -19,6 +19,8 @@ public class OptionsPickerBuilder {
     public int textColorOut = 0xFFa8a8a8;
     public int textColorCenter = 0xFF2a2a2a;
     public int textColorTitle = 0xFF000000;
+    public int textColorCancel = 0xFF057dff;
+    public int textColorConfirm = 0xFF057dff;
     public boolean isCenterLabel = false;
     public int textSizeContent = 18;
     public boolean cancelable = true;
@@ -42,6 +44,16 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTitleColor(int textColorTitle) {
         this.textColorTitle = textColorTitle;
+        return this;
+    }
+
+    public OptionsPickerBuilder setCancelColor(int textColorCancel) {
+        this.textColorCancel = textColorCancel;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitColor(int textColorConfirm) {
+        this.textColorConfirm = textColorConfirm;
         return this;
     }
 

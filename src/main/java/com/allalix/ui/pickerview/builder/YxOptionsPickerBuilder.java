@@ -20,11 +20,13 @@ public class YxOptionsPickerBuilder extends OptionsPickerBuilder {
     }
 
     public YxOptionsPickerBuilder setCancelColor(int cancelColor) {
+        super.setCancelColor(cancelColor);
         this.cancelColor = cancelColor;
         return this;
     }
 
     public YxOptionsPickerBuilder setSubmitColor(int submitColor) {
+        super.setSubmitColor(submitColor);
         this.submitColor = submitColor;
         return this;
     }
