@@ -72,9 +72,8 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
                 AdData adData = (AdData) model;
                 String url = adData.getPicUrl();
                 adData.setEventId("wd_sqvip_click");
-                // This assumes the target is non-null. A null target would throw here, before the
-                // empty check made later in the click handler.
-                boolean isWeChat = adData.getTarget().contains("#/attentionWethat");
+                // A null or empty target is treated as not WeChat, so binding does not throw.
+                boolean isWeChat = !TextUtils.isEmpty(adData.getTarget()) && adData.getTarget().contains("#/attentionWethat");
                 if (isWeChat) {
                     UmengEvent.onEvent(getActivity(),
                             HfsApp.getInstance().isStudentClient() ? "hfs_show_stu_wx_mgzh" : "hfs_show_par_wx_mgzh");
@@ -179,9 +178,11 @@ public abstract class BaseMineFragment extends BaseFragment implements UserCente
         super.onActivityCreated(savedInstanceState);
         schoolConfig = HfsCommonPref.getSchoolConfig();
         activity = getActivity();
-        // Registered here and unregistered in onDestroy. The two must stay paired, or a second
-        // register on a recreated view would throw.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy. A recreated view skips the register
+        // while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A subclass must assign banner before this point. If it is still null, no height is set
         // and no ads are ever loaded.
         if (getActivity() != null && banner != null) {
