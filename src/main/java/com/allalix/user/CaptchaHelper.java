@@ -111,9 +111,8 @@ public class CaptchaHelper implements View.OnClickListener {
                     ToastUtils.showToast(context, "请输入验证码");
                     return;
                 }
-                // Note that phone here is the value captured when the dialog was first built, not
-                // the updated field.
-                this.confirmListener.onVerify(phone, code);
+                // Reads the phone field, so the number from the latest call is reported.
+                this.confirmListener.onVerify(this.phone, code);
             }).setAutoDismiss(false)
                     .setCancelable(disMissable);
             verifyImageView = (ImageView) dialogView.findViewById(R.id.verify_code_iv);
