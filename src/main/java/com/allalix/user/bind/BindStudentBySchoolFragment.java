@@ -282,8 +282,9 @@ public class BindStudentBySchoolFragment extends BaseFragment implements BindByS
                 // area.
                 if (!TextUtils.equals(lastTitle, newTitle)) {
                     this.areaView.setText(newTitle);
-                    // Only the label is cleared; schoolId keeps the old school.
+                    // Both the label and schoolId are cleared.
                     this.schoolView.setText("");
+                    this.schoolId = null;
                 }
             }).setTitleText("")
                     .setDividerColor(0xFF888888)
