@@ -3,6 +3,7 @@ package com.allalix.user.bind.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -280,6 +281,13 @@ public class NewBindStudentActivity extends BaseActivity implements BindVirtualS
         nameXhFragment = BindStudentNameXhFragment.newInstance(mFromSource, mIsChangeBind, relatedStudent, virtualStudentId);
         schoolFragment = BindStudentBySchoolFragment.newInstance(mFromSource, mIsChangeBind, relatedStudent, virtualStudentId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (String tag : new String[]{BindStudentNameXhFragment.class.getSimpleName(),
+                BindStudentBySchoolFragment.class.getSimpleName(), BindStudentByAccountFragment.class.getSimpleName()}) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag(tag);
+            if (old != null) {
+                transaction.remove(old);
+            }
+        }
         transaction.add(R.id.flBindStuByNameXh, nameXhFragment, BindStudentNameXhFragment.class.getSimpleName());
         transaction.add(R.id.flBindStuBySchool, schoolFragment, BindStudentBySchoolFragment.class.getSimpleName());
         transaction.add(R.id.flBindStuByAccount, accountFragment, BindStudentByAccountFragment.class.getSimpleName());
@@ -315,10 +323,10 @@ public class NewBindStudentActivity extends BaseActivity implements BindVirtualS
         // Runs only when replacing a real student; virtual or absent students skip every prompt.
         if (relatedStudent != null && relatedStudent.getIsVirtual() != 1) {
             long changeTime = UserInfoSPCache.getNextChangeBindTime();
-            // A stored next-change time of 0 means no earlier change was recorded, so only a
-            // dismissable warning is shown. Any other value shows a dialog that cannot be
-            // cancelled and closes the screen.
-            if (changeTime == 0) {//第一次换绑
+            // A stored next-change time of 0 means no earlier change was recorded; with that or a
+            // time already passed, only a dismissable warning is shown. A future time shows a
+            // dialog that cannot be cancelled and closes the screen.
+            if (changeTime == 0 || changeTime <= System.currentTimeMillis()) {//第一次换绑
                 AfdDialogsKt.createDialog1b(this, view1b -> {
                             view1b.setDialogTitle("换绑提示");
                             view1b.setContent("*当前绑定学生：" + relatedStudent.getStudentName() + ",请谨慎操作");
