@@ -188,7 +188,7 @@ public class CreditConsumeActivity extends BaseActivity
 
         // The count is raised locally rather than reloaded, so the screen shows the new ticket at
         // once. Example: 0 owned becomes 1, and bindTickets then switches to ACTION_USE.
-        if (requestCode == 50000 && resultCode == 50001) {
+        if (requestCode == 50000 && resultCode == 50001 && tickets != null) {
             //持有数量加一
             tickets.setOwningCount(tickets.getOwningCount() + 1);
             bindTickets(tickets);
