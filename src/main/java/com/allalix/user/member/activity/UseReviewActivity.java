@@ -189,9 +189,13 @@ public class UseReviewActivity extends BaseActivity{
       public void onTabSelected(TabLayout.Tab tab) {
         final int position = tab.getPosition();
         mViewPager.setCurrentItem(position);
-        // Tab positions are fixed here, but when showCourse() is true a sixth page exists and when
-        // false only four; positions 2 and 4 then no longer match the fragment order built above.
-        switch (position){
+        // Cases follow the six-page order; when showCourse() is false only four pages exist, so
+        // positions 2 and 3 are mapped onto the knowledge-base and scores cases.
+        int index = position;
+        if (!HfsApp.showCourse() && position >= 2) {
+          index = position == 2 ? 3 : 5;
+        }
+        switch (index){
           case 0:
             UmengEvent.onEvent(UseReviewActivity.this, "value_hyzx_sypj_Bcjbg");
             functionPoint = FunctionCommentPoint.ExamReport.getValue();
