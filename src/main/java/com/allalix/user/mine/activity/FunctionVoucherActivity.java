@@ -20,15 +20,16 @@ public class FunctionVoucherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_function_voucher);
-        // The field is always null in a new activity instance, so a fresh fragment is made on
-        // every onCreate, including after recreation.
+        // The field is always null in a new activity instance, so a fragment restored after
+        // recreation is looked up first, and a fresh one is added only when none exists.
+        fragment = (FunctionFragment) getSupportFragmentManager().findFragmentById(R.id.flContent);
         if (fragment == null) {
             fragment = new FunctionFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                    .beginTransaction();
+            fragmentTransaction.add(R.id.flContent, fragment);
+            // State loss is allowed, so the commit does not throw if state was already saved.
+            fragmentTransaction.commitAllowingStateLoss();
         }
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .beginTransaction();
-        fragmentTransaction.add(R.id.flContent, fragment);
-        // State loss is allowed, so the commit does not throw if state was already saved.
-        fragmentTransaction.commitAllowingStateLoss();
     }
 }
