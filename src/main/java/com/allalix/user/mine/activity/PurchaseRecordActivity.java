@@ -14,11 +14,13 @@ public class PurchaseRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchaserecord);
 
-        // A fresh XuebiCostFragment is added on every onCreate, and the plain commit throws if
+        // A fresh XuebiCostFragment is added only on first creation, and the plain commit throws if
         // state was already saved.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.contentLy, XuebiCostFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentLy, XuebiCostFragment.newInstance());
+            transaction.commit();
+        }
     }
 
 }
