@@ -186,10 +186,13 @@ public class RGVSettingActivity extends BaseActivity implements RGVContract.RGVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002 is the result of the region picker. A missing region extra falls back to a "全国"
-        // region. bookProfileReq is non-null here only after showBookProfile has run.
+        // region. bookProfileReq is created here if showBookProfile has not run yet.
         if (resultCode == 1002 && data != null) {//地区选择
             Serializable serializableExtra = data.getSerializableExtra("key_result_region");
             BookProfileReq.RegionBean regionBean = serializableExtra == null ? new BookProfileReq.RegionBean("全国") : (BookProfileReq.RegionBean) serializableExtra;
+            if (bookProfileReq == null) {
+                bookProfileReq = new BookProfileReq();
+            }
             bookProfileReq.setRegion(regionBean);
             bindTitleBarListener();
         }
