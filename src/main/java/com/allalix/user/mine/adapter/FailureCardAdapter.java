@@ -67,6 +67,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
 
         public void bind(Coupons coupon) {
             useRedPacketTv.setBackgroundResource(R.color.c01);
+            rangeTv.setVisibility(View.VISIBLE);
             // Whether the coupon targets this client depends on whether the app runs as the parent
             // client, so the same coupon can be usable in one client and stamped in the other.
             boolean isTargetValid = coupon.isTargetValid(HfsApp.getInstance().isParentClient());
@@ -109,6 +110,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
             // with "?" when the duration is null or empty.
             if (coupon.getCouponType() == 2) {
                 redMoneyTypeTv.setText("");
+                moneyIconTv.setText("");
                 redTypeTv.setText("体验红包");
                 String duration = coupon.getDuration();
                 StringBuffer tv = new StringBuffer();
@@ -130,6 +132,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
 
                 }
                 tv.append("体验券，使用后");
+                rangeTv.setText(tv.toString());
             } else {
                 // Discount type 1 is a fixed amount in yuan. Any other type is a rate, shown as a
                 // percent, so a value of 0.15 renders through the two-decimal formatter as a 15
@@ -224,17 +227,17 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
                         rangeTv.setVisibility(View.GONE);
                         break;
                 }
+            }
 
-                // A start time of 0 means there is no start date, so only the end date is shown.
-                // Otherwise a start-to-end range is shown, both in yyyy.MM.dd format.
-                if (coupon.getAvailableStartTime() == 0) {
-                    expireTimeTv.setText("有效期至：" + DateUtils.formatDate(coupon
-                            .getExpireTime(), "yyyy.MM.dd"));
-                } else {
-                    expireTimeTv.setText("有效期：" + DateUtils.formatDate(coupon
-                            .getAvailableStartTime(), "yyyy.MM.dd") + "-" + DateUtils.formatDate
-                            (coupon.getExpireTime(), "yyyy.MM.dd"));
-                }
+            // A start time of 0 means there is no start date, so only the end date is shown.
+            // Otherwise a start-to-end range is shown, both in yyyy.MM.dd format.
+            if (coupon.getAvailableStartTime() == 0) {
+                expireTimeTv.setText("有效期至：" + DateUtils.formatDate(coupon
+                        .getExpireTime(), "yyyy.MM.dd"));
+            } else {
+                expireTimeTv.setText("有效期：" + DateUtils.formatDate(coupon
+                        .getAvailableStartTime(), "yyyy.MM.dd") + "-" + DateUtils.formatDate
+                        (coupon.getExpireTime(), "yyyy.MM.dd"));
             }
 
         }
