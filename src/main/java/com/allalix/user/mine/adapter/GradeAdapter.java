@@ -45,14 +45,14 @@ public class GradeAdapter extends BaseQuickAdapter<BookConfig, BaseViewHolder> {
     }
 
     /**
-     * Returns the first group whose grades contain the keyword; a group with null grades would
-     * throw here, unlike convert, which tolerates null.
+     * Returns the first group whose grades contain the keyword; a group with null grades is
+     * skipped, as convert also tolerates null.
      */
     public BookConfig findSelectedBook() {
         if (ListUtils.isEmpty(getData())) return null;
         for (int i = 0; i < getData().size(); i++) {
             BookConfig item = getData().get(i);
-            for (int j = 0; j < item.getGrades().size(); j++) {
+            for (int j = 0; item.getGrades() != null && j < item.getGrades().size(); j++) {
                 if (item.getGrades().get(j).equals(getKeyword())) {
                     return item;
                 }
