@@ -1,6 +1,7 @@
 package com.allalix.user.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,11 +63,14 @@ public class PrizeAdapter extends BaseRecyclerAdapter<Prize,PrizeAdapter.ViewHol
         }
         holder.useStateImage.setImageResource(prize.isExpired() ? R.drawable.youjiang_end : R.drawable.prize_ongoing);
 
-        // Colours are only changed for expired prizes and never restored, so a recycled row that
-        // showed an expired prize keeps the dimmed colours.
+        // Expired prizes get dimmed colours; other prizes get the layout's colours back, so a
+        // recycled row that showed an expired prize does not keep the dimmed colours.
         if (prize.isExpired()){
             holder.titleView.setTextColor(context.getResources().getColor(R.color.r12_50));
             holder.timeView.setTextColor(context.getResources().getColor(R.color.r07_50));
+        }else {
+            holder.titleView.setTextColor(holder.titleColors);
+            holder.timeView.setTextColor(holder.timeColors);
         }
     }
     public static class ViewHolder extends RecyclerView.ViewHolder{
@@ -75,6 +79,8 @@ public class PrizeAdapter extends BaseRecyclerAdapter<Prize,PrizeAdapter.ViewHol
         private ImageView activityImage;
         private ImageView useStateImage;
         private ImageView topStateImage;
+        private ColorStateList titleColors;
+        private ColorStateList timeColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -83,6 +89,8 @@ public class PrizeAdapter extends BaseRecyclerAdapter<Prize,PrizeAdapter.ViewHol
             activityImage = (ImageView) itemView.findViewById(R.id.iv_prize_activity);
             useStateImage = (ImageView) itemView.findViewById(R.id.iv_prize_use_state);
             topStateImage = (ImageView) itemView.findViewById(R.id.iv_prize_top_state);
+            titleColors = titleView.getTextColors();
+            timeColors = timeView.getTextColors();
         }
     }
 }
