@@ -220,8 +220,8 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                 useButton.setEnabled(true);
             }
 
-            // Type 2 coupons show a duration, not a money value; str is built but never put into a
-            // view.
+            // Type 2 coupons show a duration, not a money value; str is shown as the range text.
+            rangeText.setVisibility(View.VISIBLE);
             if (bean.getCouponType() == 2){//体验券
                 redMoneyType.setText("");
                 redType.setText("体验红包");
@@ -238,6 +238,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                     str.append(bean.getGoods().get(0).getGoodType() == Good.MEMBERSHIP.getValue() ? "会员" : Subject.getSubjectName(bean.getSubject()) + "学习包");
                 }
                 str.append("体验券，使用后");
+                rangeText.setText(str.toString());
             }else {
                 // Discount type 1 is an amount in yuan; other types store a fraction, so 0.85
                 // shows as 85%.
@@ -306,8 +307,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
                         }
                         break;
 
-                    // Hides the range text, and no other branch sets it visible again, so a
-                    // recycled row may stay hidden.
+                    // Hides the range text; it is made visible again at the start of each bind.
                     default:
                         redType.setText("支付红包");
                         redMoneyType.setVisibility(View.GONE);
