@@ -108,6 +108,13 @@ public class MemberUpgrade {
     public void showCompleteDialog() {
         // Uses the context saved by the last setFlag call, so this must not run before setFlag has
         // stored one.
+        if (context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+            context = null;
+        }
+        if (context == null) {
+            return;
+        }
         DialogUtil
                 .buildMessageDialog(context, "恭喜您已完成当前任务,点击继续进入活动页面,了解任务进度吧.")
                 .setNegativeButton("关闭", new DialogInterface.OnClickListener() {
