@@ -31,16 +31,16 @@ public class MyPayOrderPresenter extends BasePresenter implements PaymentContrac
     @Override
     public void loadChargeRecords(int status,int nextPage, int pageSize) {
         addDisposable(paymentsTask.getChargeRecordsPage(nextPage, pageSize, status).doFinally(() -> {
-            // Status 0 marks a refresh, so the loading indicator is told whether to reset or
-            // append.
-            view.showLoading(status == 0);
+            // Offset 0 (the first page) marks a refresh, so the loading indicator is told whether
+            // to reset or append.
+            view.showLoading(nextPage == 0);
         }).compose(YxResultChecker.resultTransformer(true)).subscribeWith(new YxSubscriber<YxHttpResult<List<ChargeRecords>>>() {
             @Override
             public void onResult(YxHttpResult<List<ChargeRecords>> result) {
                 if(result.getCode() == 0){
-                    view.showChargeRecords( status == 0,result.getData());
+                    view.showChargeRecords( nextPage == 0,result.getData());
                 }else if(result.getCode() == 1){
-                    if(status == 0){
+                    if(nextPage == 0){
                         view.showNoMoreRecords(true);
                     }else{
                         view.showChargeRecords(false,result.getData());
