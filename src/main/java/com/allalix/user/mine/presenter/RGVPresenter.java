@@ -39,7 +39,8 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
         // Pairs the book tree with the student profile so saved selections can be marked on the
         // tree before it is shown.
         rgView.addDisposable(Flowable.zip(
-                userCenterTask.getBookEntity(), userCenterTask.fetchStudentInfo(),
+                userCenterTask.getBookEntity().compose(YxSchedulers.ioToMain()),
+                userCenterTask.fetchStudentInfo().compose(YxSchedulers.ioToMain()),
                 (entity, profile) -> {
                     rgView.showBookProfile(profile == null ? null : profile.getData());
                     if (entity.getCode() == 0) {
@@ -87,7 +88,8 @@ public class RGVPresenter implements RGVContract.RGVPresent, RGVContract.RegionP
             if (TextUtils.isEmpty(selectedGrade) && i == 0) {
                 // 没有选年级则默认第一个省的第一个年级
                 selectedGrade = ListUtils.isEmpty(province.getGrades()) ? "" : province.getGrades().get(0);
-            } else if (profileReq != null && province.getGrades().contains(selectedGrade)) {
+            } else if (profileReq != null && profileReq.getBookProfile() != null
+                    && province.getGrades() != null && province.getGrades().contains(selectedGrade)) {
                 // 如果用户已经选择年级，则填充版本信息
                 int index = 0;
                 for (BookConfig child : province.getChildren()) {
