@@ -30,6 +30,7 @@ import com.allalix.utils.ToastUtils;
 import com.allalix.yxrequest.mails.entity.BoxInfo;
 import com.allalix.yxrequest.mails.entity.Gift;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,6 +99,7 @@ public class SystemMailActivity extends BaseActivity implements SystemMailContra
                 mAdapter.setData(boxInfo);
                 mRefreshLayout.setEnableLoadMore(true);
             } else {
+                mAdapter.setData(new ArrayList<BoxInfo>());
                 mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
