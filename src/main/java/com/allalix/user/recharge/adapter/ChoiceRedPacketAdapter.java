@@ -220,6 +220,7 @@ public class ChoiceRedPacketAdapter extends RecyclerView.Adapter {
             // Clears state left by a recycled row before this coupon's state is applied.
             iconUsed.setVisibility(View.GONE);
             useButton.setVisibility(View.GONE);
+            rangeText.setText("");
             if (packet.isAvailable()) {
                 moneyText.setTextColor(ContextCompat.getColor(activity, R.color.r01));
                 TextViewCompat.setTextAppearance(moneyUnitText, R.style.SingleTextStyle_41);
