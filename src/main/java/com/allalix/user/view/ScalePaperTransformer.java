@@ -30,7 +30,7 @@ public class ScalePaperTransformer  implements ViewPager.PageTransformer {
             if (position == 0.0f) {
                 if (centerView == null) {
                     centerView = page;
-                } else {
+                } else if (page != centerView) {
                     page.setScaleY(0.9f);
                     page.setScaleX(0.9f);
                 }
