@@ -506,6 +506,7 @@ public class DateUtils {
 
     public static String getLastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // The month argument is 1-based and converted to Calendar's 0-based month.
         cal.set(Calendar.MONTH, month - 1);
