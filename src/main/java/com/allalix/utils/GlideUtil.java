@@ -440,13 +440,13 @@ public class GlideUtil {
         RequestOptions requestOptions = new RequestOptions()
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // On the local-path branch the listener is not attached to the request and hears only the
-        // empty-url failure below.
+        // An empty or null url also reports a failure to the listener at once, before the load
+        // below.
         if (!isHttpUrl(url)) {
             if (TextUtils.isEmpty(url)) {
                 requestListener.onLoadFailed(new GlideException("url is empty"), null, null, false);
             }
-            return Glide.with(context).load(url).apply(requestOptions).into(image);
+            return Glide.with(context).load(url).apply(requestOptions).listener(requestListener).into(image);
         } else {
             return Glide.with(context)
                     .load(new GlideUrlNoToken(url))
@@ -461,13 +461,13 @@ public class GlideUtil {
                 .error(errorAndPlaceResId)
                 .placeholder(errorAndPlaceResId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // One resource serves as both placeholder and error image. The listener is attached only
-        // for http urls.
+        // One resource serves as both placeholder and error image. The listener is attached for
+        // every url.
         if (!isHttpUrl(url)) {
             if (TextUtils.isEmpty(url)) {
                 requestListener.onLoadFailed(new GlideException("url is empty"), null, null, false);
             }
-            return Glide.with(context).load(url).apply(requestOptions).into(image);
+            return Glide.with(context).load(url).apply(requestOptions).listener(requestListener).into(image);
         } else {
             return Glide.with(context)
                     .load(new GlideUrlNoToken(url))
@@ -622,10 +622,10 @@ public class GlideUtil {
     }
 
     public static Target<Drawable> loadUrlWithOptionsAndListener(Context context, String url, ImageView image, RequestOptions requestOptions, final RequestListener<Drawable> requestListener) {
-        // The listener is attached only on the http branch. Unlike loadUrlWithOptions, a null
+        // The listener is attached on both branches. Unlike loadUrlWithOptions, a null
         // image is not checked here.
         if (!isHttpUrl(url)) {
-            return Glide.with(context).load(url).apply(requestOptions).into(image);
+            return Glide.with(context).load(url).apply(requestOptions).listener(requestListener).into(image);
         } else {
             return Glide.with(context)
                     .load(new GlideUrlNoToken(url))
