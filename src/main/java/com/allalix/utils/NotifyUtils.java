@@ -71,8 +71,8 @@ public class NotifyUtils {
         channelId = channel;
         notificationManager = (NotificationManager) this.context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // One builder is kept for the object's lifetime, so settings from an earlier show* call
-        // stay in effect unless a later call overwrites them.
+        // configure() replaces this builder on every show* call, so settings from an earlier call
+        // do not carry over.
         compatBuilder = new NotificationCompat.Builder(this.context, channel);
     }
 
@@ -82,6 +82,7 @@ public class NotifyUtils {
      */
     private void configure(PendingIntent pendingIntent, int iconId, String contentTitle, String contentText,
                            String subText, boolean useSound, boolean useVibrate, boolean useLights) {
+        compatBuilder = new NotificationCompat.Builder(context, channelId);
         compatBuilder.setContentIntent(pendingIntent);
         compatBuilder.setSmallIcon(iconId);
         compatBuilder.setContentTitle(contentTitle);
@@ -198,12 +199,12 @@ public class NotifyUtils {
 
     /**
      * The request code comes from the current time, truncated to int, so intents built in
-     * different milliseconds get separate PendingIntents. Flags 0 means neither FLAG_IMMUTABLE nor
-     * FLAG_MUTABLE is given.
+     * different milliseconds get separate PendingIntents. FLAG_IMMUTABLE is given from API 23 on.
      */
     private PendingIntent buildPendingIntent(Intent intent) {
         return PendingIntent.
-                getActivity(context, (int) System.currentTimeMillis(), intent, 0);
+                getActivity(context, (int) System.currentTimeMillis(), intent,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     /**
@@ -322,7 +323,7 @@ public class NotifyUtils {
                 useSound, useVibrate, useLights);
         // add Action Button
         compatBuilder.addAction(action1Id, action1Title, intent1);
-        // Actions are added to the shared builder, so they pile up across calls on the same
+        // configure() starts a fresh builder, so actions do not pile up across calls on the same
         // instance.
         compatBuilder.addAction(action2Id, action2Title, intent2);
         postNotification();
