@@ -92,9 +92,9 @@ public class GlideBackgroundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-         // The key holds only the class name, so two instances with different colors share disk
-         // cache entries.
-         messageDigest.update(GlideBackgroundTransform.class.getSimpleName().getBytes());
+         // The key holds the class name and the color, so instances with different colors keep
+         // separate disk cache entries.
+         messageDigest.update((GlideBackgroundTransform.class.getSimpleName() + color).getBytes());
     }
     public String getClassName(){
         return GlideBackgroundTransform.class.getName();
