@@ -62,10 +62,10 @@ public class GlideCropTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        // These assignments overwrite the fields, so once a fallback size is used, later equals,
-        // hashCode and cache keys use that size.
-        width = width > 0 ? width : outWidth;
-        height = height > 0 ? height : outHeight;
+        // The fallback size is resolved per call into locals, so the fields used by equals,
+        // hashCode and cache keys keep their configured values.
+        int width = this.width > 0 ? this.width : outWidth;
+        int height = this.height > 0 ? this.height : outHeight;
 
         float scale = (float) width / toTransform.getWidth();
         float toHeight = toTransform.getHeight() * scale;
