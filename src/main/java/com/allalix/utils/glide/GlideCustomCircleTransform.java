@@ -144,9 +144,9 @@ public class GlideCustomCircleTransform extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key holds only the class name, so different radii or corner modes share disk cache
-        // entries.
-        messageDigest.update(GlideCustomCircleTransform.class.getSimpleName().getBytes());
+        // The key holds the class name, radius and corner mode, so each shape gets its own disk
+        // cache entries.
+        messageDigest.update((GlideCustomCircleTransform.class.getSimpleName() + radius + "_" + cornerMode).getBytes());
 
 
     }
