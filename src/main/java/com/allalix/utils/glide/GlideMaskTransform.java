@@ -1,6 +1,7 @@
 package com.allalix.utils.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
@@ -76,11 +77,12 @@ public class GlideMaskTransform extends BitmapTransformation {
             source = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
             width = source.getWidth();
             height = source.getHeight();
-            // The pooled or new bitmap is returned without drawing the scaled source into it.
+            // The scaled source is drawn into the pooled or new bitmap before it is returned.
             pic = mBitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
             if (pic == null) {
                 pic = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
+            new Canvas(pic).drawBitmap(source, 0, 0, null);
         } else {
             pic = source;
         }
