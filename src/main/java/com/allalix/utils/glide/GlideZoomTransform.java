@@ -53,17 +53,17 @@ public class GlideZoomTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        // The fallback overwrites the fields, which changes equals, hashCode and the cache key
-        // after the first transform.
-        width = width > 0 ? width : outWidth;
-        height = height > 0 ? height : outHeight;
+        // The fallback uses locals, so equals, hashCode and the cache key stay the same
+        // across transforms.
+        int targetWidth = width > 0 ? width : outWidth;
+        int targetHeight = height > 0 ? height : outHeight;
 
-        float scale = (float) width / toTransform.getWidth();
+        float scale = (float) targetWidth / toTransform.getWidth();
         float toHeight = toTransform.getHeight() * scale;
 
         if (scale < 1) {
             // With scale < 1, for example a 1600x1200 source and width 400, the result is 400x300.
-            return TransformationUtils.fitCenter(pool, toTransform, width, (int) toHeight);
+            return TransformationUtils.fitCenter(pool, toTransform, targetWidth, (int) toHeight);
         } else {
             return toTransform;
         }
