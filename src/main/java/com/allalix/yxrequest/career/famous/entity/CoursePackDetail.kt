@@ -30,7 +30,7 @@ data class CoursePackDetail(
     val section_num: Int = 0,
     val pack_sort: Int = 0,
     // chapters info
-    @SerializedName("[chapters]")
+    @SerializedName(value = "[chapters]", alternate = ["chapters"])
     val chapters: List<Chapter> = emptyList(),
     val visit_count: String = "",
     val real_visit_count: Long = 0,
