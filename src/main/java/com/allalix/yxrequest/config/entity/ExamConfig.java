@@ -125,59 +125,59 @@ public class ExamConfig implements Serializable{
     }
     
     /**
-     * Each isXxx compares the switch with this config's own show field, not with a fixed 2. If
-     * show is changed, features stored as 2 stop reading as shown.
+     * Each isXxx compares the switch with the fixed value 2, independent of this config's show
+     * field.
      */
     public boolean isAnswerPic() {
-        return answerPic == show;
+        return answerPic == 2;
     }
     
     public boolean isClassAvg() {
-        return classAvg == show;
+        return classAvg == 2;
     }
     
     public boolean isCross() {
-        return cross == show;
+        return cross == 2;
     }
     
     public boolean isExamAnalysisReport() {
-        return examAnalysisReport == show;
+        return examAnalysisReport == 2;
     }
     
     public boolean isExamPK() {
-        return examPK == show;
+        return examPK == 2;
     }
     
     public boolean isGossipReport() {
-        return gossipReport == show;
+        return gossipReport == 2;
     }
     
     public boolean isGradeAvg() {
-        return gradeAvg == show;
+        return gradeAvg == 2;
     }
     
     public boolean isLiankaoReport() {
-        return liankaoReport == show;
+        return liankaoReport == 2;
     }
     
     public boolean isLiankaoReportAvg() {
-        return liankaoReportAvg == show;
+        return liankaoReportAvg == 2;
     }
     
     public boolean isLiankaoReportMax() {
-        return liankaoReportMax == show;
+        return liankaoReportMax == 2;
     }
     
     public boolean isLiankaoReportRank() {
-        return liankaoReportRank == show;
+        return liankaoReportRank == 2;
     }
     
     public boolean isLiankaoReportStage() {
-        return liankaoReportStage == show;
+        return liankaoReportStage == 2;
     }
     
     public boolean isPaperInspection() {
-        return paperInspection == show;
+        return paperInspection == 2;
     }
     
     /**
@@ -185,19 +185,19 @@ public class ExamConfig implements Serializable{
      * exam.
      */
     public boolean isScore() {
-        return score == show;
+        return score == 2;
     }
     
     public boolean isScoreStage() {
-        return scoreStage == show;
+        return scoreStage == 2;
     }
     
     public boolean isSimulation() {
-        return simulation == show;
+        return simulation == 2;
     }
     
     public boolean isXbAnswer() {
-        return xbAnswer == show;
+        return xbAnswer == 2;
     }
 
     public void setAnswerPic(int answerPic) {
