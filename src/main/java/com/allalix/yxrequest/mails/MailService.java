@@ -37,7 +37,7 @@ public interface MailService {
     //发件箱
     String outBoxUrl = mailsRootUrl + "out-box";
     //删除收件箱邮件
-    String inBoxMailUrl = mailsRootUrl + "/in-box/{mailId}";
+    String inBoxMailUrl = mailsRootUrl + "in-box/{mailId}";
     //领取邮件的礼品
     String mailGiftsUrl = mailsRootUrl + "{mailId}/gifts";
     //获取邮件模板相关的信息
