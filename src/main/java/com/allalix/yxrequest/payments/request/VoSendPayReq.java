@@ -36,7 +36,7 @@ public class VoSendPayReq implements Serializable {
     private BaseNote note = new BaseNote();
 
     public int getChinaPayType() {
-        return chinaPayType;
+        return chinaPayType == null ? 0 : chinaPayType;
     }
 
     public String getCouponId() {
@@ -80,7 +80,7 @@ public class VoSendPayReq implements Serializable {
     }
 
     public int getUseLiveCourseDebitCard() {
-        return useLiveCourseDebitCard;
+        return useLiveCourseDebitCard == null ? 0 : useLiveCourseDebitCard;
     }
 
     public int getUseStudyCoin() {
