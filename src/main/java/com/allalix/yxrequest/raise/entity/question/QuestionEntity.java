@@ -92,14 +92,16 @@ public class QuestionEntity implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only knowledgeId, knowledgeName, questionId, type, difficulty and questionObj are
-        // parcelled. levelBefore and levelAfter are not written, so they come back as 0 after a
-        // parcel round trip, although Java serialization keeps them.
+        // knowledgeId, knowledgeName, questionId, type, difficulty, levelBefore, levelAfter and
+        // questionObj are parcelled, so they survive a parcel round trip as with Java
+        // serialization.
         dest.writeLong(this.knowledgeId);
         dest.writeString(this.knowledgeName);
         dest.writeLong(this.questionId);
         dest.writeString(this.type);
         dest.writeInt(this.difficulty);
+        dest.writeInt(this.levelBefore);
+        dest.writeInt(this.levelAfter);
         // questionObj is Java-serialized inside the parcel and read back at the same position in
         // the constructor.
         dest.writeSerializable(this.questionObj);
@@ -118,6 +120,8 @@ public class QuestionEntity implements Serializable, Parcelable {
         this.questionId = in.readLong();
         this.type = in.readString();
         this.difficulty = in.readInt();
+        this.levelBefore = in.readInt();
+        this.levelAfter = in.readInt();
         // The cast fails if the stored object is not a Practice.
         this.questionObj = (Practice) in.readSerializable();
     }
