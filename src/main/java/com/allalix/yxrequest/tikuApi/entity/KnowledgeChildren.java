@@ -77,11 +77,11 @@ public class KnowledgeChildren extends BaseKnowChildren<KnowledgeChildren> {
     }
 
     /**
-     * Concatenates id, press version and grade with no separator, so id 12 with version "3" and id
-     * 1 with version "23" give the same key for an equal grade.
+     * Joins id, press version and grade with a separator, so id 12 with version "3" and id 1 with
+     * version "23" give different keys for an equal grade.
      */
     public String getMapKey() {
-        return getId() + getPressVersion() + getGrade();
+        return getId() + "|" + getPressVersion() + "|" + getGrade();
     }
 
     public int getPositionId() {
