@@ -155,12 +155,14 @@ class HomeAdPopupWindow(private val mContext: Context, private var actionType: I
         val discountStr = formatDiscount((this.popup?.coupon?.discount ?: 0f) * 10)
         // The "$" placeholder in the coupon name is replaced by the formatted discount, and that
         // substring is then enlarged to 76sp. If the name has no "$" and does not otherwise
-        // contain the discount text, indexOf returns -1 and setSpan is given a negative start.
+        // contain the discount text, indexOf returns -1 and no span is applied.
         val nameStr = this.popup?.coupon?.name!!.replace("$", discountStr)
         val spannableString = SpannableString(nameStr)
         val startIndex = nameStr.indexOf(discountStr)
         val size = CommonUtils.sp2px(76f)
-        spannableString.setSpan(AbsoluteSizeSpan(size), startIndex, startIndex + discountStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (startIndex >= 0) {
+            spannableString.setSpan(AbsoluteSizeSpan(size), startIndex, startIndex + discountStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
         tvName?.text = spannableString
 
         val endTime = this.popup?.coupon?.endTime ?: 0L
