@@ -493,9 +493,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (i != null) {
             tab = getTabFromIntent(i);
         }
-        // This accepts 0..4, but selectTab handles only 0..3. Position 4 falls to its default
-        // branch.
-        if (0 <= tab && tab <= 4) {
+        // This accepts 0..3, the positions selectTab handles.
+        if (0 <= tab && tab <= 3) {
             selectTab(tab);
         } else {
             selectTab(currentTab);
