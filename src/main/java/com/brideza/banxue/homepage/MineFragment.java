@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment {
         url = Constants.getH5Url("pages/mine/index");
         webView.setCookiesEnabled(true);
         webView.setThirdPartyCookiesEnabled(true);
-        webView.setMixedContentAllowed(true);
+        webView.setMixedContentAllowed(false);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);
