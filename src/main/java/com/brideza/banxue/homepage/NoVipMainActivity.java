@@ -257,8 +257,7 @@ public class NoVipMainActivity extends BaseActivity implements
     }
 
     /**
-     * Only positions 0 and 3 have tabs; any other value returns before the transaction is
-     * committed, but currentTab has already been set to it and both tabs stay disabled.
+     * Only positions 0 and 3 have tabs; any other value falls back to DEFAULT_TAB.
      */
     public void selectTab(int position) {
         currentTab = position;
@@ -296,6 +295,7 @@ public class NoVipMainActivity extends BaseActivity implements
                 ImmersionBar.with(this).statusBarColor(R.color.color_bar_status_ffecd9).init();
                 break;
             default:
+                selectTab(DEFAULT_TAB);
                 return;
         }
         ft.commit();
@@ -401,7 +401,7 @@ public class NoVipMainActivity extends BaseActivity implements
                 launchTab = getTabFromIntent(launchIntent);
             }
             // Accepts 0 to 4 here while initContent accepts only 0 to 3; values outside 0 and 3
-            // fall through selectTab without committing.
+            // fall back to DEFAULT_TAB in selectTab.
             if(-1 < launchTab && launchTab <= 4) {
                 selectTab(launchTab);
             } else {
