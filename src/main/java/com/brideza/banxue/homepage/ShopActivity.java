@@ -24,7 +24,10 @@ public class ShopActivity extends BaseActivity {
     private void initFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment is created only once per activity instance; otherwise it is shown again.
+        // The fragment is created only if none is already in the container; otherwise it is shown again.
+        if (shopFragment == null) {
+            shopFragment = (ShopFragment) fragmentManager.findFragmentById(R.id.flContainer);
+        }
         if (shopFragment == null) {
             shopFragment = new ShopFragment();
             transaction.add(R.id.flContainer, shopFragment);
