@@ -37,9 +37,9 @@ class XdHomeContentAdapter : BaseQuickAdapter<HomeConfigs.Content.ItemsXX, BaseV
         bindItem(helper, data)
         val parentView = helper.getView<LinearLayout>(R.id.parentView)
         val firstHeaderTextView: TextView = helper.getView<AppCompatTextView>(R.id.firstHeaderTv)
-        // Only the first adapter row shows the header. Both branches set visibility, because
+        // Only the first content row shows the header. Both branches set visibility, because
         // recycled views keep their last state.
-        if (helper.adapterPosition == 0) {
+        if (helper.adapterPosition - headerLayoutCount == 0) {
             firstHeaderTextView.visibility = View.VISIBLE
         } else {
             firstHeaderTextView.visibility = View.GONE
