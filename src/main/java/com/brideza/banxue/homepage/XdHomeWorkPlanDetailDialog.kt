@@ -49,7 +49,7 @@ class XdHomeWorkPlanDetailDialog(private val activity: FragmentActivity, private
 
 /** The time (ms) of a day given as "yyyy-MM-dd", "yyyyMMdd" or as a number of ms; 0 if unreadable. */
 fun String.toTimeStamp(): Long {
-    toLongOrNull()?.let { return it }
+    if (length != 8) toLongOrNull()?.let { return it }
     for (pattern in arrayOf("yyyy-MM-dd", "yyyyMMdd", "yyyy/MM/dd")) {
         try {
             val date = SimpleDateFormat(pattern, Locale.CHINA).parse(this)
