@@ -380,6 +380,9 @@ class XdMineFragment : BaseFragment(), XdMineContract.View,CollectRoomContract.V
         // Clears cached views after the view is torn down; if this were skipped, the next
         // onViewCreated would bind listeners to views of the old, detached layout.
         clearViewCache()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     override fun onDestroy() {
