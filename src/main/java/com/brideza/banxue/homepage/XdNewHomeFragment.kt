@@ -125,7 +125,9 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         initView()
         // Injection runs after initView and before EventBus registration.
         ARouter.getInstance().inject(this)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -574,7 +576,7 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
         // type is parsed as a number and the axis maximum follows the data.
         if (achievementType == 2) {
             // letter grades are mapped onto a fixed 0..100 scale
-            chart.yAxis.mAxisMaximum = 100f
+            chart.yAxis.axisMaximum = 100f
         } else {
             chart.yAxis.resetAxisMaximum()
         }
