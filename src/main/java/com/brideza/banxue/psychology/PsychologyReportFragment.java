@@ -202,6 +202,8 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new PsychoReportPresenter(this);
+        finishTime = 0;
+        reportLines = null;
 
         // getArguments() must be present; with no report id, DATA_KEY must hold a PsyTestEntity or
         // this fails.
@@ -234,7 +236,8 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Setup runs only on the first creation; later calls return the cached rootView.
+        // Setup runs only on the first creation; later calls reuse the cached rootView and only
+        // refresh the report texts and time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.psy_report_fragment_layout, container, false);
             titleContainer = rootView.findViewById(R.id.title);
@@ -277,22 +280,26 @@ public class PsychologyReportFragment extends BaseFragment implements View.OnCli
             result1Text = rootView.findViewById(R.id.result1_txt);
             result2Text = rootView.findViewById(R.id.result2_txt);
 
-            // Both result texts are filled only when there are at least two lines; a single line
-            // leaves both blank.
-            if (reportLines != null && reportLines.size() > 1) {
-                result1Text.setText(reportLines.get(0));
-                result2Text.setText(reportLines.get(1));
-            }
-
             timeText = rootView.findViewById(R.id.time);
-            // If finishTime is still 0, this formats 0 until onReportLoaded replaces it.
-            timeText.setText(DateUtils.formatDate(finishTime));
 
             inviteButton = rootView.findViewById(R.id.invite);
             inviteButton.setOnClickListener(this);
             shareButton = rootView.findViewById(R.id.share);
             shareButton.setOnClickListener(this);
         }
+
+        // Both result texts are filled only when there are at least two lines; a single line
+        // leaves both blank.
+        if (reportLines != null && reportLines.size() > 1) {
+            result1Text.setText(reportLines.get(0));
+            result2Text.setText(reportLines.get(1));
+        } else {
+            result1Text.setText("");
+            result2Text.setText("");
+        }
+
+        // If finishTime is still 0, this formats 0 until onReportLoaded replaces it.
+        timeText.setText(DateUtils.formatDate(finishTime));
         return rootView;
     }
 
