@@ -2,6 +2,7 @@ package com.brideza.banxue.psychology;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -48,6 +49,15 @@ public class PsychologyTestActivity extends BaseActivity implements PsychoScales
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof PsychologyTestStartFragment) {
+                    startFragment = (PsychologyTestStartFragment) f;
+                } else if (f instanceof PsychologyReportFragment) {
+                    reportFragment = (PsychologyReportFragment) f;
+                }
+            }
+        }
         setContentView(R.layout.psychology_test_layout);
         errorPage = findViewById(R.id.error_page);
         findViewById(R.id.refresh).setOnClickListener(v->{
