@@ -67,8 +67,8 @@ public class BanBenSettingActivity extends BaseActivity {
             // book config JSON, which skips the network request.
             settingFragment = BanBenSettingFragment.newInstance(subjectName, periodName, getIntent().getStringExtra("versionName"), bookId, pressVersion);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // Adds the fragment under its simple class name as the tag.
-            transaction.add(R.id.flContainer, settingFragment, BanBenSettingFragment.class.getSimpleName());
+            // Replaces any restored copy; the tag is the fragment's simple class name.
+            transaction.replace(R.id.flContainer, settingFragment, BanBenSettingFragment.class.getSimpleName());
             transaction.commit();
         }
 
