@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewParent;
@@ -26,6 +27,7 @@ import com.allalix.app_tools.error.view.WrongKnowledgePointSearchActivity;
 import com.allalix.app_tools.error.view.WrongQuestionActivity;
 import com.allalix.app_tools.error.view.WrongQuestionDetailActivity;
 import com.allalix.app_tools.error.view.WrongQuestionEditActivity;
+import com.allalix.app_tools.error.view.WrongQuestionFragment;
 import com.allalix.app_tools.error.view.camara.CameraActivity;
 import com.allalix.hfs.Constants;
 import com.allalix.hfs.h5.CommonJsInterface;
@@ -59,7 +61,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.brideza.banxue.testing.AppRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +209,29 @@ public class WrongQuestionTest {
         List<String> saved = names(stored(MEMBER).getAsJsonArray("questions").get(0).getAsJsonObject());
         assertEquals(5, saved.size());
         assertTrue(saved.containsAll(Arrays.asList("正数和负数", "有理数的加减法", "有理数的乘除法", "数轴", "解一元一次方程")));
+    }
+
+    /** With no book saved, the book the config falls back to is the one returned to the caller. */
+    @Test
+    public void fallbackBookIdIsReturned() throws Exception {
+        phone.signIn(backend, MEMBER);
+        Activity points = openPoints(addQuestion("数学", "初中", "初一"));
+        waitFor(() -> Phone.texts(phone.screen()).contains("版本教材：人教版-七年级上册"));
+        phone.click("保存");
+        waitFor(points::isFinishing);
+        assertEquals(2101, shadowOf(points).getResultIntent().getLongExtra("book_id", 0));
+    }
+
+    /** The edit screen recreated (as after a rotation) holds one question form, not a new one over the restored copy. */
+    @Test
+    public void recreatedEditScreenHoldsOneForm() throws Exception {
+        phone.signIn(backend, MEMBER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionEditActivity.class);
+        intent.putExtra("wrongQues", addQuestion("数学", "高中", "高二"));
+        ActivityController<WrongQuestionEditActivity> edit = Robolectric.buildActivity(WrongQuestionEditActivity.class, intent).setup();
+        edit.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, edit.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WrongQuestionFragment).count());
     }
 
     /** A point found by search (two characters at least) is added and saved. */
