@@ -638,7 +638,7 @@ public class MockVounteerActivity extends BaseActivity implements RecommendColle
         String _score = null;
         // The request carries either a subject or a category, never both, and either a score or a
         // rank, chosen by queryType.
-        if (newGaokao && subjects.getEn() != null) {
+        if (newGaokao && subjects != null && subjects.getEn() != null) {
             subject_name = subjects.getEn();
         } else {
             category_name = category.getId() + "";
