@@ -80,7 +80,7 @@ class CareerVideoFragment(): BaseFragment(),CareerSchoolView {
 
 
     override fun showEmpty() {
-        (findCachedView(R.id.pageEmpty) as YxPage1A).visibility = View.VISIBLE
+        (findCachedView(R.id.pageEmpty) as? YxPage1A)?.visibility = View.VISIBLE
     }
 
 
