@@ -101,6 +101,12 @@ public class UniversityAndMajorAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.universityCity.setText(recommendInfo.getCollege().getProvince());
                     viewHolder.universityAttach.setText(recommendInfo.getCollege().getAttach());
                     viewHolder.universityType.setText(recommendInfo.getCollege().getType());
+                } else {
+                    GlideUtil.loadImage(context, null, R.drawable.bitmap_student, viewHolder.universityIcon);
+                    viewHolder.universityCode.setText("");
+                    viewHolder.universityCity.setText("");
+                    viewHolder.universityAttach.setText("");
+                    viewHolder.universityType.setText("");
                 }
             }
             if (itemData.getMajor() != null) {
