@@ -21,6 +21,7 @@ import com.allalix.career.elective.activity.IntelligentElectiveMainActivity;
 import com.allalix.career.intelligentfill.IntelligentFillActivity;
 import com.allalix.career.school.activity.CareerSchoolSectionActivity;
 import com.allalix.career.school.activity.CareerVideoActivity;
+import com.allalix.career.simulationfill.activity.FillInfoData;
 import com.allalix.career.simulationfill.activity.MockVounteerActivity;
 import com.allalix.career.simulationfill.activity.SimulationFillActivity;
 import com.allalix.career.vip.activity.CareerVipActivity;
@@ -37,6 +38,8 @@ import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.base.BaseActivity;
 import android.webkit.WebView;
 import com.allalix.user.UserTask;
+import com.allalix.yxrequest.career.simulationfill.entity.Batch;
+import com.allalix.yxrequest.career.voluntaryfilling.entity.Option;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 
@@ -285,6 +288,29 @@ public class CareerTest {
         tap("查询");
         assertTrue(texts().toString(), texts().contains("分数 600  位次 11767"));
         assertTrue(texts().contains("本段 600-609分  人数 4000  位次 7768-11767"));
+    }
+
+    @Test
+    public void theRankTableKeepsTheCategoryWhenTheYearChanges() {
+        openVolunteerTools();
+        tap("分数位次转化");
+        tap("科类：文科  ▾");
+        tap("理科");
+        tap("年份：2024  ▾");
+        tap("2023");
+        tap("查询");
+        assertTrue(texts().toString(), shows("分数 690-699  人数 19  位次 1-19"));
+    }
+
+    @Test
+    public void aNewGaokaoFillWithoutSubjectsListsTheCollegesOfItsCategory() {
+        openVolunteerTools();
+        Batch batch = new Batch(java.util.Arrays.asList("2"), null, 6, true, 6, "本科二批", 445f);
+        MockVounteerActivity.start(phone.front(), new FillInfoData(true, new Option(1, "文科"), null, 0, "450",
+                new java.util.ArrayList<>(java.util.Arrays.asList(batch)), batch, 0, 2, 6, 6, false));
+        idle();
+        assertEquals(MockVounteerActivity.class, phone.front().getClass());
+        assertTrue(texts().toString(), shows("河南财经政法大学"));
     }
 
     @Test
