@@ -37,6 +37,7 @@ class CollegeLibraryActivity : BaseActivity(), CollegeLibraryView, ScreenOptions
     private var attach = ""
     private var attribute = ""
     private var page = 1
+    private var lastKeyword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +60,10 @@ class CollegeLibraryActivity : BaseActivity(), CollegeLibraryView, ScreenOptions
     }
 
     private fun load(page: Int) {
-        this.page = page
-        presenter.loadUniversities(level, keywordEt.text.toString().trim(), provinceId, type, attach, attribute, page)
+        val keyword = keywordEt.text.toString().trim()
+        this.page = if (keyword == lastKeyword) page else 1
+        lastKeyword = keyword
+        presenter.loadUniversities(level, keyword, provinceId, type, attach, attribute, this.page)
     }
 
     override fun onSureClick(provinceIds: String, levelIds: String, typeIds: String, attachIds: String, specialIds: ArrayList<String>) {
