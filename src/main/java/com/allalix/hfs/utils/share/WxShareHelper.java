@@ -181,11 +181,11 @@ public class WxShareHelper {
         WXImageObject wxImageObject = new WXImageObject(bitmap1);
         WXMediaMessage wxMediaMessage = new WXMediaMessage();
         wxMediaMessage.mediaObject = wxImageObject;
-        // The thumbnail is scaled before the source is recycled, because a recycled bitmap cannot
-        // be scaled. The full image has already been handed to WXImageObject.
+        // The thumbnail is scaled and encoded before the source is recycled, because a 150px
+        // source scales to itself. The full image has already been handed to WXImageObject.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap1, THUMB_SIZE, THUMB_SIZE, true);
-        bitmap1.recycle();
         wxMediaMessage.thumbData = bitmapToPngBytes(thumbBmp);
+        bitmap1.recycle();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = makeTransactionId("img");
         req.message = wxMediaMessage;
