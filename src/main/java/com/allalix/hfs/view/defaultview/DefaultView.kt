@@ -70,6 +70,7 @@ class DefaultView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setMessage(@StringRes message: Int) {
         messageView?.setText(message)
+        messageView?.visibility = View.VISIBLE
     }
 
     override fun show() {
