@@ -27,6 +27,7 @@ import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.view.AppRatingDialog;
+import com.allalix.hfs.view.CouponFloatView;
 import com.allalix.user.mine.activity.RGVSettingActivity;
 import com.brideza.banxue.article.ArticleRecognizeActivity;
 import com.brideza.banxue.homepage.MainActivity;
@@ -179,6 +180,14 @@ public class HomeTest {
         assertNotNull(popup);
         assertTrue(popup.isShowing());
         assertTrue(Phone.texts(popup.getContentView()).toString(), Phone.texts(popup.getContentView()).contains("新人专享福利"));
+    }
+
+    // A coupon name without the "$" for its discount is shown as it is in the coupon float.
+    @Test
+    public void couponFloatShowsANameWithoutTheDiscount() {
+        CouponFloatView coupon = new CouponFloatView(RuntimeEnvironment.getApplication());
+        coupon.startCountDown("新人专享券", 0.8f, 60_000L);
+        assertEquals("新人专享券", ((TextView) coupon.findViewById(R.id.tvName)).getText().toString());
     }
 
     // The shop page opens from its route with the signed-in user's id.
