@@ -68,6 +68,7 @@ public class FailureCardAdapter extends BaseRecyclerAdapter<Coupons, FailureCard
         public void bind(Coupons coupon) {
             useRedPacketTv.setBackgroundResource(R.color.c01);
             rangeTv.setVisibility(View.VISIBLE);
+            rangeTv.setText("");
             // Whether the coupon targets this client depends on whether the app runs as the parent
             // client, so the same coupon can be usable in one client and stamped in the other.
             boolean isTargetValid = coupon.isTargetValid(HfsApp.getInstance().isParentClient());

@@ -222,8 +222,10 @@ public class VouchersAdapter extends BaseRecyclerAdapter<Coupons, RecyclerView.V
 
             // Type 2 coupons show a duration, not a money value; str is shown as the range text.
             rangeText.setVisibility(View.VISIBLE);
+            rangeText.setText("");
             if (bean.getCouponType() == 2){//体验券
                 redMoneyType.setText("");
+                moneyIcon.setText("");
                 redType.setText("体验红包");
                 String couponCode = bean.getDuration();
                 StringBuffer str = new StringBuffer();
