@@ -244,7 +244,7 @@ public class ChoiceRedPacketAdapter extends RecyclerView.Adapter {
                 typeText.setText("体验红包");
                 String goodsType = packet.getDuration();
                 StringBuffer buffer = new StringBuffer();
-                // The buffer is built but never set on any view.
+                // The buffer is shown as the range text.
                 if (goodsType == null || goodsType.equals("")) {
                     moneyText.setText("?");
                 } else {
@@ -259,7 +259,7 @@ public class ChoiceRedPacketAdapter extends RecyclerView.Adapter {
                             .getSubjectName(packet.getSubject()) + "学习包");
                 }
                 buffer.append("体验券，使用后");
-
+                rangeText.setText(buffer.toString());
             } else {//代金券
                 // Discount type 1 is a fixed amount in yuan. Any other type is a rate stored as a
                 // fraction, shown as a percentage; for example, 0.85 displays as 85.
