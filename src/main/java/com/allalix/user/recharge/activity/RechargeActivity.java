@@ -78,7 +78,7 @@ public class RechargeActivity extends BaseActivity implements PaymentContract.Re
                 getIntent().getStringExtra(VIPFragment.EXTRA_COURSE_ID), getIntent().getStringExtra("event"));
         xuebiFragment = XuebiFragment.newInstance(studyCoins);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_recharge_content, vipFragment)
+                .replace(R.id.fl_recharge_content, vipFragment)
                 .add(R.id.fl_recharge_content, xuebiFragment)
                 .commitAllowingStateLoss();
         showPage(page);
