@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
 
@@ -254,6 +255,20 @@ public class ChildrenTest {
         assertEquals(placeholder, phone.front().getIntent().getStringExtra(NewBindStudentActivity.keyVirtualStudentId));
     }
 
+    // A school chosen in one area is asked for again once another area is picked
+    @Test
+    public void otherAreaAsksForTheSchoolAgain() throws Exception {
+        openBindScreen("13800000002");
+        chooseSchool(phone.front());
+        phone.click(R.id.tvArea);
+        Phone.first(phone.screen(), NumberPicker.class).setValue(1);
+        phone.click("确定");
+        phone.type(R.id.tvName1, "张伟");
+        phone.type(R.id.tvNameSfz, "110102201101010011");
+        phone.click(R.id.yxBtn);
+        assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Adds a placeholder child as the registration's bind screen does when its binding is put off. */
     private void addPlaceholder() {
         Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
@@ -264,14 +279,7 @@ public class ChildrenTest {
     /** On the bind screen in front, binds 张伟 of 北京市第四中学 by school (confirming the change when it is one). */
     private void bindBySchool(boolean change) {
         Activity form = phone.front();
-        phone.click(R.id.radioBtnId);
-        phone.click(R.id.tvArea);
-        phone.click("确定");
-        phone.click(R.id.tvSchool);
-        Activity school = phone.front();
-        layOut();
-        tap("北京市第四中学");
-        shadowOf(form).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        chooseSchool(form);
         phone.type(R.id.tvName1, "张伟");
         phone.type(R.id.tvNameSfz, "110102201101010011");
         phone.click(R.id.yxBtn);
@@ -281,6 +289,18 @@ public class ChildrenTest {
         layOut();
         tap("初二5班");
         phone.click(form.getString(android.R.string.ok));
+    }
+
+    /** On the bind form, the school tab, the first area and 北京市第四中学 from the school chooser. */
+    private void chooseSchool(Activity form) {
+        phone.click(R.id.radioBtnId);
+        phone.click(R.id.tvArea);
+        phone.click("确定");
+        phone.click(R.id.tvSchool);
+        Activity school = phone.front();
+        layOut();
+        tap("北京市第四中学");
+        shadowOf(form).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
     }
 
     private static RelatedStudents child(String id, String name) {
