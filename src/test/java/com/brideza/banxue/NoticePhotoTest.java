@@ -27,6 +27,7 @@ import com.allalix.hfs.photo.imageSacnner.ImagePagerScannerActivity;
 import com.allalix.hfs.photo.ui.PicSelectAdapter;
 import com.allalix.hfs.photo.ui.SendNoteActivity;
 import com.allalix.hfs.raise.common.RaiseCommon;
+import com.allalix.photo.ImageHelper;
 import com.allalix.photo.activity.ImageGridActivity;
 import com.allalix.photo.activity.MultiPictureSelectActivity;
 import com.brideza.banxue.testing.AppRunner;
@@ -100,6 +101,24 @@ public class NoticePhotoTest {
         Intent result = shadowOf(note).getResultIntent();
         assertEquals("今天的课堂笔记", result.getStringExtra(SendNoteActivity.EXTRA_CONTENT));
         assertEquals(Arrays.asList(picked.get(1)), result.getSerializableExtra(SendNoteActivity.EXTRA_PICS));
+    }
+
+    // A photo taken while the phone is turned (the note screen is made anew) still joins the note.
+    @Test
+    public void photoTakenWhileThePhoneTurnsJoinsTheNote() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity note = phone.open(new Intent(RuntimeEnvironment.getApplication(), SendNoteActivity.class));
+        tapItem(note.findViewById(R.id.gridview), 0);                // the "add" cell
+        phone.byText("拍照").performClick();
+        Intent camera = shadowOf(note).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = ImageHelper.getStorageDir(note, Environment.DIRECTORY_PICTURES).listFiles()[0];  // the camera's file
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", shot);
+        note = phone.turn();
+        shadowOf(note).receiveResult(camera, Activity.RESULT_OK, null);
+        AdapterView<?> pictures = note.findViewById(R.id.gridview);
+        assertEquals(1, ((PicSelectAdapter) pictures.getAdapter()).getPictures().size());
     }
 
     // A picture opens full screen in the image scanner, as the app opens it.

@@ -89,6 +89,13 @@ public final class Phone {
         return i;
     }
 
+    /** Turns the phone: the front screen is made anew from its saved state. */
+    public Activity turn() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return front();
+    }
+
     /** The activity in front: the newest one not finishing. */
     public Activity front() {
         for (int k = stack.size() - 1; k >= 0; k--) {
