@@ -477,7 +477,7 @@ public class GlideUtil {
     }
 
     /**
-     * Preloads into the caches with no target view. The listener is attached only for http urls.
+     * Preloads into the caches with no target view. The listener is attached for every url.
      */
     public static Target<Drawable> preloadUrl(Context context, String url, final RequestListener<Drawable> requestListener) {
         RequestOptions requestOptions = new RequestOptions()
@@ -486,7 +486,7 @@ public class GlideUtil {
             if (TextUtils.isEmpty(url)) {
                 requestListener.onLoadFailed(new GlideException("url is empty"), null, null, false);
             }
-            return Glide.with(context).load(url).apply(requestOptions).preload();
+            return Glide.with(context).load(url).apply(requestOptions).listener(requestListener).preload();
         } else {
             return Glide.with(context)
                     .load(new GlideUrlNoToken(url))
