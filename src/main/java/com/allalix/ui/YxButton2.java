@@ -83,6 +83,7 @@ public class YxButton2 extends AppCompatButton {
                 handler.sendEmptyMessage(1);
             }
         };
+        timer.schedule(timerTask, 0, 1000);
     }
 
     private void stopCountdown() {
