@@ -533,7 +533,7 @@ public class WebViewActivity extends BaseActivity {
                     req.setAction("click");
                     req.setAid(actionUrlData.getActionId());
                     req.setCid(actionUrlData.getActionName());
-                    addDisposable(new ActionTask().reportByKey(req).subscribeOn(Schedulers.io()).subscribe());
+                    addDisposable(new ActionTask().reportByKey(req).subscribeOn(Schedulers.io()).subscribe(result -> {}, throwable -> {}));
                 }
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);

@@ -247,7 +247,7 @@ class CheckMainItem(activity: BaseActivity, private var closeListener: ((name: S
             ActionTask()
                 .reportByKey(actionKeyReq)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 

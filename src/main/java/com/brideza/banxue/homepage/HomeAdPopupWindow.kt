@@ -249,7 +249,7 @@ class HomeAdPopupWindow(private val mContext: Context, private var actionType: I
         val action = ActionTask()
         (mContext as BaseView).addDisposable(action.reportByKey(request)
                 .subscribeOn(Schedulers.io())
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     private fun startScaleAndMoveAnimation(view: View?, function: () -> Unit) {
