@@ -236,6 +236,16 @@ public class NoticeTest {
         assertEquals("https://video.example/course/sec8301.mp4", phone.front().getIntent().getStringExtra("video_url"));
     }
 
+    // A course opened without a subject name still plays its section.
+    @Test
+    public void sectionOfACourseWithoutSubjectPlays() throws Exception {
+        phone.signIn(backend, NON_MEMBER);
+        phone.open(route("/career/famous/activity/LectureCourseDetailActivity").putExtra("key_course_id", "pack8003").putExtra("key_use_v3", true));
+        tap("1.光的直线传播");
+        phone.click("继续播放");
+        assertSame(phone.front().findViewById(R.id.video_player), GSYVideoManager.instance().listener());
+    }
+
     // VIP gate: past the three trial sections a non-member is offered the VIP.
     @Test
     public void lockedSectionOffersTheVip() throws Exception {
