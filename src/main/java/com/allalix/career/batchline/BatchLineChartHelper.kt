@@ -144,7 +144,7 @@ class BatchLineChartHelper(val activity: BaseActivity, var batchNameList: Mutabl
         val xAxis = chart.xAxis
         // The axis runs from 0 to size, leaving one empty slot after the last year. For example,
         // three years give label positions 0, 1 and 2 on an axis ending at 3.
-        xAxis.mAxisMaximum = sorted.size.toFloat()
+        xAxis.axisMaximum = sorted.size.toFloat()
         xAxis.setLabelCount(sorted.size, false)
 
         xAxis.valueFormatter = object : ValueFormatter() {
