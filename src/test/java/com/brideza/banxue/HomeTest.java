@@ -29,7 +29,9 @@ import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.view.AppRatingDialog;
 import com.allalix.hfs.view.CouponFloatView;
 import com.allalix.user.mine.activity.RGVSettingActivity;
+import com.allalix.yxrequest.popup.entity.Popup;
 import com.brideza.banxue.article.ArticleRecognizeActivity;
+import com.brideza.banxue.homepage.HomeAdPopupWindow;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.NoVipMainActivity;
 import com.brideza.banxue.homepage.ShopActivity;
@@ -38,6 +40,7 @@ import com.brideza.banxue.homepage.XdMineFragment;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,6 +191,18 @@ public class HomeTest {
         CouponFloatView coupon = new CouponFloatView(RuntimeEnvironment.getApplication());
         coupon.startCountDown("新人专享券", 0.8f, 60_000L);
         assertEquals("新人专享券", ((TextView) coupon.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    // A coupon whose name holds neither the placeholder nor the discount still shows its popup.
+    @Test
+    public void couponNameWithoutDiscountStillShows() throws Exception {
+        Activity main = signIn(phone, backend, NON_MEMBER);
+        Popup data = new Gson().fromJson("{\"title\":\"新人专享福利\",\"coupon\":{\"name\":\"会员专享券\",\"discount\":0.8}}", Popup.class);
+        HomeAdPopupWindow window = new HomeAdPopupWindow(main, 2, null);
+        window.setData(data);
+        window.show();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Phone.texts(popup.getContentView()).toString(), Phone.texts(popup.getContentView()).contains("会员专享券"));
     }
 
     // The shop page opens from its route with the signed-in user's id.
