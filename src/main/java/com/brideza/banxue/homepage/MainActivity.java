@@ -445,6 +445,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // fragment fields null.
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable("android:support:fragments", null);
+            Bundle registry = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registry != null) {
+                registry.remove("android:support:fragments");
+            }
         }
         super.onCreate(savedInstanceState);
         // Keeps the saved state so initActivity can restore the last tab from

@@ -344,6 +344,10 @@ public class NoVipMainActivity extends BaseActivity implements
         // activity would then add again in selectTab, which would duplicate them.
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable("android:support:fragments", null);
+            Bundle registry = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registry != null) {
+                registry.remove("android:support:fragments");
+            }
         }
         super.onCreate(savedInstanceState);
         new SyPopManager(this).check();
