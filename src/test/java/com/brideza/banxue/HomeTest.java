@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import com.brideza.banxue.homepage.HomeAdPopupWindow;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.NoVipMainActivity;
 import com.brideza.banxue.homepage.ShopActivity;
+import com.brideza.banxue.homepage.ShopFragment;
 import com.brideza.banxue.homepage.XdHomeWorkPlanDetailDialog;
 import com.brideza.banxue.homepage.XdMineFragment;
 import com.brideza.banxue.testing.AppRunner;
@@ -221,6 +223,18 @@ public class HomeTest {
         View titleBar = shop.findViewById(R.id.titleBar);
         assertEquals(0, ((ViewGroup) titleBar.getParent()).indexOfChild(titleBar));
         assertEquals(0, titleBar.getTop());
+    }
+
+    // Turning the phone keeps one shop page.
+    @Test
+    public void shopKeepsOnePageWhenRecreated() throws Exception {
+        signIn(phone, backend, MEMBER);
+        ARouter.getInstance().build("/app/shopActivity").navigation();
+        phone.settle();
+        phone.front().recreate();
+        phone.settle();
+        List<Fragment> pages = ((FragmentActivity) phone.front()).getSupportFragmentManager().getFragments();
+        assertEquals(pages.toString(), 1, pages.stream().filter(f -> f instanceof ShopFragment).count());
     }
 
     // The favourite rooms show their seats; a row of today's schedule opens that day's plan.
