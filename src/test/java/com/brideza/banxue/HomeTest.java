@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,16 +28,21 @@ import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.view.AppRatingDialog;
+import com.allalix.hfs.view.CouponFloatView;
 import com.allalix.user.mine.activity.RGVSettingActivity;
+import com.allalix.yxrequest.popup.entity.Popup;
 import com.brideza.banxue.article.ArticleRecognizeActivity;
+import com.brideza.banxue.homepage.HomeAdPopupWindow;
 import com.brideza.banxue.homepage.MainActivity;
 import com.brideza.banxue.homepage.NoVipMainActivity;
 import com.brideza.banxue.homepage.ShopActivity;
+import com.brideza.banxue.homepage.ShopFragment;
 import com.brideza.banxue.homepage.XdHomeWorkPlanDetailDialog;
 import com.brideza.banxue.homepage.XdMineFragment;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,6 +187,26 @@ public class HomeTest {
         assertTrue(Phone.texts(popup.getContentView()).toString(), Phone.texts(popup.getContentView()).contains("新人专享福利"));
     }
 
+    // A coupon name without the "$" for its discount is shown as it is in the coupon float.
+    @Test
+    public void couponFloatShowsANameWithoutTheDiscount() {
+        CouponFloatView coupon = new CouponFloatView(RuntimeEnvironment.getApplication());
+        coupon.startCountDown("新人专享券", 0.8f, 60_000L);
+        assertEquals("新人专享券", ((TextView) coupon.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    // A coupon whose name holds neither the placeholder nor the discount still shows its popup.
+    @Test
+    public void couponNameWithoutDiscountStillShows() throws Exception {
+        Activity main = signIn(phone, backend, NON_MEMBER);
+        Popup data = new Gson().fromJson("{\"title\":\"新人专享福利\",\"coupon\":{\"name\":\"会员专享券\",\"discount\":0.8}}", Popup.class);
+        HomeAdPopupWindow window = new HomeAdPopupWindow(main, 2, null);
+        window.setData(data);
+        window.show();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Phone.texts(popup.getContentView()).toString(), Phone.texts(popup.getContentView()).contains("会员专享券"));
+    }
+
     // The shop page opens from its route with the signed-in user's id.
     @Test
     public void shopOpensFromItsRoute() throws Exception {
@@ -197,6 +223,18 @@ public class HomeTest {
         View titleBar = shop.findViewById(R.id.titleBar);
         assertEquals(0, ((ViewGroup) titleBar.getParent()).indexOfChild(titleBar));
         assertEquals(0, titleBar.getTop());
+    }
+
+    // Turning the phone keeps one shop page.
+    @Test
+    public void shopKeepsOnePageWhenRecreated() throws Exception {
+        signIn(phone, backend, MEMBER);
+        ARouter.getInstance().build("/app/shopActivity").navigation();
+        phone.settle();
+        phone.front().recreate();
+        phone.settle();
+        List<Fragment> pages = ((FragmentActivity) phone.front()).getSupportFragmentManager().getFragments();
+        assertEquals(pages.toString(), 1, pages.stream().filter(f -> f instanceof ShopFragment).count());
     }
 
     // The favourite rooms show their seats; a row of today's schedule opens that day's plan.

@@ -445,6 +445,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // fragment fields null.
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable("android:support:fragments", null);
+            Bundle registry = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registry != null) {
+                registry.remove("android:support:fragments");
+            }
         }
         super.onCreate(savedInstanceState);
         // Keeps the saved state so initActivity can restore the last tab from
@@ -493,9 +497,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (i != null) {
             tab = getTabFromIntent(i);
         }
-        // This accepts 0..4, but selectTab handles only 0..3. Position 4 falls to its default
-        // branch.
-        if (0 <= tab && tab <= 4) {
+        // This accepts 0..3, the positions selectTab handles.
+        if (0 <= tab && tab <= 3) {
             selectTab(tab);
         } else {
             selectTab(currentTab);

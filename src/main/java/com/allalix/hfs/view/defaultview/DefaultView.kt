@@ -64,11 +64,13 @@ class DefaultView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             messageView?.visibility = View.GONE
         } else {
             messageView?.text = message
+            messageView?.visibility = View.VISIBLE
         }
     }
 
     fun setMessage(@StringRes message: Int) {
         messageView?.setText(message)
+        messageView?.visibility = View.VISIBLE
     }
 
     override fun show() {
