@@ -114,7 +114,7 @@ public class ShowImageHelp {
     public static Disposable loadMarkedImages(Context context, ImageView imageView, List<String> urls,
                                               List<MarkInfoNew> markInfos, final RequestListener<Bitmap> listenerResult,
                                               final boolean isFixImage, final boolean mHideTag) {
-        // A null list is replaced with an empty one so that Flowable.l receives a non-null item.
+        // A null list is replaced with an empty one so that Flowable.just receives a non-null item.
         if (urls == null) {
             urls = new ArrayList<>();
         }

@@ -11,7 +11,7 @@ public class YxSchedulers {
 
 
     /**
-     * Passes Schedulers.b() to the first call and the Android main thread to the second; each call
+     * Passes Schedulers.io() to the first call and the Android main thread to the second; each call
      * builds a new transformer.
      */
     public static <T> FlowableTransformer<T, T> ioToMainThread() {
@@ -25,7 +25,7 @@ public class YxSchedulers {
     }
 
     /**
-     * Same as ioToMainThread, except the second call also receives Schedulers.b().
+     * Same as ioToMainThread, except the second call also receives Schedulers.io().
      */
     public static <T> FlowableTransformer<T, T> ioToIo() {
         return new FlowableTransformer<T, T>() {

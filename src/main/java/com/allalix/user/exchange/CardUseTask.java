@@ -93,7 +93,7 @@ public class CardUseTask {
     }
 
     public Flowable<YxHttpResult<Specific>> startSpecifics(StartSpecificsReq body) {
-        // Unlike the other calls, this chain only sets the Schedulers.b() scheduler and skips
+        // Unlike the other calls, this chain only sets the Schedulers.io() scheduler and skips
         // YxSchedulers.applySchedulers(), so the caller chooses where results are observed.
         return practicesService.startSpecifics(body)
                 .subscribeOn(Schedulers.io())

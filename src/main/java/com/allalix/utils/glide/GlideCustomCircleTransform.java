@@ -54,7 +54,7 @@ public class GlideCustomCircleTransform extends BitmapTransformation {
     public @interface CORNER_MODE {
     }
     public GlideCustomCircleTransform(Context mContext) {
-         // The default is a radius of 4 on every corner, converted through CommonUtils.a with the
+         // The default is a radius of 4 on every corner, converted through CommonUtils.dp2px with the
          // context.
          this(mContext,4,CORNER_ALL);
     }

@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * fxFragment is always created and added here, even when another tab is requested. Adding it
-     * here means the later ft.f(fxFragment) in selectTab always has an added fragment to show.
+     * here means the later ft.show(fxFragment) in selectTab always has an added fragment to show.
      */
     private void hideFragments(FragmentTransaction ft) {
         if (ft == null) {

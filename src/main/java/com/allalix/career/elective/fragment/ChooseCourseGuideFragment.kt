@@ -304,7 +304,7 @@ class ChooseCourseGuideFragment : BaseFragment(), View.OnClickListener {
     private fun loadCover(url: String) {
         if (GlideUtil.isValidUrl(url)) {
             // Frame extraction does network I/O, so it runs inside a Flowable and the result is
-            // observed on the scheduler from YxSchedulers.b().
+            // observed on the scheduler from YxSchedulers.ioToMainThread().
             Flowable.create({ emitter: FlowableEmitter<Bitmap?> ->
                 val media = MediaMetadataRetriever()
                 try {

@@ -22,7 +22,7 @@ public class FeedDetailPresenter implements FeedDetailContract.Presenter {
 
     @Override
     public void praise(String id, boolean praise) {
-        // Progress is shown before the request; the Action passed to a() hides it again.
+        // Progress is shown before the request; the Action passed to doFinally() hides it again.
         view.showProgress();
         // The subscription goes to the view so it can be disposed with the view.
         view.addDisposable(feedTask.updateFavorite(id,praise)

@@ -165,7 +165,7 @@ public class SchoolConfig implements Serializable {
 
     // 等第
     public boolean isScoreLevel(){
-        // True only when scoreLevel is non-null and ListUtils.c reports its levels as non-empty.
+        // True only when scoreLevel is non-null and ListUtils.isEmpty finds its levels non-empty.
         // The setter can store null, so the null check matters.
         return !(scoreLevel == null || ListUtils.isEmpty(scoreLevel.getLevels()));
     }

@@ -34,7 +34,7 @@ public class GetCustomProfilePresenter extends BasePresenter implements
             view.showProgress();
         }
 
-        // The action given to a() closes the progress view whatever the outcome, so it is reached
+        // The action given to doFinally() closes the progress view whatever the outcome, so it is reached
         // even when no progress was shown.
         addDisposable(task.getBookProfile().doFinally(() -> {
             view.dismissProgress();

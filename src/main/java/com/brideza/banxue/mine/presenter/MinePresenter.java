@@ -25,7 +25,7 @@ public class MinePresenter extends BasePresenter implements
 
     @Override
     public void loadMineInfo() {
-        // Progress is dismissed through a(), which runs whatever the outcome, while the view is
+        // Progress is dismissed through doFinally(), which runs whatever the outcome, while the view is
         // only updated when a snapshot is present.
         addDisposable(task.getUserSnapshot().doFinally(() -> {
             view.dismissProgress();

@@ -35,7 +35,7 @@ object WrongDetailImpl{
                 wrongDetail.semesterName = wd.semesterName
                 wrongDetail.examName = wd.examName
                 wrongDetail.examTime = wd.examTime
-                // List fields are stored as JSON text. When ListUtils.c holds for the list, an
+                // List fields are stored as JSON text. When ListUtils.isEmpty holds for the list, an
                 // empty string is stored instead, and toDetails turns an empty string back into
                 // null. So a stored empty list reads back as null, not as an empty list.
                 wrongDetail.remark = if (ListUtils.isEmpty(wd.remark)) "" else JsonUtils.toJson(wd.remark)
