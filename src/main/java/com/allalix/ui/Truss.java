@@ -14,8 +14,8 @@ public class Truss {
     public Truss() {
     }
 
-    public Truss appendText(String str) {
-        builder.append(str);
+    public Truss appendText(String text) {
+        builder.append(text);
         return this;
     }
 

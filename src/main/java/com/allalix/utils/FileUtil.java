@@ -438,44 +438,44 @@ public class FileUtil {
     }
 
     @SuppressLint("DefaultLocale")
-    public static String getMimeType(String str) {
+    public static String getMimeType(String extension) {
         String type = null;
         // The extension must be given without the dot. Unknown extensions, and the literal "null",
         // map to an empty string. A null argument throws.
-        str = str.toLowerCase();
-        if ("jpg".equals(str) || "jpeg".equals(str)) {
+        extension = extension.toLowerCase();
+        if ("jpg".equals(extension) || "jpeg".equals(extension)) {
             type = "image/jpeg";
-        } else if ("bmp".equals(str)) {
+        } else if ("bmp".equals(extension)) {
             type = "image/bmp";
-        } else if ("doc".equals(str) || "docx".equals(str)) {
+        } else if ("doc".equals(extension) || "docx".equals(extension)) {
             type = "application/msword";
-        } else if ("html".equals(str) || "htm".equals(str)) {
+        } else if ("html".equals(extension) || "htm".equals(extension)) {
             type = "text/html";
-        } else if ("pdf".equals(str)) {
+        } else if ("pdf".equals(extension)) {
             type = "application/pdf";
-        } else if ("png".equals(str)) {
+        } else if ("png".equals(extension)) {
             type = "image/png";
-        } else if ("ppt".equals(str) || "pptx".equals(str)) {
+        } else if ("ppt".equals(extension) || "pptx".equals(extension)) {
             type = "application/vnd.ms-powerpoint";
-        } else if ("txt".equals(str)) {
+        } else if ("txt".equals(extension)) {
             type = "text/plain";
-        } else if ("xls".equals(str) || "xlsx".equals(str)) {
+        } else if ("xls".equals(extension) || "xlsx".equals(extension)) {
             type = "application/vnd.ms-excel";
-        } else if ("zip".equals(str) || "rar".equals(str) || "rar5".equals(str)) {
+        } else if ("zip".equals(extension) || "rar".equals(extension) || "rar5".equals(extension)) {
             type = "application/zip";
-        } else if ("avi".equals(str)) {
+        } else if ("avi".equals(extension)) {
             type = "video/x-msvideo";
-        } else if ("mp3".equals(str)) {
+        } else if ("mp3".equals(extension)) {
             type = "audio/mpeg";
-        } else if ("rmvb".equals(str)) {
+        } else if ("rmvb".equals(extension)) {
             type = "video/x-msvideo";
-        } else if ("wav".equals(str)) {
+        } else if ("wav".equals(extension)) {
             type = "audio/x-wav";
-        } else if ("wps".equals(str)) {
+        } else if ("wps".equals(extension)) {
             type = "application/vnd.ms-works";
-        } else if ("null".equals(str)) {
+        } else if ("null".equals(extension)) {
             type = "";
-        } else if ("mp4".equals(str)) {
+        } else if ("mp4".equals(extension)) {
             type = "video/mp4";
         } else {
             type = "";

@@ -25,20 +25,20 @@ public class MaxHeightScrollView extends NestedScrollView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = this.maxHeight;
         if (height > 0) {
             // Limit the height to maxHeight (AT_MOST)
-            i2 = View.MeasureSpec.makeMeasureSpec(height, 0x80000000);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, 0x80000000);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
      * Applied on the next measure pass only.
      */
-    public void setMaxHeight(int i) {
-        this.maxHeight = i;
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
     }
 
     public MaxHeightScrollView(Context context) {
@@ -50,8 +50,8 @@ public class MaxHeightScrollView extends NestedScrollView {
         readStyledAttributes(context, attributeSet);
     }
 
-    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         readStyledAttributes(context, attributeSet);
     }
 }

@@ -34,11 +34,11 @@ class ValueAnimatorCompat {
 
         abstract boolean isRunning();
 
-        abstract void setDuration(long j);
+        abstract void setDuration(long duration);
 
-        abstract void setFloatValues(float f, float f2);
+        abstract void setFloatValues(float start, float end);
 
-        abstract void setIntValues(int i, int i2);
+        abstract void setIntValues(int start, int end);
 
         abstract void setInterpolator(Interpolator interpolator);
 
@@ -176,16 +176,16 @@ class ValueAnimatorCompat {
     /**
      * Sets start and end values; pair with getAnimatedIntValue, not the float getter.
      */
-    public void setIntValues(int i, int i2) {
-        this.impl.setIntValues(i, i2);
+    public void setIntValues(int start, int end) {
+        this.impl.setIntValues(start, end);
     }
 
-    public void setFloatValues(float f, float f2) {
-        this.impl.setFloatValues(f, f2);
+    public void setFloatValues(float start, float end) {
+        this.impl.setFloatValues(start, end);
     }
 
-    public void setDuration(long j) {
-        this.impl.setDuration(j);
+    public void setDuration(long duration) {
+        this.impl.setDuration(duration);
     }
 
     public void cancelAnimation() {

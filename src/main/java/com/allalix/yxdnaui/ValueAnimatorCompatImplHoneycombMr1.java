@@ -93,20 +93,20 @@ class ValueAnimatorCompatImplHoneycombMr1 extends ValueAnimatorCompat.Impl {
     }
 
     @Override
-    public void setIntValues(int i, int i2) {
-        // Two-element array, so the animation runs from i to i2; for example 0 and 100 interpolate
+    public void setIntValues(int start, int end) {
+        // Two-element array, so the animation runs from start to end; for example 0 and 100 interpolate
         // through 0..100.
-        this.valueAnimator.setIntValues(new int[]{i, i2});
+        this.valueAnimator.setIntValues(new int[]{start, end});
     }
 
     @Override
-    public void setFloatValues(float f, float f2) {
-        this.valueAnimator.setFloatValues(new float[]{f, f2});
+    public void setFloatValues(float start, float end) {
+        this.valueAnimator.setFloatValues(new float[]{start, end});
     }
 
     @Override
-    public void setDuration(long j) {
-        this.valueAnimator.setDuration(j);
+    public void setDuration(long duration) {
+        this.valueAnimator.setDuration(duration);
     }
 
     @Override

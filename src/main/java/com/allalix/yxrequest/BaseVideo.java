@@ -24,33 +24,33 @@ public class BaseVideo implements Serializable {
      * "42". Missing, empty or unparsable values give "".
      */
     public String getSectionId() {
-        String str;
+        String sectionId;
         try {
             // The contains check skips parsing when the key cannot be present.
             if (!TextUtils.isEmpty(this.url) && this.url.contains("sectionId")) {
-                str = Uri.parse(this.url).getQueryParameter("sectionId");
-                return TextUtils.isEmpty(str) ? "" : str;
+                sectionId = Uri.parse(this.url).getQueryParameter("sectionId");
+                return TextUtils.isEmpty(sectionId) ? "" : sectionId;
             }
         } catch (Exception unused) {
         }
-        str = "";
-        return TextUtils.isEmpty(str) ? "" : str;
+        sectionId = "";
+        return TextUtils.isEmpty(sectionId) ? "" : sectionId;
     }
 
     public String getUrl() {
         return TextUtils.isEmpty(this.url) ? "" : this.url;
     }
 
-    public void setFrom(String str) {
-        this.from = str;
+    public void setFrom(String from) {
+        this.from = from;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.allalix.network.YxHttpResult;
 
 public class HfsRxJavaErrorListener implements RxErrorHandledCallAdapterFactory.RxJavaErrorHandler {
     @Override
-    public YxHttpResult handleError(String str, Throwable throwable) {
+    public YxHttpResult handleError(String url, Throwable throwable) {
         YxHttpResult yxHttpResult = new com.allalix.networkmodule.request.YxHttpResult<>();
         yxHttpResult.setCode(-1);
         yxHttpResult.setMsg("数据或网络异常,请稍后再试!");

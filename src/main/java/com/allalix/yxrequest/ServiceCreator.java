@@ -49,23 +49,23 @@ public class ServiceCreator {
      * MENTORINGS, EXAMV2, and every occurrence of that fragment is replaced. For example,
      * "/v2/messages/7" becomes "/v2/platform-messages/7".
      */
-    public static String rewriteUrl(String str) {
-        if (str == null) {
+    public static String rewriteUrl(String url) {
+        if (url == null) {
             return null;
         }
-        if (str.contains(URLREPLACE.EXAM.getUrl())) {
-            return str.replace(URLREPLACE.EXAM.getUrl(), URLREPLACE.EXAM.getReplaceUrl());
+        if (url.contains(URLREPLACE.EXAM.getUrl())) {
+            return url.replace(URLREPLACE.EXAM.getUrl(), URLREPLACE.EXAM.getReplaceUrl());
         }
-        if (str.contains(URLREPLACE.WRONG_ITEM.getUrl())) {
-            return str.replace(URLREPLACE.WRONG_ITEM.getUrl(), URLREPLACE.WRONG_ITEM.getReplaceUrl());
+        if (url.contains(URLREPLACE.WRONG_ITEM.getUrl())) {
+            return url.replace(URLREPLACE.WRONG_ITEM.getUrl(), URLREPLACE.WRONG_ITEM.getReplaceUrl());
         }
-        if (str.contains(URLREPLACE.MESSAGE.getUrl())) {
-            return str.replace(URLREPLACE.MESSAGE.getUrl(), URLREPLACE.MESSAGE.getReplaceUrl());
+        if (url.contains(URLREPLACE.MESSAGE.getUrl())) {
+            return url.replace(URLREPLACE.MESSAGE.getUrl(), URLREPLACE.MESSAGE.getReplaceUrl());
         }
-        if (str.contains(URLREPLACE.MENTORINGS.getUrl())) {
-            return str.replace(URLREPLACE.MENTORINGS.getUrl(), URLREPLACE.MENTORINGS.getReplaceUrl());
+        if (url.contains(URLREPLACE.MENTORINGS.getUrl())) {
+            return url.replace(URLREPLACE.MENTORINGS.getUrl(), URLREPLACE.MENTORINGS.getReplaceUrl());
         }
-        return str.contains(URLREPLACE.EXAMV2.getUrl()) ? str.replace(URLREPLACE.EXAMV2.getUrl(), URLREPLACE.EXAMV2.getReplaceUrl()) : str;
+        return url.contains(URLREPLACE.EXAMV2.getUrl()) ? url.replace(URLREPLACE.EXAMV2.getUrl(), URLREPLACE.EXAMV2.getReplaceUrl()) : url;
     }
 
     /**
@@ -75,7 +75,7 @@ public class ServiceCreator {
         return YxNetworkManager.getInstance("hfs").create(cls);
     }
 
-    public static <T> T createWithBaseUrl(Class<T> cls, String str) {
-        return YxNetworkManager.getInstance("hfs").create(str, "", cls);
+    public static <T> T createWithBaseUrl(Class<T> cls, String baseUrl) {
+        return YxNetworkManager.getInstance("hfs").create(baseUrl, "", cls);
     }
 }

@@ -14,9 +14,9 @@ public enum URLREPLACE {
     private String replaceUrl;
     private String url;
 
-    private URLREPLACE(String str, String str2) {
-        this.url = str;
-        this.replaceUrl = str2;
+    private URLREPLACE(String url, String replaceUrl) {
+        this.url = url;
+        this.replaceUrl = replaceUrl;
     }
 
     public String getReplaceUrl() {

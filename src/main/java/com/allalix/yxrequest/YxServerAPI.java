@@ -56,11 +56,11 @@ public final class YxServerAPI {
             // null.
             StringBuilder sb = new StringBuilder();
             sb.append("YX Android ");
-            String str = Build.VERSION.RELEASE;
-            if (str == null) {
-                str = "debug";
+            String release = Build.VERSION.RELEASE;
+            if (release == null) {
+                release = "debug";
             }
-            sb.append(str);
+            sb.append(release);
             USER_AGENT = sb.toString();
         }
 
@@ -180,7 +180,7 @@ public final class YxServerAPI {
         return this;
     }
 
-    public static void setServerTimestamp(long j) {
-        serverTimestamp = j;
+    public static void setServerTimestamp(long timestamp) {
+        serverTimestamp = timestamp;
     }
 }

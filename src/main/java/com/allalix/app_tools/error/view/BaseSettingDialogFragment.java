@@ -94,20 +94,20 @@ public abstract class BaseSettingDialogFragment<G, C> extends BaseDialogFragment
     }
 
     // Maps a grade or period name to its school stage
-    public static String toSchoolStage(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String toSchoolStage(String grade) {
+        if (TextUtils.isEmpty(grade)) {
             return "";
         }
-        if (str.contains("初")) {
+        if (grade.contains("初")) {
             return "初中";
         }
-        if (str.contains("高")) {
+        if (grade.contains("高")) {
             return "高中";
         }
-        if (str.contains("一年级") || str.contains("二年级") || str.contains("三年级")
-                || str.contains("四年级") || str.contains("五年级") || str.contains("六年级")) {
+        if (grade.contains("一年级") || grade.contains("二年级") || grade.contains("三年级")
+                || grade.contains("四年级") || grade.contains("五年级") || grade.contains("六年级")) {
             return "小学";
         }
-        return str;
+        return grade;
     }
 }

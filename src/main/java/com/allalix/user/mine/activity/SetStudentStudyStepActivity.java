@@ -222,8 +222,8 @@ public class SetStudentStudyStepActivity extends BaseActivity implements RadioGr
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (!(radioGroup == null || i <= -1 || isUpdatingSelection)) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (!(radioGroup == null || checkedId <= -1 || isUpdatingSelection)) {
             if (radioGroup == mRgSelectCz) {
                 isUpdatingSelection = true;
                 mRgSelectGz.clearCheck();

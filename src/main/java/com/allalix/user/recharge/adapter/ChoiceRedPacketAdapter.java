@@ -82,22 +82,22 @@ public class ChoiceRedPacketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-        if (getItemViewType(i) == VIEW_TYPE_HEAD) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        if (getItemViewType(position) == VIEW_TYPE_HEAD) {
             // Header entries are boxed Integers, so this cast unboxes to HEAD_USABLE or
             // HEAD_UNUSABLE.
-            int type = (int) items.get(i);
+            int type = (int) items.get(position);
             RedPacketHeadHolder holder = (RedPacketHeadHolder) viewHolder;
             holder.bind(type);
         } else {
             RedPacketHolder holder = (RedPacketHolder) viewHolder;
-            holder.bind((Coupons) items.get(i), i);
+            holder.bind((Coupons) items.get(position), position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == VIEW_TYPE_HEAD) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == VIEW_TYPE_HEAD) {
             View rootView = LayoutInflater.from(activity).inflate(R.layout.item_red_packet_head, viewGroup,
                     false);
             return new RedPacketHeadHolder(rootView);

@@ -59,21 +59,21 @@ public class GoodListAdapter extends BaseRecyclerAdapter<GoodList.Memberships, R
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
-        GoodList.Memberships memberships = data.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        GoodList.Memberships memberships = data.get(position);
         if (memberships.getGoodsType() != 1) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            holder.bind(selectedIndex, memberships, i);
+            holder.bind(selectedIndex, memberships, position);
         } else {
             FudaoLeadViewHolder holder = (FudaoLeadViewHolder) viewHolder;
-            holder.bind(memberships, i, selectedIndex, leadChecked);
+            holder.bind(memberships, position, selectedIndex, leadChecked);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             View root = LayoutInflater.from(context).inflate(R.layout
                             .list_one_year_member_goods, viewGroup,
                     false);
@@ -103,8 +103,8 @@ public class GoodListAdapter extends BaseRecyclerAdapter<GoodList.Memberships, R
             discountIcon = (ImageView) itemView.findViewById(R.id.iv_discounts);
         }
 
-        public void bind(int selectedIndex, GoodList.Memberships memberships, int i) {
-            checkBox.setChecked(selectedIndex == i);
+        public void bind(int selectedIndex, GoodList.Memberships memberships, int position) {
+            checkBox.setChecked(selectedIndex == position);
             if (TextUtils.isEmpty(memberships.getPromotion())) {
                 nameText.setText(memberships.getName());
             } else {

@@ -30,15 +30,15 @@ public class VipPayIconAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         VipPayIconViewHolder holder = (VipPayIconViewHolder) viewHolder;
-        holder.nameText.setText(names[i]);
-        holder.icon.setImageResource(iconResIds[i]);
+        holder.nameText.setText(names[position]);
+        holder.icon.setImageResource(iconResIds[position]);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the layout parameters of the item's root are not applied.
         return new VipPayIconViewHolder(View.inflate(context, R.layout.item_vip_pay_icon, null));
     }

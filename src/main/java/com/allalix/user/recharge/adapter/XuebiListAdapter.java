@@ -39,16 +39,16 @@ public class XuebiListAdapter extends BaseRecyclerAdapter<GoodList.StudyCoins, X
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.list_item_xuebi_goods, viewGroup,
                 false);
         return new ViewHolder(root);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
-        viewHolder.bind(data.get(i), i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        viewHolder.bind(data.get(position), position);
     }
 
     /**
@@ -78,7 +78,7 @@ public class XuebiListAdapter extends BaseRecyclerAdapter<GoodList.StudyCoins, X
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item);
         }
 
-        public void bind(GoodList.StudyCoins studyCoins, int i) {
+        public void bind(GoodList.StudyCoins studyCoins, int position) {
             if (studyCoins.getOriginal() <= 0) {
                 discountIcon.setVisibility(View.GONE);
                 setPriceText("￥" + CommonUtils.formatNumber(studyCoins.getCost(), 2), priceText);
@@ -88,8 +88,8 @@ public class XuebiListAdapter extends BaseRecyclerAdapter<GoodList.StudyCoins, X
             }
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the row is
             // selected.
-            priceText.setVisibility(selectedIndex == i ? View.VISIBLE : View.INVISIBLE);
-            itemLayout.setSelected(selectedIndex == i);
+            priceText.setVisibility(selectedIndex == position ? View.VISIBLE : View.INVISIBLE);
+            itemLayout.setSelected(selectedIndex == position);
             nameText.setText(studyCoins.getName());
         }
     }
