@@ -29,7 +29,7 @@ public class MaxHeightScrollView extends NestedScrollView {
         int height = this.maxHeight;
         if (height > 0) {
             // Limit the height to maxHeight (AT_MOST)
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, 0x80000000);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

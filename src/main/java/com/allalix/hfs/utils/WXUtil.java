@@ -188,7 +188,7 @@ public class WXUtil {
                         ".LauncherUI");
                 intent.setComponent(comp);
                 intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ctx.startActivity(intent);
             }
         });

@@ -265,7 +265,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (data != null) {
             // Result from the version setting screen: it replaces the book and reloads the tree
             // for the new bookId. A missing id becomes 0.
-            if (requestCode == 10001) {
+            if (requestCode == BanBenSettingActivity.REQUEST_CODE) {
                 versionName = data.getStringExtra("version_name");
                 versionTextView.setText("版本教材：" + (TextUtils.isEmpty(versionName) ? "未设置" : versionName));
                 bookId = data.getLongExtra("book_id", 0);
@@ -277,7 +277,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
                 knowledgePointPresenter.loadKnowledgePoints(bookId, "");
             }
 
-            if (requestCode == 10003) {
+            if (requestCode == WrongKnowledgePointSearchActivity.REQUEST_CODE) {
                 String str = data.getStringExtra("key_selected_knowledge");
                 if (!TextUtils.isEmpty(str) && adapter != null) {
                     List<KnowledgeChildren> results = (List<KnowledgeChildren>) JsonUtils.fromJson(str, new TypeToken<List<KnowledgeChildren>>() {
@@ -609,7 +609,6 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         starter.putExtra("book_id", bookId);
         starter.putExtra("child", child);
         starter.putExtra("group_name", groupName);
-        // The request code 1000 here equals REQUEST_CODE.
-        from.startActivityForResult(starter, 1000);
+        from.startActivityForResult(starter, REQUEST_CODE);
     }
 }

@@ -1070,7 +1070,7 @@ public class WrongQuestionFragment extends BaseFragment implements KnowledgeCont
                 Uri path = (Uri) data.getExtras().getParcelable("uri");
                 showActivePic(path);
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == WrongKnowledgePointActivity.REQUEST_CODE) {
             long newBookId = data.getLongExtra("book_id", 0);
             if (newBookId != 0) {
                 bookId = newBookId;
