@@ -96,7 +96,7 @@ public class ColumnFragment extends BaseFragment implements ColumnContract.Colum
     @Override
     public void onSubscribeChanged(boolean isSubscribe) {
         //订阅和取消后的in回调
-        ((ColumnDetail) adapter.getData().get(position)).setSubscribeStatus(isSubscribe ? 1 : 2); //更改包内保存状态
+        adapter.getData().get(position).setSubscribeStatus(isSubscribe ? 1 : 2); //更改包内保存状态
         adapter.notifyItemChanged(position);
     }
 

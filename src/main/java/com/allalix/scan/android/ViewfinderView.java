@@ -248,7 +248,7 @@ public final class ViewfinderView extends View {
                 flashLabelRect.left = (int) ((width - flashLabelPaint.measureText(openFlashLabel)) / 2);
                 flashLabelRect.right = (int) ((width + flashLabelPaint.measureText(openFlashLabel)) / 2);
                 flashLabelRect.bottom = (int) (frame.bottom - textBottomPx);
-                flashLabelRect.top = (int) (flashLabelRect.bottom - 5);
+                flashLabelRect.top = flashLabelRect.bottom - 5;
 
                 canvas.drawText(openFlashLabel, flashLabelRect.left, flashOffRect.bottom + 50, flashLabelPaint);
             }
@@ -283,7 +283,7 @@ public final class ViewfinderView extends View {
                 flashLabelRect.left = (int) ((width - flashLabelPaint.measureText(closeFlashLabel)) / 2);
                 flashLabelRect.right = (int) ((width + flashLabelPaint.measureText(closeFlashLabel)) / 2);
                 flashLabelRect.bottom = (int) (frame.bottom - textBottomPx);
-                flashLabelRect.top = (int) (flashLabelRect.bottom - 5);
+                flashLabelRect.top = flashLabelRect.bottom - 5;
 
                 canvas.drawText(closeFlashLabel, flashLabelRect.left, flashOnRect.bottom + 50, flashLabelPaint);
             }

@@ -195,7 +195,7 @@ public class YxTitleContainer extends RelativeLayout {
 
         baseView.setBar((RelativeLayout) findViewById(R.id.rl_title_content));
         baseView.setContainer((LinearLayout) findViewById(R.id.right_container));
-        baseView.setContentView((View) findViewById(R.id.bottomLine));
+        baseView.setContentView(findViewById(R.id.bottomLine));
 
 
         // 获取属性内容

@@ -74,7 +74,7 @@ public class PsychologyReportListFragment extends BaseFragment implements Psycho
                     Bundle bundle = new Bundle();
                     // The position indexes the adapter's current data, which setData replaces in
                     // onResume and onTestListLoaded.
-                    bundle.putString("report_Id", ((PsychologyTestDb) reportAdapter.getData().get(position)).getNo());
+                    bundle.putString("report_Id", reportAdapter.getData().get(position).getNo());
                     reportFragment.setArguments(bundle);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();

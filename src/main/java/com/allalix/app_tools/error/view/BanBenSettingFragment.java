@@ -153,7 +153,7 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
         secondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamQuestionBookConfig.ExamQuestionBookConfigGrade grade = secondAdapter == null ? null : (ExamQuestionBookConfig.ExamQuestionBookConfigGrade) secondAdapter.getItem(position);
+                ExamQuestionBookConfig.ExamQuestionBookConfigGrade grade = secondAdapter == null ? null : secondAdapter.getItem(position);
                 if (grade == null) {
                     return;
                 }

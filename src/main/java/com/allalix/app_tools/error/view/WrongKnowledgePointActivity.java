@@ -121,10 +121,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         ExamQuestionBookConfig.ExamQuestionBookConfigPeriod periodItem = null;
         for (int i = 0; i < bookConfig.getBook().getChildren().size(); i++) {
             if (i == 0) {
-                periodItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPeriod) bookConfig.getBook().getChildren().get(i);
+                periodItem = bookConfig.getBook().getChildren().get(i);
             }
             if (bookConfig.getBook().getChildren().get(i).getName().equals(period==null?"":period)) {
-                periodItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPeriod) bookConfig.getBook().getChildren().get(i);
+                periodItem = bookConfig.getBook().getChildren().get(i);
                 break;
             }
         }
@@ -133,10 +133,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (periodItem != null && periodItem.getChildren() != null) {
             for (int i = 0; i < periodItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    subjectItem = (ExamQuestionBookConfig.ExamQuestionBookConfigSubject) periodItem.getChildren().get(i);
+                    subjectItem = periodItem.getChildren().get(i);
                 }
                 if (periodItem.getChildren().get(i).getName().equals(subject==null ? "" : subject)) {
-                    subjectItem = (ExamQuestionBookConfig.ExamQuestionBookConfigSubject) periodItem.getChildren().get(i);
+                    subjectItem = periodItem.getChildren().get(i);
                     break;
                 }
             }
@@ -146,10 +146,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (subjectItem != null && subjectItem.getChildren() != null) {
             for (int i = 0; i < subjectItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    pressVersionItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPressVersion) subjectItem.getChildren().get(i);
+                    pressVersionItem = subjectItem.getChildren().get(i);
                 }
                 if (subjectItem.getChildren().get(i).getName().equals(selectedPressVersion==null ? "" : selectedPressVersion)) {
-                    pressVersionItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPressVersion) subjectItem.getChildren().get(i);
+                    pressVersionItem = subjectItem.getChildren().get(i);
                     break;
                 }
             }
@@ -159,12 +159,12 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (pressVersionItem != null && pressVersionItem.getChildren() != null) {
             for (int i = 0; i < pressVersionItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    gradeTmp = (ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i);
+                    gradeTmp = pressVersionItem.getChildren().get(i);
                 }
                 // A grade matches only when both its name and its id equal the saved grade and
                 // bookId. A name match with a different book id falls back to the first grade.
-                if (pressVersionItem.getChildren().get(i).getName().equals(selectedGrade==null ? "" : selectedGrade) && ((ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i)).getId() == bookId) {
-                    gradeTmp = (ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i);
+                if (pressVersionItem.getChildren().get(i).getName().equals(selectedGrade==null ? "" : selectedGrade) && pressVersionItem.getChildren().get(i).getId() == bookId) {
+                    gradeTmp = pressVersionItem.getChildren().get(i);
                     break;
                 }
             }

@@ -225,7 +225,7 @@ public class UniversityAndMajorAdapter extends RecyclerView.Adapter<RecyclerView
                 MajorItemData itemData = new MajorItemData();
                 // The cast assumes every list element is a MajorInfo. Any other element type
                 // throws ClassCastException.
-                itemData.setMajor((MajorInfo) ecommendInfo.getMajor().getList().get(j));
+                itemData.setMajor(ecommendInfo.getMajor().getList().get(j));
                 itemData.setRecommendInfo(ecommendInfo);
                 majorItems.add(itemData);
             }

@@ -273,7 +273,7 @@ public class RGVSettingActivity extends BaseActivity implements RGVContract.RGVi
                 BookConfig book = (BookConfig) selectedBook.getChildren().get(i);
                 BookProfileReq.BookProfileBean.BooksBean booksBean = new BookProfileReq.BookProfileBean.BooksBean();
                 booksBean.setSubject(book.getName());
-                BookConfig press_version = (BookConfig) book.getChildren().get(book.getSelectedIndex());
+                BookConfig press_version = book.getChildren().get(book.getSelectedIndex());
                 booksBean.setPress_version(press_version.getName());
                 BaseKnowChildren grade = press_version.getChildren().get(press_version.getSelectedIndex());
                 booksBean.setGrade(grade.getName());
@@ -365,7 +365,7 @@ public class RGVSettingActivity extends BaseActivity implements RGVContract.RGVi
         } else {
             gradeAdapter.setKeyword(defaultKeyword);
         }
-        gradeAdapter.setNewData((List<BookConfig>) hitBooks);
+        gradeAdapter.setNewData(hitBooks);
 
         // The title is refreshed here because the profile and its region may have loaded after
         // onCreate.

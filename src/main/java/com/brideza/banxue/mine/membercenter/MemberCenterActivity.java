@@ -292,7 +292,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
             // same view back on instantiate keeps each page's state.
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View)views.get(position));
+                container.removeView(views.get(position));
             }
             @Override
             public CharSequence getPageTitle(int position) {
@@ -305,7 +305,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
             }
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                container.addView((View) views.get(position));
+                container.addView(views.get(position));
                 return views.get(position);
             }
         };

@@ -89,7 +89,7 @@ public class ErrorOptionSelectedFragment extends BaseSettingDialogFragment<Strin
         });
 
         subjectAdapter.setOnItemClickListener((adapter1, view12, position) -> {
-            SubjectFilter item = subjectAdapter == null ? null : (SubjectFilter) subjectAdapter.getItem(position);
+            SubjectFilter item = subjectAdapter == null ? null : subjectAdapter.getItem(position);
             if (item != null) {
                 subjectAdapter.selectItem(position, item);
                 subjectAdapter.notifyDataSetChanged();
