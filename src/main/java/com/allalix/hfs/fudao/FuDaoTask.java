@@ -72,8 +72,7 @@ public class FuDaoTask {
     }
 
     private void showDownloadDialog(final Context context, final VersionInfo info) {
-        String str = "即将为您下载好分数辅导";
-        DialogUtil.buildMessageDialog(context, str)
+        DialogUtil.buildMessageDialog(context, "即将为您下载好分数辅导")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.download, (dialog, which) -> {
 

@@ -280,9 +280,8 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             if (requestCode == WrongKnowledgePointSearchActivity.REQUEST_CODE) {
                 String str = data.getStringExtra("key_selected_knowledge");
                 if (!TextUtils.isEmpty(str) && adapter != null) {
-                    List<KnowledgeChildren> results = (List<KnowledgeChildren>) JsonUtils.fromJson(str, new TypeToken<List<KnowledgeChildren>>() {
+                    List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(str, new TypeToken<List<KnowledgeChildren>>() {
                     }.getType());
-                    List<KnowledgeChildren> selectedChildren = results;
                     for (KnowledgeChildren children : selectedChildren) {
                         // New picks from the search screen are added only while fewer than five
                         // are selected. This is the same limit the tree click enforces, and any
@@ -413,7 +412,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             bookId = getIntent().getLongExtra("book_id", 0);
 
             String points = getIntent().getStringExtra("points");
-            List<KnowledgeChildren> selectedChildren = (List<KnowledgeChildren>) JsonUtils.fromJson(points, new TypeToken<List<KnowledgeChildren>>() {
+            List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(points, new TypeToken<List<KnowledgeChildren>>() {
             }.getType());
 
             // Points passed in are shown as chips before any tree is loaded.
