@@ -9,7 +9,6 @@ import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.utils.DateUtils;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 
 public final class FudaoNoticeHelper {
 
@@ -19,7 +18,7 @@ public final class FudaoNoticeHelper {
         String history = CommonSPCache.getFudaoTabNotice();
         String userId = CommonSPCache.getUserId();
         if (!TextUtils.isEmpty(history)) {
-            FudaoTabNotice tabNotice = (FudaoTabNotice) JsonUtils.fromJson(history, (Type) FudaoTabNotice.class);
+            FudaoTabNotice tabNotice = JsonUtils.fromJson(history, FudaoTabNotice.class);
             String dayText = DateUtils.formatDate(tabNotice.time);
             String version = tabNotice.version;
             if (!TextUtils.isEmpty(tabNotice.userId)

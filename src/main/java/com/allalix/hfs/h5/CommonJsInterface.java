@@ -261,7 +261,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @Override
     @JavascriptInterface
     public void UMengEventObjects(String eventInfo) {
-        UmengEventObject data = (UmengEventObject) JsonUtils.fromJson(eventInfo, (Type) UmengEventObject.class);
+        UmengEventObject data = JsonUtils.fromJson(eventInfo, UmengEventObject.class);
         if (data == null) {
             return;
         }
@@ -766,7 +766,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        RateData rate = (RateData) JsonUtils.fromJson(data, (Type) RateData.class);
+        RateData rate = JsonUtils.fromJson(data, RateData.class);
         if (rate == null) {
             return;
         }
@@ -788,7 +788,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        WebPageData webPage = (WebPageData) JsonUtils.fromJson(data, (Type) WebPageData.class);
+        WebPageData webPage = JsonUtils.fromJson(data, WebPageData.class);
         if (webPage == null) {
             return;
         }
@@ -812,7 +812,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        WebPageData webPage = (WebPageData) JsonUtils.fromJson(data, (Type) WebPageData.class);
+        WebPageData webPage = JsonUtils.fromJson(data, WebPageData.class);
         if (webPage == null) {
             return;
         }
@@ -878,7 +878,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        FileJsInterfaceEntity entity = (FileJsInterfaceEntity) JsonUtils.fromJson(data, (Type) FileJsInterfaceEntity.class);
+        FileJsInterfaceEntity entity = JsonUtils.fromJson(data, FileJsInterfaceEntity.class);
         if (entity == null) {
             return;
         }
@@ -946,7 +946,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        CustomerService cs = (CustomerService) JsonUtils.fromJson(data, (Type) CustomerService.class);
+        CustomerService cs = JsonUtils.fromJson(data, CustomerService.class);
         if (cs == null) {
             return;
         }
@@ -974,7 +974,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        AdData ad = (AdData) JsonUtils.fromJson(data, (Type) AdData.class);
+        AdData ad = JsonUtils.fromJson(data, AdData.class);
         if (ad == null) {
             return;
         }
@@ -1006,7 +1006,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     @Override
     public void export(String data) {
-        ExportBase64Entity entity = (ExportBase64Entity) JsonUtils.fromJson(data, (Type) ExportBase64Entity.class);
+        ExportBase64Entity entity = JsonUtils.fromJson(data, ExportBase64Entity.class);
         if (null != entity) {
             exportBase64Pdf(entity);
         } else {
@@ -1022,7 +1022,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     @Override
     public void saveFile(String data) {
-        FileJsInterfaceEntity entity = (FileJsInterfaceEntity) JsonUtils.fromJson(data, (Type) FileJsInterfaceEntity.class);
+        FileJsInterfaceEntity entity = JsonUtils.fromJson(data, FileJsInterfaceEntity.class);
         if (null != entity) {
             saveBase64ToLocalFile(entity, false);
         } else {
@@ -1038,7 +1038,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @JavascriptInterface
     @Override
     public void printFile(String data) {
-        FileJsInterfaceEntity entity = (FileJsInterfaceEntity) JsonUtils.fromJson(data, (Type) FileJsInterfaceEntity.class);
+        FileJsInterfaceEntity entity = JsonUtils.fromJson(data, FileJsInterfaceEntity.class);
         if (null != entity) {
             saveBase64ToLocalFile(entity, true);
         } else {
@@ -1108,7 +1108,7 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     @Override
     @JavascriptInterface
     public String getPDFChunk(String data) {
-        PDFChunk pdfChunk = (PDFChunk) JsonUtils.fromJson(data, (Type) PDFChunk.class);
+        PDFChunk pdfChunk = JsonUtils.fromJson(data, PDFChunk.class);
         boolean isErrorPdf = false;
         if (null != pdfChunk) {
             try {

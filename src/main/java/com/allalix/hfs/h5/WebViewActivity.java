@@ -60,7 +60,6 @@ import com.allalix.yxrequest.config.entity.ControlConfig;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -221,7 +220,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         @JavascriptInterface
         public void toShare(String shareJson) {
-            WebShareEntity shareInfo = (WebShareEntity) JsonUtils.fromJson(shareJson, (Type) WebShareEntity.class);
+            WebShareEntity shareInfo = JsonUtils.fromJson(shareJson, WebShareEntity.class);
             if (shareInfo != null) {
                 toShare(new String[]{shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getPicture(), shareInfo.getUrl(), shareInfo.isSreenShot()});
             }
@@ -527,7 +526,7 @@ public class WebViewActivity extends BaseActivity {
     private void reportMemberClick() {
         if (url.contains("memberPages/member/member")) {
             try {
-                ActionUrlData actionUrlData = (ActionUrlData) JsonUtils.fromJson(new URI(url).getQuery(), (Type) ActionUrlData.class);
+                ActionUrlData actionUrlData = JsonUtils.fromJson(new URI(url).getQuery(), ActionUrlData.class);
                 if (actionUrlData != null) {
                     ActionKeyReq req = new ActionKeyReq();
                     req.setAction("click");

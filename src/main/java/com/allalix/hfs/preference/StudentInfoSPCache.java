@@ -14,7 +14,6 @@ import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
 import com.allalix.yxsp.YxSP;
 import com.allalix.yxsp.YxSPManager;
 
-import java.lang.reflect.Type;
 
 /**
  * Preferences kept per student in "studentinfo_pref_v3" plus the student or user id; the file is
@@ -99,12 +98,12 @@ public class StudentInfoSPCache {
     public static BookProfileReq getBookProfileReq() {
         String rvg = pref.getString(KEY_RVG_INFO, "");
         // Empty or unparsable JSON returns a fresh BookProfileReq if fromJson yields null.
-        BookProfileReq req = JsonUtils.fromJson(rvg, (Type) BookProfileReq.class);
+        BookProfileReq req = JsonUtils.fromJson(rvg, BookProfileReq.class);
         return req == null ? new BookProfileReq() : req;
     }
 
     public static SchoolConfig getSchoolConfig() {
-        SchoolConfig config = JsonUtils.fromJson(pref.getString(KEY_SCHOOL_CONFIG, ""), (Type) SchoolConfig.class);
+        SchoolConfig config = JsonUtils.fromJson(pref.getString(KEY_SCHOOL_CONFIG, ""), SchoolConfig.class);
         return config == null ? new SchoolConfig() : config;
     }
 
@@ -222,7 +221,7 @@ public class StudentInfoSPCache {
         pref.putBoolean(KEY_IS_MEMBER, data.isMember());
         if (data.getBook_profile() != null) {
             // the answer's "book_profile" and "region" are the fields of a BookProfileReq
-            saveBookProfileReq(JsonUtils.fromJson(JsonUtils.toJson(data), (Type) BookProfileReq.class));
+            saveBookProfileReq(JsonUtils.fromJson(JsonUtils.toJson(data), BookProfileReq.class));
         }
     }
 

@@ -16,7 +16,6 @@ import com.allalix.yxrequest.userCenter.entity.UserSnapshot;
 import com.allalix.yxsp.YxSP;
 import com.allalix.yxsp.YxSPManager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
@@ -211,7 +210,7 @@ public class UserInfoSPCache {
     }
 
     public static ControlConfig getControlConfig() {
-        return JsonUtils.fromJson(prefs.getString(KEY_CONTROL_CONFIG, ""), (Type) ControlConfig.class);
+        return JsonUtils.fromJson(prefs.getString(KEY_CONTROL_CONFIG, ""), ControlConfig.class);
     }
 
     public static boolean hasSetCustom() {

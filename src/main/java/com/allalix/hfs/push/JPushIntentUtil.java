@@ -9,7 +9,6 @@ import com.allalix.hfs.utils.UmengEvent;
 import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.yxrequest.config.entity.AdData;
 
-import java.lang.reflect.Type;
 
 /**
  * Turns a push payload into an ad page opened over the top activity.
@@ -24,7 +23,7 @@ public class JPushIntentUtil {
     public static void handlePushIntent(Context context, String json) {
         // The event is counted for every push, even if the payload then fails to parse.
         UmengEvent.onEvent(context, "kf_zdh_pushxx");
-        AdData pushMsg = JsonUtils.fromJson(json, (Type) AdData.class);
+        AdData pushMsg = JsonUtils.fromJson(json, AdData.class);
         if (pushMsg != null) {
             openAdPage(pushMsg);
         }

@@ -30,7 +30,6 @@ import com.allalix.hfs.view.PrivacyDialog;
 import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.yxrequest.config.entity.AdData;
 
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
@@ -253,7 +252,7 @@ public abstract class SplashActivity extends BaseActivity implements AdContract.
         Uri uri = getIntent().getData();
         if (uri != null) {
             String adJson = uri.getQueryParameter("ad");
-            AdData adData = (AdData) JsonUtils.fromJson(adJson, (Type) AdData.class);
+            AdData adData = JsonUtils.fromJson(adJson, AdData.class);
             Intent intent = adPresenter.createAdIntent(getContext2(), adData);
             if (intent != null) {
                 startActivity(intent);

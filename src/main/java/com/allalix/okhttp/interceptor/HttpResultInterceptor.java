@@ -90,7 +90,7 @@ public class HttpResultInterceptor implements Interceptor {
       if (charset != null && contentLength != 0) {
         // clone() reads a copy so the buffered bytes stay available to the caller.
         String jsonString = buffer.clone().readString(charset);
-        YxHttpResult httpResult = (YxHttpResult) JsonUtils.fromJson(jsonString, (Type) YxHttpResult.class);
+        YxHttpResult httpResult = JsonUtils.fromJson(jsonString, YxHttpResult.class);
         if (chain.request().method().equals("GET")) {
           cacheUserInfo(originUrl, jsonString);
         }

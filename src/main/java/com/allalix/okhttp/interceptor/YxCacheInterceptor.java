@@ -6,7 +6,6 @@ import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.yxrequest.config.entity.SchoolConfig;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class YxCacheInterceptor implements Interceptor {
         source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();
         String jsonString = buffer.clone().readString(Charset.forName("UTF-8"));
-        YxHttpResult httpResult = (YxHttpResult) JsonUtils.fromJson(jsonString, (Type) YxHttpResult.class);
+        YxHttpResult httpResult = JsonUtils.fromJson(jsonString, YxHttpResult.class);
         if (httpResult != null && httpResult.isSuccess()) {
           int cacheTime;
           // A null config throws here and is caught below, leaving the response unchanged.

@@ -32,7 +32,6 @@ import com.allalix.utils.NetWorkStateUtils;
 import com.allalix.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Type;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -181,7 +180,7 @@ public class FXFragment extends BaseFragment {
         public void toShare(String params) {
             // The base share runs first; this class then also shows its own share dialog.
             super.toShare(params);
-            final WebShareEntity entity = (WebShareEntity) JsonUtils.fromJson(params, (Type) WebShareEntity.class);
+            final WebShareEntity entity = JsonUtils.fromJson(params, WebShareEntity.class);
 
             if (entity != null) {
                 String[] str = new String[5];

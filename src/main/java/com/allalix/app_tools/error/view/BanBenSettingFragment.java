@@ -18,7 +18,6 @@ import com.allalix.networkmodule.utils.JsonUtils;
 import com.allalix.utils.ListUtils;
 import com.allalix.yxrequest.tikuApi.entity.ExamQuestionBookConfig;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -229,7 +228,7 @@ public class BanBenSettingFragment extends BaseSettingFragment<String, ExamQuest
         if (!TextUtils.isEmpty(pressVersion)) {
             // Cached JSON passed in by the caller takes the place of a request. Failed parsing
             // leaves bookConfig null and falls through to a request.
-            bookConfig = (ExamQuestionBookConfig) JsonUtils.fromJson(pressVersion, (Type) ExamQuestionBookConfig.class);
+            bookConfig = JsonUtils.fromJson(pressVersion, ExamQuestionBookConfig.class);
         }
         if (bookConfig != null) {
             getBookConfigCallback().invoke(bookConfig);

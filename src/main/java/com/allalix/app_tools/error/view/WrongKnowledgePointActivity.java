@@ -36,7 +36,6 @@ import com.allalix.yxrequest.tikuApi.entity.BookKnowledge;
 import com.allalix.yxrequest.tikuApi.entity.ExamQuestionBookConfig;
 import com.allalix.yxrequest.tikuApi.entity.KnowledgeChildren;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -398,7 +397,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             // When a WrongQues JSON is passed, its qid, subject and period take precedence. The
             // "group_name" and "child" extras are read only when it is missing or cannot be
             // parsed.
-            wrongQues = (WrongQues) JsonUtils.fromJson(getIntent().getStringExtra(WRONG_QUES_KEY), (Type) WrongQues.class);
+            wrongQues = JsonUtils.fromJson(getIntent().getStringExtra(WRONG_QUES_KEY), WrongQues.class);
             if(wrongQues!=null){
                 questionId = wrongQues.getQid();
                 subject = wrongQues.getSubject();
@@ -430,7 +429,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             // Fall back to the locally saved book choice for this period and subject.
             String  localDataStr = UserInfoSPCache.getLocalKnowledgePoint(period, subject);
             if (!TextUtils.isEmpty(localDataStr)) {
-                LocalKnowledgePoint localKnowledgePoint = (LocalKnowledgePoint) JsonUtils.fromJson(localDataStr, (Type) LocalKnowledgePoint.class);
+                LocalKnowledgePoint localKnowledgePoint = JsonUtils.fromJson(localDataStr, LocalKnowledgePoint.class);
                 if (localKnowledgePoint != null) {
                     // These saved values feed the matching in resolveBookConfigSelection. Without
                     // them it falls back to the first entry at each level.

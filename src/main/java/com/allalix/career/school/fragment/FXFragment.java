@@ -34,7 +34,6 @@ import com.allalix.yxrequest.ServiceCreator;
 import com.allalix.yxrequest.URLTYPE;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Type;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +87,7 @@ public class FXFragment extends BaseFragment {
             // The base share handling still runs first; this override then adds its own share
             // panel from the same JSON.
             super.toShare(json);
-            WebShareEntity shareEntity = (WebShareEntity) JsonUtils.fromJson(json, (Type) WebShareEntity.class);
+            WebShareEntity shareEntity = JsonUtils.fromJson(json, WebShareEntity.class);
             if (shareEntity != null) {
                 // Order matters: toShare(String[]) reads title, content, picture, url and the
                 // screenshot flag by index 0 to 4.
