@@ -435,20 +435,20 @@ public class DateUtils {
         String[] time = date.split("/");
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < time.length; i++) {
-            String str = time[i];
+            String part = time[i];
             // The last part has no trailing slash. Leading zeros are stripped, so "03/05" becomes
             // "3/5".
             if (i == time.length - 1) {
-                if (str.startsWith("0")) {
-                    sb.append(str.substring(1));
+                if (part.startsWith("0")) {
+                    sb.append(part.substring(1));
                 } else {
-                    sb.append(str);
+                    sb.append(part);
                 }
             } else {
-                if (str.startsWith("0")) {
-                    sb.append(str.substring(1) + "/");
+                if (part.startsWith("0")) {
+                    sb.append(part.substring(1) + "/");
                 } else {
-                    sb.append(str + "/");
+                    sb.append(part + "/");
                 }
             }
         }

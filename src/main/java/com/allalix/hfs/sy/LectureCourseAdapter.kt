@@ -40,14 +40,14 @@ class LectureCourseAdapter(private val showTeacher: Boolean = true) : BaseQuickA
      * list returns only the prefix.
      */
     private fun joinTeacherNames(list: List<Teacher>): String {
-        var str = "讲师："
+        var text = "讲师："
         list.forEachIndexed { index, teacher ->
-            str += if (index < list.size - 1) {
+            text += if (index < list.size - 1) {
                 (teacher.teacher_name + "、")
             }else{
                 teacher.teacher_name
             }
         }
-        return str
+        return text
     }
 }

@@ -183,16 +183,16 @@ public class FXFragment extends BaseFragment {
             final WebShareEntity entity = JsonUtils.fromJson(params, WebShareEntity.class);
 
             if (entity != null) {
-                String[] str = new String[5];
-                str[0] = entity.getTitle();
-                str[1] = entity.getContent();
-                str[2] = entity.getPicture();
-                str[3] = entity.getUrl();
+                String[] shareParams = new String[5];
+                shareParams[0] = entity.getTitle();
+                shareParams[1] = entity.getContent();
+                shareParams[2] = entity.getPicture();
+                shareParams[3] = entity.getUrl();
                 // Holds the string "true" when the page wants a screenshot of the WebView shared
                 // in place of the link.
-                str[4] = entity.isSreenShot(); //是否截屏分享
+                shareParams[4] = entity.isSreenShot(); //是否截屏分享
 
-                toShare(str);
+                toShare(shareParams);
             }
         }
 

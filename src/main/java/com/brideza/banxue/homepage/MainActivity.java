@@ -419,10 +419,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 actionPointHelper.reportAction("homepage", "homepage_sched");
                 // The plan button opens a web page instead of switching tabs, so currentTab is
                 // left unchanged.
-                Intent i2 = new Intent(this, WebViewActivity.class);
-                i2.putExtra("IS_HIDE_TITLE", true);
-                i2.putExtra("url", Constants.getH5Url("workplanPages/index/index"));
-                startActivity(i2);
+                Intent planIntent = new Intent(this, WebViewActivity.class);
+                planIntent.putExtra("IS_HIDE_TITLE", true);
+                planIntent.putExtra("url", Constants.getH5Url("workplanPages/index/index"));
+                startActivity(planIntent);
                 break;
             case R.id.id_tab_bottom_room:
                 actionPointHelper.reportAction("homepage", "homepage_selfstudy");

@@ -531,8 +531,8 @@ class XdNewHomeFragment : BaseFragment(), XdHomeContentContract.View, XdAdContra
      * Maps a letter grade onto the 0..100 radar scale in steps of 25; an unknown letter or an
      * empty string gives 0.
      */
-    private fun gradeToScore(str: String): Float =
-        when (str) {
+    private fun gradeToScore(grade: String): Float =
+        when (grade) {
             "A" -> 100f
             "B" -> 75f
             "C" -> 50f

@@ -277,9 +277,9 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             }
 
             if (requestCode == WrongKnowledgePointSearchActivity.REQUEST_CODE) {
-                String str = data.getStringExtra("key_selected_knowledge");
-                if (!TextUtils.isEmpty(str) && adapter != null) {
-                    List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(str, new TypeToken<List<KnowledgeChildren>>() {
+                String selectedJson = data.getStringExtra("key_selected_knowledge");
+                if (!TextUtils.isEmpty(selectedJson) && adapter != null) {
+                    List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(selectedJson, new TypeToken<List<KnowledgeChildren>>() {
                     }.getType());
                     for (KnowledgeChildren children : selectedChildren) {
                         // New picks from the search screen are added only while fewer than five

@@ -134,15 +134,15 @@ public class SetStudentStudyStepActivity extends BaseActivity implements RadioGr
         mFlSexMClick.setOnClickListener(view -> selectBoy());
         mFlSexWClick.setOnClickListener(view -> selectGirl());
         mCompleteBtn.setOnClickListener(view -> intoHomePage(view));
-        String str = "完善个人信息";
+        String title = "完善个人信息";
         if(HfsCommonPref.isStudent()) {
             if (HfsCommonPref.hasStudentName()) {
-                str = "完善" + HfsCommonPref.getStudentName() + "的个人信息";
+                title = "完善" + HfsCommonPref.getStudentName() + "的个人信息";
             }
         }else{
-            str = "完善孩子的个人信息";
+            title = "完善孩子的个人信息";
         }
-        mWanshanInfoTv.setText(str);
+        mWanshanInfoTv.setText(title);
         mXuexiTv.setText(StudyLevel.XUEBA.getName());
         mXuexiTv.setTextColor(getContext().getResources().getColor(R.color.r11));
         mXuexiDesTv.setText(StudyLevel.XUEBA.getDescription());
