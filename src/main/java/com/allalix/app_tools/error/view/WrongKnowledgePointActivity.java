@@ -36,7 +36,6 @@ import com.allalix.yxrequest.tikuApi.entity.BookKnowledge;
 import com.allalix.yxrequest.tikuApi.entity.ExamQuestionBookConfig;
 import com.allalix.yxrequest.tikuApi.entity.KnowledgeChildren;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -121,10 +120,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         ExamQuestionBookConfig.ExamQuestionBookConfigPeriod periodItem = null;
         for (int i = 0; i < bookConfig.getBook().getChildren().size(); i++) {
             if (i == 0) {
-                periodItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPeriod) bookConfig.getBook().getChildren().get(i);
+                periodItem = bookConfig.getBook().getChildren().get(i);
             }
             if (bookConfig.getBook().getChildren().get(i).getName().equals(period==null?"":period)) {
-                periodItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPeriod) bookConfig.getBook().getChildren().get(i);
+                periodItem = bookConfig.getBook().getChildren().get(i);
                 break;
             }
         }
@@ -133,10 +132,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (periodItem != null && periodItem.getChildren() != null) {
             for (int i = 0; i < periodItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    subjectItem = (ExamQuestionBookConfig.ExamQuestionBookConfigSubject) periodItem.getChildren().get(i);
+                    subjectItem = periodItem.getChildren().get(i);
                 }
                 if (periodItem.getChildren().get(i).getName().equals(subject==null ? "" : subject)) {
-                    subjectItem = (ExamQuestionBookConfig.ExamQuestionBookConfigSubject) periodItem.getChildren().get(i);
+                    subjectItem = periodItem.getChildren().get(i);
                     break;
                 }
             }
@@ -146,10 +145,10 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (subjectItem != null && subjectItem.getChildren() != null) {
             for (int i = 0; i < subjectItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    pressVersionItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPressVersion) subjectItem.getChildren().get(i);
+                    pressVersionItem = subjectItem.getChildren().get(i);
                 }
                 if (subjectItem.getChildren().get(i).getName().equals(selectedPressVersion==null ? "" : selectedPressVersion)) {
-                    pressVersionItem = (ExamQuestionBookConfig.ExamQuestionBookConfigPressVersion) subjectItem.getChildren().get(i);
+                    pressVersionItem = subjectItem.getChildren().get(i);
                     break;
                 }
             }
@@ -159,12 +158,12 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (pressVersionItem != null && pressVersionItem.getChildren() != null) {
             for (int i = 0; i < pressVersionItem.getChildren().size(); i++) {
                 if (i == 0) {
-                    gradeTmp = (ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i);
+                    gradeTmp = pressVersionItem.getChildren().get(i);
                 }
                 // A grade matches only when both its name and its id equal the saved grade and
                 // bookId. A name match with a different book id falls back to the first grade.
-                if (pressVersionItem.getChildren().get(i).getName().equals(selectedGrade==null ? "" : selectedGrade) && ((ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i)).getId() == bookId) {
-                    gradeTmp = (ExamQuestionBookConfig.ExamQuestionBookConfigGrade) pressVersionItem.getChildren().get(i);
+                if (pressVersionItem.getChildren().get(i).getName().equals(selectedGrade==null ? "" : selectedGrade) && pressVersionItem.getChildren().get(i).getId() == bookId) {
+                    gradeTmp = pressVersionItem.getChildren().get(i);
                     break;
                 }
             }
@@ -265,7 +264,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         if (data != null) {
             // Result from the version setting screen: it replaces the book and reloads the tree
             // for the new bookId. A missing id becomes 0.
-            if (requestCode == 10001) {
+            if (requestCode == BanBenSettingActivity.REQUEST_CODE) {
                 versionName = data.getStringExtra("version_name");
                 versionTextView.setText("版本教材：" + (TextUtils.isEmpty(versionName) ? "未设置" : versionName));
                 bookId = data.getLongExtra("book_id", 0);
@@ -277,12 +276,11 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
                 knowledgePointPresenter.loadKnowledgePoints(bookId, "");
             }
 
-            if (requestCode == 10003) {
-                String str = data.getStringExtra("key_selected_knowledge");
-                if (!TextUtils.isEmpty(str) && adapter != null) {
-                    List<KnowledgeChildren> results = (List<KnowledgeChildren>) JsonUtils.fromJson(str, new TypeToken<List<KnowledgeChildren>>() {
+            if (requestCode == WrongKnowledgePointSearchActivity.REQUEST_CODE) {
+                String selectedJson = data.getStringExtra("key_selected_knowledge");
+                if (!TextUtils.isEmpty(selectedJson) && adapter != null) {
+                    List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(selectedJson, new TypeToken<List<KnowledgeChildren>>() {
                     }.getType());
-                    List<KnowledgeChildren> selectedChildren = results;
                     for (KnowledgeChildren children : selectedChildren) {
                         // New picks from the search screen are added only while fewer than five
                         // are selected. This is the same limit the tree click enforces, and any
@@ -399,7 +397,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             // When a WrongQues JSON is passed, its qid, subject and period take precedence. The
             // "group_name" and "child" extras are read only when it is missing or cannot be
             // parsed.
-            wrongQues = (WrongQues) JsonUtils.fromJson(getIntent().getStringExtra(WRONG_QUES_KEY), (Type) WrongQues.class);
+            wrongQues = JsonUtils.fromJson(getIntent().getStringExtra(WRONG_QUES_KEY), WrongQues.class);
             if(wrongQues!=null){
                 questionId = wrongQues.getQid();
                 subject = wrongQues.getSubject();
@@ -413,7 +411,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             bookId = getIntent().getLongExtra("book_id", 0);
 
             String points = getIntent().getStringExtra("points");
-            List<KnowledgeChildren> selectedChildren = (List<KnowledgeChildren>) JsonUtils.fromJson(points, new TypeToken<List<KnowledgeChildren>>() {
+            List<KnowledgeChildren> selectedChildren = JsonUtils.fromJson(points, new TypeToken<List<KnowledgeChildren>>() {
             }.getType());
 
             // Points passed in are shown as chips before any tree is loaded.
@@ -431,7 +429,7 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
             // Fall back to the locally saved book choice for this period and subject.
             String  localDataStr = UserInfoSPCache.getLocalKnowledgePoint(period, subject);
             if (!TextUtils.isEmpty(localDataStr)) {
-                LocalKnowledgePoint localKnowledgePoint = (LocalKnowledgePoint) JsonUtils.fromJson(localDataStr, (Type) LocalKnowledgePoint.class);
+                LocalKnowledgePoint localKnowledgePoint = JsonUtils.fromJson(localDataStr, LocalKnowledgePoint.class);
                 if (localKnowledgePoint != null) {
                     // These saved values feed the matching in resolveBookConfigSelection. Without
                     // them it falls back to the first entry at each level.
@@ -609,7 +607,6 @@ public class WrongKnowledgePointActivity extends BaseActivity implements Knowled
         starter.putExtra("book_id", bookId);
         starter.putExtra("child", child);
         starter.putExtra("group_name", groupName);
-        // The request code 1000 here equals REQUEST_CODE.
-        from.startActivityForResult(starter, 1000);
+        from.startActivityForResult(starter, REQUEST_CODE);
     }
 }
