@@ -248,6 +248,18 @@ public class MemberTest {
     }
 
     @Test
+    public void combinationStrikesThroughTheOriginalWithTheAddOn() {
+        signInMember();
+        RechargeActivity a = (RechargeActivity) rechargePage();
+        a.showGoodList(new com.google.gson.Gson().fromJson("{\"memberships\":[{\"no\":\"vip365\",\"name\":\"会员一年\",\"cost\":298,"
+                + "\"original\":398,\"goodsType\":1,\"hasAttachGoodNotBuy\":true,\"attchGood\":{\"no\":\"fd1\",\"cost\":50}}]}",
+                com.allalix.yxrequest.payments.entity.GoodList.class));
+        phone.settle();
+        tap(R.id.cb_second);
+        assertEquals("448", ((TextView) shown(phone.screen(), R.id.tv_price)).getText().toString());
+    }
+
+    @Test
     public void paidMembershipReportsSuccessToTheCaller() {
         signInMember();
         Activity a = rechargePage();

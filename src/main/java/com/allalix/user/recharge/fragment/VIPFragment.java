@@ -182,9 +182,11 @@ public class VIPFragment extends BaseFragment implements PaymentContract.ReCharg
     /**更新界面金额显示*/
     private void updatePriceView() {
         float price = mSelectedGood.getCost();
+        float attachCost = 0f;
         if(mIsCombination){
             GoodList.FudaoLeadBean fudaoLeadBean = mSelectedGood.getAttchGood();
             if(fudaoLeadBean!=null){
+                attachCost = fudaoLeadBean.getCost();
                 price = mSelectedGood.getCost() + fudaoLeadBean.getCost();
             }
         }
@@ -229,7 +231,7 @@ public class VIPFragment extends BaseFragment implements PaymentContract.ReCharg
         tvPrice.setVisibility(View.GONE);
         if (mSelectedGood.getOriginal() <= 0) { //没有原价
             if (totalCouponDeduct > 0) { //有优惠价
-                String originalPrice = "" + CommonUtils.formatDecimal(mSelectedGood.getCost(), 2);
+                String originalPrice = "" + CommonUtils.formatDecimal(mSelectedGood.getCost() + attachCost, 2);
                 String afterDiscountPrice = "" + CommonUtils.formatDecimal(price > 0 ? price : 0, 2);
                 tvPrice.setVisibility(View.VISIBLE);
                 tvPrice.setText(originalPrice);
@@ -239,7 +241,7 @@ public class VIPFragment extends BaseFragment implements PaymentContract.ReCharg
                 setPriceSpan(decimal, tvActualPayPrice);
             }
         } else {
-            String originalPrice = "" +CommonUtils.formatDecimal(mSelectedGood.getOriginal(),2);
+            String originalPrice = "" +CommonUtils.formatDecimal(mSelectedGood.getOriginal() + attachCost,2);
             String afterDiscountPrice = "" +CommonUtils.formatDecimal(price > 0 ? price : 0,2);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(originalPrice);
