@@ -477,6 +477,17 @@ public class MemberTest {
     }
 
     @Test
+    public void reviewTabsMatchTheirPages() {
+        signInMember();
+        Activity a = open(UseReviewActivity.class, null);
+        android.support.design.widget.TabLayout tabs = a.findViewById(R.id.tabs);
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+    }
+
+    @Test
     public void memberWritesAReview() throws Exception {
         signInMember();
         route("/app/memberCenter", null);

@@ -97,11 +97,14 @@ public class UseReviewActivity extends BaseActivity{
   private void initTabs() {
     mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("成绩报告", R.drawable.vip_icon_cjbg_selector)));
     mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("考试错题", R.drawable.vip_icon_ctb_selector)));
-    // The course tab is conditional, so tab count tracks the same flag as the fragment list.
+    // The course tabs are conditional, so tab count tracks the same flag as the fragment list.
     if (HfsApp.showCourse()) {
       mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("智能练习", R.drawable.vip_icon_znlx_selector)));
     }
     mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("知识库", R.drawable.vip_icon_zsk_selector)));
+    if (HfsApp.showCourse()) {
+      mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("直播课", R.drawable.vip_pay_icon_zbk)));
+    }
     mTabLayout.addTab(mTabLayout.newTab().setCustomView(createTabView("考试分数", R.drawable.vip_icon_ksfs_selector)));
     // Pager swipes move the tab indicator; the tab listener below moves the pager back, keeping
     // both in step.
