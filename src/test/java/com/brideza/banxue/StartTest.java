@@ -215,11 +215,13 @@ public class StartTest {
     @Test
     public void adSplashGoesOnToMainWithoutAnAd() throws Exception {
         Phone phone = new Phone();
-        phone.signIn(backend, "13800000001");
+        Activity main = phone.signIn(backend, "13800000001");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), ParentAdSplashActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         phone.settle();
         assertEquals(MainActivity.class, phone.front().getClass());
+        // the ad closes over the running home screen; no second one is opened
+        assertTrue(main == phone.front());
     }
 
     @Test

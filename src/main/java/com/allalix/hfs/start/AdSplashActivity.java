@@ -41,8 +41,10 @@ public abstract class AdSplashActivity extends HfsSplashActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Set before super.onCreate, so it is already true while the base class sets up.
+        // Set before super.onCreate, so both are already true while the base class sets up: the app
+        // has launched, and the base class skips its launch flow.
         adShown = true;
+        launchDone = true;
         super.onCreate(savedInstanceState);
         setActivityAnims(R.anim.activity_popup_enter, R.anim.activity_popup_exit,
                 R.anim.activity_popup_enter, R.anim.activity_popup_exit);
