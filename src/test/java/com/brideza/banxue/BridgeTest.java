@@ -15,12 +15,14 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allalix.app_tools.error.view.WrongKnowledgePointActivity;
+import com.allalix.hfs.Constants;
 import com.allalix.hfs.HfsApp;
 import com.allalix.hfs.HfsCommonPref;
 import com.allalix.hfs.KeFuWebViewActivity;
@@ -276,6 +278,29 @@ public class BridgeTest {
     public void saveFileWithoutDataFails() throws Exception {
         mineBridge().saveFile("");
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The app's own page gets the user's session token and cookies; an outside page opened through the bridge gets neither.
+    @Test
+    public void signInReachesOnlyTheAppsOwnPages() throws Exception {
+        CommonJsInterface mine = mineBridge();
+        assertTrue(mine.getUserInfo("").contains("\"hfsToken\""));
+        assertTrue(mine.getCookie().contains("xdbx-sid="));
+        mine.openUrl("https://www.pku.edu.cn/");
+        phone.settle();
+        CommonJsInterface outside = (CommonJsInterface) shadowOf(HomeTest.findWebView(phone.front().getWindow().getDecorView())).getJavascriptInterface("HFS");
+        assertEquals("{}", outside.getUserInfo(""));
+        assertEquals("", outside.getCookie());
+    }
+
+    // An app page opened in the page screen gets the sign-in cookies for its address.
+    @Test
+    public void appPageGetsTheSignInCookies() throws Exception {
+        HomeTest.signIn(phone, backend, HomeTest.MEMBER);
+        String page = Constants.buildWebUrl("#/recharge");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, page));
+        String cookies = CookieManager.getInstance().getCookie(page);
+        assertTrue(cookies, cookies != null && cookies.contains("xdbx-sid="));
     }
 
     // Following the WeChat service account opens its H5 page.

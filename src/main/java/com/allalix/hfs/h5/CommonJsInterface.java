@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,6 +58,7 @@ import com.allalix.hfs.utils.OverlayPermissionUtil;
 import com.allalix.hfs.utils.PermissionUtil;
 import com.allalix.hfs.utils.ReLoginAction;
 import com.allalix.hfs.utils.SaveUtils;
+import com.allalix.hfs.utils.ShieldUtil;
 import com.allalix.hfs.utils.UmengEvent;
 import com.allalix.hfs.utils.Utils;
 import com.allalix.hfs.utils.WXUtil;
@@ -80,6 +82,7 @@ import com.allalix.yxdnaui.AfdDialogsKt;
 import com.allalix.yxdnaui.CustomDialogView;
 import com.allalix.yxdnaui.DialogView1a;
 import com.allalix.yxrequest.ServiceCreator;
+import com.allalix.yxrequest.URLTYPE;
 import com.allalix.yxrequest.apptools.ExportBase64Entity;
 import com.allalix.yxrequest.apptools.ExportTagReq;
 import com.allalix.yxrequest.apptools.FileJsInterfaceEntity;
@@ -118,6 +121,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -183,11 +187,44 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     }
 
     /**
-     * 获取用户信息
+     * Whether the address is on a trusted domain or on one of the app's own hosts (same scheme and host).
+     */
+    public static boolean isTrustedUrl(String url) {
+        if (ShieldUtil.isTrustedUrl(url)) {
+            return true;
+        }
+        Uri uri = Uri.parse(url == null ? "" : url);
+        for (URLTYPE type : URLTYPE.values()) {
+            Uri own = Uri.parse(type.getUrl());
+            if (own.getHost() != null && own.getHost().equals(uri.getHost()) && own.getScheme().equals(uri.getScheme())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the page now in the web view is trusted; its address is read on the UI thread, as WebView requires.
+     */
+    protected boolean isTrustedPage() {
+        FutureTask<String> pageUrl = new FutureTask<>(() -> mWebView.getUrl());
+        mActivity.runOnUiThread(pageUrl);
+        try {
+            return isTrustedUrl(pageUrl.get());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * 获取用户信息，只给受信任的页面
      */
     @JavascriptInterface
     public String getUserInfo(String userinfo) {
         JSONObject jsonObject = new JSONObject();
+        if (!isTrustedPage()) {
+            return jsonObject.toString();
+        }
         try {
             String user = UserInfoSPCache.getUserSnapshot();
             JSONObject object = new JSONObject(user);
@@ -209,7 +246,8 @@ public class CommonJsInterface implements WebJsInterface,Serializable {
     public String getCookie() {
         List<Cookie> cookies = new PersistentCookieStore(mActivity).getCookies();
         String cookieStr = "";
-        if (!ListUtils.isEmpty(cookies)) {
+        // The stored cookies go only to a trusted page.
+        if (!ListUtils.isEmpty(cookies) && isTrustedPage()) {
             for (int i = 0; i < cookies.size(); i++) {
                 Cookie cookie = cookies.get(i);
                 if (cookieStr.length() > 0) {

@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
     private String title = EMPTY;
     //是否点击返回键直接返回
     private boolean backMode = false;
-    //H5页面所需要的cookie的域
+    //H5页面所需要的cookie的域：所打开的受信任页面，否则为空
     private String cookieUrl = "";
     //H5页面所需要的cookie的token的键
     private String tokenCookiePrefix = "sy_token=";
@@ -714,6 +714,7 @@ public class WebViewActivity extends BaseActivity {
         if (intent != null) {
 
             url = intent.getStringExtra(EXTRA_URL);
+            cookieUrl = CommonJsInterface.isTrustedUrl(url) ? url : EMPTY;
 
             title = intent.getStringExtra(EXTRA_TITLE);
             if (TextUtils.isEmpty(title)) {
