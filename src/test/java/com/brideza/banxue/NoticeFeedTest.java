@@ -2,6 +2,7 @@ package com.brideza.banxue;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.allalix.hfs.Constants;
 import com.allalix.hfs.score.FeedDetailActivity;
 import com.allalix.user.noticecenter.NoticeCenterActivity;
 import com.allalix.user.noticecenter.message.MsgRemindActivity;
@@ -91,6 +94,19 @@ public class NoticeFeedTest {
         Object share = field(feed, "shareUtils");
         assertEquals(ARTICLE, field(share, "shareUrl"));
         assertEquals("孩子不愿沟通怎么办", field(share, "shareTitle"));
+    }
+
+    // A link of the article to another site opens in the browser, away from the page's bridge; the app's pages open in place; http scripts stay off.
+    @Test
+    public void outsideLinkOpensInTheBrowser() throws Exception {
+        phone.signIn(backend, MEMBER);
+        WebView web = openArticle().findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.pku.edu.cn/"));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("https://www.pku.edu.cn/", sent.getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.buildWebUrl("#/attentionWethat")));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
     }
 
     // An attachment the page links to is downloaded into the app's cache; the progress dialog reaches 100%.

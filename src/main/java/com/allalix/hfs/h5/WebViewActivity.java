@@ -391,7 +391,8 @@ public class WebViewActivity extends BaseActivity {
         });
         webView.setCookiesEnabled(true);
         webView.setThirdPartyCookiesEnabled(true);
-        webView.setMixedContentAllowed(true);
+        // No http script on an https page, as it would reach the bridge; http pictures still show.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         progressBar = (BrowserProgressBar) findViewById(R.id.browser_progress_bar);
 

@@ -303,7 +303,8 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
 
         mWebView.setCookiesEnabled(true);
         mWebView.setThirdPartyCookiesEnabled(true);
-        mWebView.setMixedContentAllowed(true);
+        // No http script on the https page, as it would reach the bridge; http pictures still show.
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         View rlNoNetWork = findViewById(R.id.rl_no_network_webview);
         WebSettings ws = mWebView.getSettings();
         ws.setTextSize(WebSettings.TextSize.NORMAL);
@@ -343,6 +344,20 @@ public class FeedDetailActivity extends BaseActivity implements FeedDetailContra
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 currentUrl = url;
+            }
+
+            // Pages here reach the bridge, so a link off the trusted hosts opens in the browser.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url == null || CommonJsInterface.isTrustedUrl(url)) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception ignored) {
+                    // no app for this address: stay on the page
+                }
+                return true;
             }
         };
         mWebView.setWebViewClient(webViewClient);
