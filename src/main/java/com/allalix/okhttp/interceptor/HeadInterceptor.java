@@ -45,7 +45,7 @@ public class HeadInterceptor implements Interceptor {
    * host never matches. "api.haofenshu.com" matches, "evilhaofenshu.com" does not, because the
    * suffix check includes the dot.
    */
-  private static boolean isCookieHost(String host) {
+  static boolean isCookieHost(String host) {
     if (host == null) {
       return false;
     }

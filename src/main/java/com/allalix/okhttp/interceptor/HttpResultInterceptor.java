@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.allalix.hfs.preference.StudentInfoSPCache;
 import com.allalix.hfs.preference.UserInfoSPCache;
+import com.allalix.network.SwitchEnvironmentHelper;
 import com.allalix.networkmodule.request.YxHttpResult;
 import com.allalix.networkmodule.utils.JsonUtils;
 
@@ -59,9 +60,12 @@ public class HttpResultInterceptor implements Interceptor {
       return response;
     }
     long contentLength = responseBody.contentLength();
-    // Only the first set-cookie header is read, and it is stored whole, attributes included.
+    // Only the first set-cookie header is read, and it is stored whole, attributes included. It is
+    // taken only from the app's own hosts, those HeadInterceptor sends it to, or, with the host switch
+    // on, from the one server the switch sends every request to.
     String responseCookies = response.header("set-cookie");
-    if (!TextUtils.isEmpty(responseCookies)) {
+    if (!TextUtils.isEmpty(responseCookies) && (HeadInterceptor.isCookieHost(chain.request().url().host())
+        || SwitchEnvironmentHelper.isSwitchEnv())) {
       StudentInfoSPCache.saveSessionCookie(responseCookies);
     }
 
