@@ -127,6 +127,15 @@ public class ChildrenTest {
         assertTrue(stored("13800000001").contains("\"linkedStudent\": \"stu2001\""));
     }
 
+    // The English row opens the settings on English
+    @Test
+    public void englishRowOpensEnglish() throws Exception {
+        signIn("13800000001");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_english);
+        assertEquals("英语", phone.front().getIntent().getStringExtra("key_course_subject"));
+    }
+
     // Grade and textbook versions, saved to the user profile
     @Test
     public void gradeAndBooksAreSaved() throws Exception {

@@ -429,9 +429,10 @@ public class ChildrenInfoActivity extends BaseActivity implements UserCenterCont
                 startActivity(intent);
                 break;
             case R.id.rl_math:
-            // Both subject rows open the same settings screen with "数学".
-            case R.id.rl_english:
                 RGVSettingActivity.start(this,false, "数学");
+                break;
+            case R.id.rl_english:
+                RGVSettingActivity.start(this,false, "英语");
                 break;
             case R.id.rl_region:
                 RegionsSettingActivity.start(this, StudentInfoSPCache.getBookProfileReq().getRegion(), true);
