@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -38,6 +39,7 @@ import com.brideza.banxue.testing.Phone;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.time.Year;
 import java.util.ArrayList;
 import java.util.Scanner;
@@ -47,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Children and profile: bind a child, children info, grade / region / books, avatar, study stage, change phone. */
@@ -87,6 +90,26 @@ public class ChildrenTest {
         phone.click(R.id.yxBtn);
         phone.click("确定");
         assertTrue(stored("13800000002").contains("\"linkedStudent\": \"stu2003\""));
+    }
+
+    // Matching again within a second of a cancelled match leaves no loading dialog open
+    @Test
+    public void quickSecondMatchLeavesNoLoading() throws Exception {
+        openBindScreen("13800000002");
+        phone.type(R.id.et_bind_student_name, "张伟");
+        phone.type(R.id.et_bind_student_xh, "20230521");
+        View match = phone.front().findViewById(R.id.yxBtn);
+        long first = System.currentTimeMillis();
+        match.performClick();
+        for (int i = 0; i < 50 && phone.byText("取消") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        phone.byText("取消").performClick();
+        Thread.sleep(Math.max(0, first + 700 - System.currentTimeMillis()));   // past the double-tap guard, within the second
+        match.performClick();
+        phone.settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

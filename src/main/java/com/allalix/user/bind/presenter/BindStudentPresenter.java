@@ -51,16 +51,15 @@ public class BindStudentPresenter implements BindStudentContract.Presenter {
     public void matchStudent(int type, String name, String studentId) {
         bindType = type;
         UmengEvent.onEvent(view.getContext(), "uc_bdxs_Bbdxs");
-        // The progress dialog is shown before the throttle check, so a request dropped inside the
-        // interval leaves it open until the earlier request dismisses it.
-        view.showProgressDialog(view.getContext().getString(R.string.progressloading));
 
         // Ignore repeated requests within the interval
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Strictly greater than: with the last request at 10000 ms, a tap at 11000 ms is dropped
-        // and one at 11001 ms is sent.
+        // and one at 11001 ms is sent. The progress dialog is shown only for a request that is
+        // sent, since only its answer dismisses it.
         if (currentTime - lastMatchTime > MATCH_INTERVAL_MS) {
             lastMatchTime = currentTime;
+            view.showProgressDialog(view.getContext().getString(R.string.progressloading));
 
             queryMatchStudent(name, studentId);
         }
