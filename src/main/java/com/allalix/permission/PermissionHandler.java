@@ -93,6 +93,11 @@ public class PermissionHandler {
         fragment = null;
     }
 
+    void setActivity(Activity activity) {
+        this.activity = activity;
+        rationaleDialog = null;
+    }
+
     String[] getPermissions() {
         return permissions;
     }
@@ -136,8 +141,8 @@ public class PermissionHandler {
 
     private static final String PACKAGE_SCHEME = "package:";
     /**
-     * The dialog is built once; later calls reshow it, and its close action reports the denied
-     * list captured at the first call.
+     * The dialog is built once for each activity; later calls reshow it, and its close action
+     * reports the denied list captured at the first call.
      */
     private void showPermissionDialog(final List<String> denied) {
         if (rationaleDialog == null) {

@@ -1,6 +1,7 @@
 package com.allalix.permission;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,16 @@ public class RequestPermissionFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After a rotation the retained fragment is attached to the new activity; the handler
+        // moves there with it.
+        if (handler != null) {
+            handler.setActivity(getActivity());
+        }
     }
 
     @Override

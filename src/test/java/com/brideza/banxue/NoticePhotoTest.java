@@ -2,6 +2,7 @@ package com.brideza.banxue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -119,6 +121,26 @@ public class NoticePhotoTest {
         shadowOf(note).receiveResult(camera, Activity.RESULT_OK, null);
         AdapterView<?> pictures = note.findViewById(R.id.gridview);
         assertEquals(1, ((PicSelectAdapter) pictures.getAdapter()).getPictures().size());
+    }
+
+    // The phone turns while the camera permission is asked; once refused, turning again asks no more.
+    @Test
+    public void cameraRefusedAfterThePhoneTurnsIsNotAskedAgain() throws Exception {
+        Activity note = phone.open(new Intent(RuntimeEnvironment.getApplication(), SendNoteActivity.class));
+        tapItem(note.findViewById(R.id.gridview), 0);                // the "add" cell
+        phone.byText("拍照").performClick();
+        phone.click("同意");
+        note = phone.turn();
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        int denied = PackageManager.PERMISSION_DENIED;
+        note.getFragmentManager().findFragmentByTag("com.allalix.permission.fragment")
+                .onRequestPermissionsResult(200, asked, new int[]{denied, denied, denied});
+        phone.settle();
+        while (shadowOf(note).getNextStartedActivityForResult() != null) {
+            // the requests made so far
+        }
+        note = phone.turn();
+        assertNull(shadowOf(note).getNextStartedActivityForResult());
     }
 
     // A picture opens full screen in the image scanner, as the app opens it.
