@@ -88,8 +88,8 @@ public class MarqueeTextView extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The cached text, color, size and bounds are refreshed only on measure, so scrolling uses
-        // the state from the last layout pass.
+        // The cached text, color, size and bounds are refreshed on measure (text and bounds also by
+        // setMarqueeText), so scrolling uses the state from the last layout pass.
         text = getText().toString();
         textColor = getCurrentTextColor();
         textSize = getTextSize();
@@ -114,7 +114,7 @@ public class MarqueeTextView extends TextView {
 
     public void setMarqueeText(CharSequence text) {
         setText(text);
-        // this.text is still the value cached at the last measure, not the text just passed in.
+        this.text = getText().toString();
         if (!TextUtils.isEmpty(this.text)) {
             paint.getTextBounds(this.text, 0, this.text.length(), textBounds);
         }
