@@ -42,9 +42,6 @@ public class YxEditText extends EditText {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops the stored clear icon on detach. After that, taps no longer clear the text and
-        // refreshes show no right drawable until a new one is set.
-        rightDrawable  = null;
     }
 
     /** Clears the text when the right drawable area is tapped. */
