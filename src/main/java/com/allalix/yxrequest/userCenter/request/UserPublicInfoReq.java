@@ -38,15 +38,15 @@ public class UserPublicInfoReq implements Serializable {
     }
 
     /**
-     * The fields are boxed so they may stay null; each primitive getter here unboxes and throws
-     * NullPointerException if its setter was never called.
+     * The fields are boxed so they may stay null; a getter returns null if its setter was never
+     * called.
      */
-    public long getBirthday() {
+    public Long getBirthday() {
         return birthday;
     }
 
 
-    public int getGender() {
+    public Integer getGender() {
         return gender;
     }
 
