@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -33,6 +34,7 @@ import com.allalix.career.voluntaryfill.activity.QueryUniversityByRankOrScoreAct
 import com.allalix.career.voluntaryfill.activity.QueryUniversityResultActivity;
 import com.allalix.career.school.activity.StartEvaluateActivity;
 import com.allalix.hfs.HfsCommonPref;
+import com.allalix.hfs.preference.UserInfoSPCache;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.base.BaseActivity;
@@ -45,12 +47,15 @@ import com.brideza.banxue.testing.Phone;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.brideza.banxue.testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Career planning: the hub, batch lines, college search by rank or score, 冲稳保, score ranks, libraries. */
@@ -398,6 +403,21 @@ public class CareerTest {
         assertFalse(shows("郑州大学"));
     }
 
+    /** Answers the four assessments of self exploration from the elective's first step. */
+    private void answerTheFourAssessments() {
+        for (int test : new int[]{R.id.interestTestBt, R.id.characterTestBt, R.id.potentialTestBt, R.id.readinessTestBt}) {
+            phone.front().findViewById(test).performClick();
+            idle();
+            for (int i = 0; i < 6 && !shows("提交"); i++) {
+                tap(i % 2 == 0 ? "A.是" : "B.否");
+            }
+            tap("提交");
+            assertEquals(WebViewActivity.class, phone.front().getClass());
+            phone.front().finish();
+            idle();
+        }
+    }
+
     @Test
     public void subjectElectionShowsTheChancesLeft() {
         signIn("13800000001", "parent123");
@@ -413,17 +433,7 @@ public class CareerTest {
         // step 2 needs the reports of all four assessments
         tap("第二步：学科定向");
         assertEquals("请先完成自我探索中的全部测评", ShadowToast.getTextOfLatestToast());
-        for (int test : new int[]{R.id.interestTestBt, R.id.characterTestBt, R.id.potentialTestBt, R.id.readinessTestBt}) {
-            phone.front().findViewById(test).performClick();
-            idle();
-            for (int i = 0; i < 6 && !shows("提交"); i++) {
-                tap(i % 2 == 0 ? "A.是" : "B.否");
-            }
-            tap("提交");
-            assertEquals(WebViewActivity.class, phone.front().getClass());
-            phone.front().finish();
-            idle();
-        }
+        answerTheFourAssessments();
         // the same screen shows the reports and opens step 2; the major map gets the interest types as answered
         assertEquals(View.VISIBLE, phone.front().findViewById(R.id.interestReportBt).getVisibility());
         tap("第二步：学科定向");
@@ -448,6 +458,33 @@ public class CareerTest {
         phone.front().findViewById(R.id.intelligenceElectiveRl).performClick();
         idle();
         assertTrue(texts().toString(), texts().contains("剩余选科次数：2"));
+    }
+
+    // A ticked wish major stays ticked, and is deleted, after its row scrolled away and back.
+    // The screen is a phone's height, so the list has room for a few of its six rows.
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aTickedWishMajorIsDeletedAfterTheListScrolls() {
+        signIn("13800000001", "parent123");
+        UserInfoSPCache.setWishMajorJson("[{\"major_id\":\"1\",\"name\":\"哲学\"},{\"major_id\":\"2\",\"name\":\"经济学\"},"
+                + "{\"major_id\":\"3\",\"name\":\"金融学\"},{\"major_id\":\"5\",\"name\":\"汉语言文学\"},"
+                + "{\"major_id\":\"6\",\"name\":\"英语\"},{\"major_id\":\"9\",\"name\":\"物理学\"}]");
+        route("/career/school/activity/CareerSchoolActivityNew");
+        phone.front().findViewById(R.id.intelligenceElectiveRl).performClick();
+        idle();
+        tap("开始选科");
+        answerTheFourAssessments();
+        tap("第二步：学科定向");
+        tap("编辑");
+        RecyclerView list = phone.front().findViewById(R.id.wishMajorRv);
+        list.getChildAt(0).findViewById(R.id.deleteCb).performClick();
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -5000);
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.deleteCb)).isChecked());
+        tap("删除");
+        String left = UserInfoSPCache.getWishMajorJson();
+        assertFalse(left, left.contains("哲学"));
+        assertTrue(left, left.contains("物理学"));
     }
 
     // The first sections are free, the rest need the career VIP

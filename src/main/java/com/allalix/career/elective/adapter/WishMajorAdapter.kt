@@ -35,9 +35,10 @@ class WishMajorAdapter : BaseQuickAdapter<WishMajor, BaseViewHolder>(R.layout.it
         val deleteCb = helper.getView<CheckBox>(R.id.deleteCb)
         deleteCb.visibility = if (deleteMode) View.VISIBLE else View.GONE
         numberTv.visibility = if (deleteMode) View.GONE else View.VISIBLE
-        // The checkbox is cleared before the new listener is set, so the recycled view's old
-        // listener drops the previous item. This can leave wishMajors holding a stale item.
-        deleteCb.isChecked = false
+        // The recycled view's old listener is dropped before the box is set, so showing this
+        // item's tick leaves the previous item's tick in wishMajors.
+        deleteCb.setOnCheckedChangeListener(null)
+        deleteCb.isChecked = wishMajors.contains(item)
         deleteCb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 wishMajors.add(item)
