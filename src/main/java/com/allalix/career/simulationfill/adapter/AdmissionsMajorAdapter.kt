@@ -21,6 +21,10 @@ class AdmissionsMajorAdapter(private val selectedMajors: ArrayList<MajorsBean>?,
         helper.getView<TextView>(R.id.majorNameTv).text = item.name
         helper.getView<TextView>(R.id.firstSecondClassTv).text = "${item.first_class_name}-${item.second_class_name}"
         val tvSelect = helper.getView<TextView>(R.id.selectTv)
+        // A recycled row may carry the selected look of its previous item, so each bind starts
+        // unselected.
+        tvSelect.background = null
+        tvSelect.setTextColor(ContextCompat.getColor(mContext, R.color.c12))
         for (major in (selectedMajors ?: arrayListOf())) {
             if (item.name == major.name) {
                 tvSelect.background = ContextCompat.getDrawable(mContext, R.drawable.bg_c03_corners_25dp)
