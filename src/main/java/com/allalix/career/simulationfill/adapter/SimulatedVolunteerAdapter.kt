@@ -36,6 +36,12 @@ class SimulatedVolunteerAdapter(private val majorLimit: Int = 0) :
         yesCb.isChecked = item.is_adjust == true
         noCb.isChecked = item.is_adjust == false
         val majors = item.majors
+        collegeNameTv.text = item.enrollForward
+        // Recycled holders still carry the previous item's majors.
+        selectedMajorsLl.removeAllViews()
+        majors?.forEachIndexed { index, major ->
+            selectedMajorsLl.addView(TextView(mContext).apply { text = "${index + 1}.${major.name}" })
+        }
         choiceMajorBt.onSingleClick {
             listener?.onChoiceMajorClick(position)
         }
