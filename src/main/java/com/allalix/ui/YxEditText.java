@@ -39,11 +39,6 @@ public class YxEditText extends EditText {
     }
 
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-    }
-
     /** Clears the text when the right drawable area is tapped. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
