@@ -173,6 +173,23 @@ public class ChildrenTest {
         assertTrue(user, user.contains("\"period\": \"高中\""));
     }
 
+    // The region picked from the grade screen's title is saved with it
+    @Test
+    public void pickedRegionIsSaved() throws Exception {
+        signIn("13800000001");
+        Activity form = route("/user/activity/RGVSettingActivity");
+        phone.click("选择地区");
+        Activity regions = phone.front();
+        layOut();
+        tap("浙江");
+        tap("杭州");
+        shadowOf(form).receiveResult(regions.getIntent(), shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        layOut();
+        phone.click(R.id.btnSave);
+        String user = stored("13800000001");
+        assertTrue(user, user.contains("\"region\": {\"province\": \"浙江\", \"city\": \"杭州\"}"));
+    }
+
     // Personal info: the avatar picked from the server's pictures is saved
     @Test
     public void avatarIsChosenAndSaved() throws Exception {

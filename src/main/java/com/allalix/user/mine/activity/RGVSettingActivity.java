@@ -283,12 +283,15 @@ public class RGVSettingActivity extends BaseActivity implements RGVContract.RGVi
             }
 
             // The region comes from the loaded profile, or from the region picker's result if one
-            // was applied.
+            // was applied. It is sent with the user info once a province is set.
             if (this.bookProfileReq != null) {
                 bookProfileReq.setRegion(this.bookProfileReq.getRegion());
             }
             userInfoReq = new UserInfoReqData();
             userInfoReq.setGrade(bookProfile.getGrade());
+            if (!TextUtils.isEmpty(bookProfileReq.getRegion().getProvince())) {
+                userInfoReq.setRegion(bookProfileReq.getRegion());
+            }
             BookProfile profile = new BookProfile();
             profile.setBooks(bookProfile.getBooks());
             profile.setGrade(userInfoReq.getGrade());

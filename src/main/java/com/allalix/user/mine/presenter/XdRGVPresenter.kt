@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads the book tree with the saved selection marked (through [RGVPresenter]) and saves the chosen
- * grade, period and books to the XDBX user info (`/xdbx/user/info`), keeping the login data in step.
+ * grade, period, books and region to the XDBX user info (`/xdbx/user/info`), keeping the login data in step.
  */
 class XdRGVPresenter(private val view: XdRGVContract.View,
                      private val userTask: CompanionUserTask) : XdRGVContract.Presenter {
