@@ -85,10 +85,7 @@ public class ChildrenTest {
     @Test
     public void bindChildByNameAndNumber() throws Exception {
         openBindScreen("13800000002");
-        phone.type(R.id.et_bind_student_name, "张伟");
-        phone.type(R.id.et_bind_student_xh, "20230521");
-        phone.click(R.id.yxBtn);
-        phone.click("确定");
+        bindByNameAndNumber();
         assertTrue(stored("13800000002").contains("\"linkedStudent\": \"stu2003\""));
     }
 
@@ -254,6 +251,35 @@ public class ChildrenTest {
         assertTrue(Phone.texts(phone.screen()).contains("下次换绑时间：" + (Year.now().getValue() + 1) + "-01-01"));
     }
 
+    // The child chosen for a change gives its place to the one bound by name and 学号
+    @Test
+    public void changedChildIsReplacedByNameAndNumber() throws Exception {
+        signIn("13800000001");
+        UserTask task = new UserTask();
+        task.bindAccount("wangxiaohong", "hong2024", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
+        phone.settle();
+        ArrayList<RelatedStudents> two = new ArrayList<>();
+        two.add(child("stu2001", "李小明"));
+        two.add(child("stu2002", "王小红"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class).putExtra("param_bind_students", two));
+        phone.click(R.id.firstChildBar);
+        phone.click(R.id.commitBtn);
+        phone.click("知道了");
+        bindByNameAndNumber();
+        assertTrue(stored("13800000001").contains("\"children\": [\"stu2002\", \"stu2003\"]"));
+    }
+
+    // A placeholder child gives its place to the one bound by name and 学号
+    @Test
+    public void placeholderIsReplacedByNameAndNumber() throws Exception {
+        signIn("13800000002");
+        addPlaceholder();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_student_name);
+        bindByNameAndNumber();
+        assertTrue(stored("13800000002").contains("\"children\": [\"stu2003\"]"));
+    }
+
     // A placeholder child, still one after signing out and in, is bound by school and gives its place to the student found
     @Test
     public void placeholderChildIsBoundBySchool() throws Exception {
@@ -306,6 +332,14 @@ public class ChildrenTest {
         Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
         phone.open(register.putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceRegister));
         phone.click("暂不绑定");
+    }
+
+    /** On the bind screen in front, binds 张伟 by name and 学号. */
+    private void bindByNameAndNumber() {
+        phone.type(R.id.et_bind_student_name, "张伟");
+        phone.type(R.id.et_bind_student_xh, "20230521");
+        phone.click(R.id.yxBtn);
+        phone.click("确定");
     }
 
     /** On the bind screen in front, binds 张伟 of 北京市第四中学 by school (confirming the change when it is one). */

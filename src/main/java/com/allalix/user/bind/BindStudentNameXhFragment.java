@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * Bind a child by name and student number (学号): the server matches the student, the parent picks
- * one if several match, and the match is bound.
+ * one if several match, and the match is bound, in place of the student being changed or of the
+ * placeholder child when the screen was opened for one.
  */
 public class BindStudentNameXhFragment extends BaseFragment implements BindStudentContract.View {
 
@@ -36,6 +37,8 @@ public class BindStudentNameXhFragment extends BaseFragment implements BindStude
     private EditText nameInput;
     private EditText xhInput;
     private BindStudentPresenter presenter;
+    private RelatedStudents changeBindStudent;
+    private String virtualStudentId;
 
     public static BindStudentNameXhFragment newInstance(int fromSource, boolean isChangeBind, RelatedStudents student,
                                                         String virtualStudentId) {
@@ -61,6 +64,10 @@ public class BindStudentNameXhFragment extends BaseFragment implements BindStude
         nameInput = view.findViewById(R.id.et_bind_student_name);
         xhInput = view.findViewById(R.id.et_bind_student_xh);
         presenter = new BindStudentPresenter(this);
+        if (getArguments().getBoolean(KEY_CHANGE_BIND)) {
+            changeBindStudent = (RelatedStudents) getArguments().getSerializable(KEY_CHANGE_STUDENT);
+        }
+        virtualStudentId = getArguments().getString(KEY_VIRTUAL_ID);
     }
 
     /** The bind button of the host page. */
@@ -95,7 +102,7 @@ public class BindStudentNameXhFragment extends BaseFragment implements BindStude
         }
         new AlertDialog.Builder(getActivity())
                 .setTitle("请选择要绑定的学生")
-                .setItems(names, (dialog, which) -> presenter.bindMatchedStudent(matchedStudents.get(which), password))
+                .setItems(names, (dialog, which) -> bindMatched(matchedStudents.get(which), password))
                 .setNegativeButton("取消", null)
                 .show();
     }
@@ -105,8 +112,18 @@ public class BindStudentNameXhFragment extends BaseFragment implements BindStude
         new AlertDialog.Builder(getActivity())
                 .setMessage("确定绑定" + matchedStudent.getStudentName() + "吗？")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> presenter.bindMatchedStudent(matchedStudent, password))
+                .setPositiveButton("确定", (dialog, which) -> bindMatched(matchedStudent, password))
                 .show();
+    }
+
+    /** The student being changed, or else the placeholder child, gives its place to the match. */
+    private void bindMatched(MatchStudentInfo.StudentsBean matchedStudent, String password) {
+        String replaced = changeBindStudent != null ? changeBindStudent.getStudentId() : virtualStudentId;
+        if (TextUtils.isEmpty(replaced)) {
+            presenter.bindMatchedStudent(matchedStudent, password);
+        } else {
+            presenter.bindStudentAccount(replaced, matchedStudent.getStudentId());
+        }
     }
 
     @Override
