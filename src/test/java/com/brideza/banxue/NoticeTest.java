@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -244,6 +247,23 @@ public class NoticeTest {
         tap("1.光的直线传播");
         phone.click("继续播放");
         assertSame(phone.front().findViewById(R.id.video_player), GSYVideoManager.instance().listener());
+    }
+
+    // Two playback speeds picked within two seconds each show their tip.
+    @Test
+    public void speedPickedTwiceShowsTheTip() throws Exception {
+        phone.signIn(backend, NON_MEMBER);
+        phone.open(route("/career/famous/activity/LectureCourseDetailActivity").putExtra("key_course_id", "pack8003").putExtra("key_use_v3", true));
+        tap("1.光的直线传播");
+        phone.click("继续播放");
+        View player = phone.front().findViewById(R.id.video_player);
+        for (int row : new int[] {1, 2}) {
+            player.findViewById(R.id.timesSpeedTv).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ViewGroup list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_speed_choice_list);
+            list.getChildAt(row).findViewById(R.id.tv_choice_speed).performClick();
+        }
+        assertTrue(Phone.texts(player).contains("已切换到1.5倍速播放"));
     }
 
     // VIP gate: past the three trial sections a non-member is offered the VIP.
