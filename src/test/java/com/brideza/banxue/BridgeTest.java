@@ -29,6 +29,7 @@ import com.allalix.hfs.KeFuWebViewActivity;
 import com.allalix.hfs.h5.CommonJsInterface;
 import com.allalix.hfs.h5.WebViewActivity;
 import com.allalix.hfs.preference.CommonSPCache;
+import com.allalix.hfs.utils.share.YxShareUtils;
 import com.allalix.hfs.view.PrivacyDialog;
 import com.allalix.user.set.activity.AboutActivity;
 import com.allalix.user.set.activity.ClearCacheActivity;
@@ -38,6 +39,7 @@ import com.brideza.banxue.mine.activity.FaqActivity;
 import com.brideza.banxue.testing.AppRunner;
 import com.brideza.banxue.testing.Backend;
 import com.brideza.banxue.testing.Phone;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.allalix.utils.FileUtil;
 
@@ -243,6 +245,19 @@ public class BridgeTest {
         hfs.shareImageToWechatSession("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
         byte[] image = toWechat().getByteArray("_wximageobject_imageData");
         assertEquals(30, BitmapFactory.decodeByteArray(image, 0, image.length).getHeight());
+    }
+
+    // A drawable shared to WeChat as a picture goes at its own size, with a 150 px thumbnail.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawableSharedAsPictureKeepsItsSize() throws Exception {
+        Activity main = HomeTest.signIn(phone, backend, HomeTest.MEMBER);
+        new YxShareUtils(main).shareContentToPlatform("", "", R.drawable.share_logo, "", SHARE_MEDIA.WEIXIN);
+        android.os.Bundle sent = toWechat();
+        byte[] image = sent.getByteArray("_wximageobject_imageData");
+        assertEquals(96, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
+        byte[] thumb = sent.getByteArray("_wxobject_thumbdata");
+        assertEquals(150, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getWidth());
     }
 
     // A page opens the knowledge point picker through an ad jump; the points picked are handed to the page.

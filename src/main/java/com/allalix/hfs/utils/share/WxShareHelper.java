@@ -51,15 +51,15 @@ public class WxShareHelper {
     private static final int THUMB_SIZE = 150;
 
     /**
-     * Turns a String (loaded at 150x150), a Bitmap (copied at its own size) or an int drawable id
-     * (scaled to 150x150) into a bitmap. Returns null on any failure, including a wrong type that
-     * fails the int cast.
+     * Turns a String (loaded at its own size), a Bitmap (copied at its own size) or an int drawable
+     * id (decoded at its own size) into a bitmap. Callers scale their thumbnails from it. Returns
+     * null on any failure, including a wrong type that fails the int cast.
      */
-    private static Bitmap loadThumbnail(Context context, Object url) {
+    private static Bitmap loadBitmap(Context context, Object url) {
         Bitmap bitmap;
         try {
             if (url instanceof String) {
-                bitmap = GlideUtil.fetchBitmapSized(context, url, THUMB_SIZE, THUMB_SIZE);
+                bitmap = GlideUtil.fetchBitmapSized(context, url, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             } else if (url instanceof Bitmap) {
                 Bitmap b = (Bitmap) url;
                 bitmap = Bitmap.createScaledBitmap(b, b.getWidth(), b.getHeight(), true);
@@ -67,8 +67,7 @@ public class WxShareHelper {
                     bitmap = b.copy(b.getConfig(), false);
                 }
             } else {
-                Bitmap b = BitmapFactory.decodeResource(context.getResources(), (int) url);
-                bitmap = Bitmap.createScaledBitmap(b, THUMB_SIZE, THUMB_SIZE, true);
+                bitmap = BitmapFactory.decodeResource(context.getResources(), (int) url);
             }
         } catch (Exception e) {
             bitmap = null;
@@ -151,7 +150,7 @@ public class WxShareHelper {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
-                    Bitmap defaultBitmap = loadThumbnail(context, R.drawable.share_logo);
+                    Bitmap defaultBitmap = loadBitmap(context, R.drawable.share_logo);
                     sendWebpage(webpageUrl, title, description, defaultBitmap);
                     // Recycling is safe here only because sendWebpage has already encoded its own
                     // scaled copy.
@@ -159,9 +158,9 @@ public class WxShareHelper {
                 }
             });
         } else {
-            Bitmap bitmap = loadThumbnail(context, imageUrl);
+            Bitmap bitmap = loadBitmap(context, imageUrl);
             if (bitmap == null) {
-                bitmap = loadThumbnail(context, R.drawable.share_logo);
+                bitmap = loadBitmap(context, R.drawable.share_logo);
             }
             sendWebpage(webpageUrl, title, description, bitmap);
             bitmap.recycle();
@@ -173,9 +172,9 @@ public class WxShareHelper {
             wxApi = WXAPIFactory.createWXAPI(context, HfsApp.getInstance().getWxId(), false);
         }
 
-        Bitmap bitmap1 = loadThumbnail(context, imageUrl);
+        Bitmap bitmap1 = loadBitmap(context, imageUrl);
         if (bitmap1 == null) {
-            bitmap1 = loadThumbnail(context, R.drawable.share_logo);
+            bitmap1 = loadBitmap(context, R.drawable.share_logo);
         }
 
         WXImageObject wxImageObject = new WXImageObject(bitmap1);
