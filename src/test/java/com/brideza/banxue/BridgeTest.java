@@ -263,6 +263,35 @@ public class BridgeTest {
         assertTrue(js, js.startsWith("javascript:updateCuotiKnowledges('[{") && js.contains("\"name\":\"集合的概念\""));
     }
 
+    // The page hides the bars from its script; the call comes on the bridge thread.
+    @Test
+    public void pageHidesBarsFromScript() throws Exception {
+        WebViewActivity.NewWebviewOpenJsInterface hfs = pageBridge();
+        onJsThread(() -> { hfs.openBar(false); return null; });
+        phone.settle();
+        assertTrue((phone.front().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+    }
+
+    // The service account page's script asks for a share button in its title bar.
+    @Test
+    public void pageAddsShareButtonFromScript() throws Exception {
+        mineBridge().followFdWechat();
+        phone.settle();
+        WebViewActivity.NewWebviewOpenJsInterface hfs = (WebViewActivity.NewWebviewOpenJsInterface) shadowOf(HomeTest.findWebView(phone.front().getWindow().getDecorView())).getJavascriptInterface("HFS");
+        onJsThread(() -> { hfs.sharePage(new String[]{"成绩报告", "期中考试", "", "https://h5.example/report", "false"}); return null; });
+        phone.settle();
+        assertEquals(View.VISIBLE, phone.front().findViewById(com.allalix.ui.R.id.rightContainer).getVisibility());
+    }
+
+    // The page's script opens the share dialog.
+    @Test
+    public void pageOpensShareDialogFromScript() throws Exception {
+        WebViewActivity.NewWebviewOpenJsInterface hfs = pageBridge();
+        onJsThread(() -> { hfs.shareContent("成绩报告", "期中考试", "", "https://h5.example/report"); return null; });
+        phone.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.allalix.social.YxShareDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Taps the list row that shows the text. */
     private void clickRow(String text) {
         View v = phone.byText(text);

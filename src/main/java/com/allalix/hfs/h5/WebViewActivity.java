@@ -202,7 +202,7 @@ public class WebViewActivity extends BaseActivity {
             } else {
                 mContext.hiddenBarState = 0;
             }
-            mContext.setSystemUiVisible(isShow);
+            mContext.runOnUiThread(() -> mContext.setSystemUiVisible(isShow));
         }
 
         @JavascriptInterface
@@ -228,20 +228,22 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void shareContent(final String title , final String content, final String picture, final String shareUrl) {
-            if (mContext.mShareUtils == null) {
-                mContext.mShareUtils = new YxShareUtils(mContext);
-            }
-            Object thumbnail = TextUtils.isEmpty(picture) ? R.drawable.share_app_icon : picture;
-            mContext.mShareUtils.showDefaultShareDialog(platform -> mContext.mShareUtils.setShareContent(content, title, thumbnail, shareUrl));
+            mContext.runOnUiThread(() -> {
+                if (mContext.mShareUtils == null) {
+                    mContext.mShareUtils = new YxShareUtils(mContext);
+                }
+                Object thumbnail = TextUtils.isEmpty(picture) ? R.drawable.share_app_icon : picture;
+                mContext.mShareUtils.showDefaultShareDialog(platform -> mContext.mShareUtils.setShareContent(content, title, thumbnail, shareUrl));
+            });
         }
 
         @Override
         @JavascriptInterface
         public void sharePage(final String[] contents) {
-            mContext.titleBar.setRightImage(R.drawable.nav_button_share_selector, view -> {
+            mContext.runOnUiThread(() -> mContext.titleBar.setRightImage(R.drawable.nav_button_share_selector, view -> {
                 TextUtils.equals(mContext.url, Constants.buildWebUrl("#/shareTeacherWechat"));
                 toShare(contents);
-            });
+            }));
         }
 
         private void toShare(final String[] contents) {
