@@ -236,6 +236,15 @@ def bind_child(user, stu):
     return stu
 
 
+def replace_placeholder(user, virtual, found):
+    """The user's placeholder child gives its place, and the current child, to the student found."""
+    user['children'] = [found['id'] if c == virtual['id'] else c for c in user['children'] if c != found['id']]
+    user.setdefault('bindTimes', {}).pop(virtual['id'], None)
+    user['bindTimes'][found['id']] = int(time.time() * 1000)
+    STATE['students'].remove(virtual)
+    bind_child(user, found)
+
+
 def linked_bean(user):
     """UserSnapshot.LinkedStudentBean of the user's current child."""
     stu = by_id('students', user.get('linkedStudent'))
@@ -626,11 +635,7 @@ def check_student(req):
     virtual = by_id('students', q.get('schoolId'))
     found = next((s for s in real_students() if s['id'] == q.get('districtId')), None)
     if virtual and virtual.get('ownerId') == user['id'] and found:
-        user['children'] = [found['id'] if c == virtual['id'] else c for c in user['children'] if c != found['id']]
-        user.setdefault('bindTimes', {}).pop(virtual['id'], None)
-        user['bindTimes'][found['id']] = int(time.time() * 1000)
-        STATE['students'].remove(virtual)
-        bind_child(user, found)
+        replace_placeholder(user, virtual, found)
         return ok()
     school = by_id('schools', q.get('schoolId'))
     if not school:
@@ -649,13 +654,19 @@ def check_student(req):
 
 @route('POST', '/v2/native-users/student-account')
 def bind_by_account(req):
-    b = req.body
+    b, user = req.body, me(req)
+    # the bind screen opened for a placeholder child sends that child's id in place of the school
+    virtual = by_id('students', b.get('schoolId'))
+    virtual = virtual if virtual and virtual.get('ownerId') == user['id'] else None
+    school = None if virtual else b.get('schoolId')
     stu = next((s for s in real_students() if s.get('account') == b.get('account')
-                and (not b.get('schoolId') or s['schoolId'] == b['schoolId'])), None)
-    user = me(req)
+                and (not school or s['schoolId'] == school)), None)
     if not stu or stu.get('password') != unb64(b.get('password')):
         raise Need(1, '学生账号或密码错误')
-    bind_child(user, stu)
+    if virtual:
+        replace_placeholder(user, virtual, stu)
+    else:
+        bind_child(user, stu)
     return ok(linked_bean(user))
 
 

@@ -297,6 +297,20 @@ public class ChildrenTest {
         assertTrue(stored("13800000002").contains("\"children\": [\"stu2003\"]"));
     }
 
+    // A placeholder child gives its place to the one bound by the student's account
+    @Test
+    public void placeholderIsReplacedByStudentAccount() throws Exception {
+        signIn("13800000002");
+        addPlaceholder();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_student_name);
+        phone.click(R.id.radioBtnAccount);
+        phone.type(R.id.tvStuAccount, "wangxiaohong");
+        phone.type(R.id.tvSecret, "hong2024");
+        phone.click(R.id.yxBtn);
+        assertTrue(stored("13800000002").contains("\"children\": [\"stu2002\"]"));
+    }
+
     // A placeholder child, still one after signing out and in, is bound by school and gives its place to the student found
     @Test
     public void placeholderChildIsBoundBySchool() throws Exception {
