@@ -680,12 +680,12 @@ def bind_student(req):
     found = next((s for s in real_students() if code and s['id'] == code), None)
     if sid and sid in user.get('children', []) and found:
         # change-bind (the by-school and by-name forms): the related child studentId gives its place to the one found
-        user['children'].remove(sid)
-        user.get('bindTimes', {}).pop(sid, None)
         old = by_id('students', sid)
-        if old.get('isVirtual'):    # a placeholder child is dropped, as student-check drops it
-            STATE['students'].remove(old)
+        if old.get('isVirtual'):    # a placeholder child, as in student-check
+            replace_placeholder(user, old, found)
         else:
+            user['children'].remove(sid)
+            user.get('bindTimes', {}).pop(sid, None)
             # the next change is allowed from 1 January of next year, as the confirm dialog says
             user['changeBindTime'] = int(datetime.datetime(datetime.date.today().year + 1, 1, 1).timestamp() * 1000)
         stu = found
