@@ -246,24 +246,11 @@ public class ChildrenTest {
     // A parent with two children chooses one to change, the bind screen changes it by school; the next change waits for next year
     @Test
     public void chooseChildThenBindBySchool() throws Exception {
-        signIn("13800000001");
-        UserTask task = new UserTask();
-        task.bindAccount("wangxiaohong", "hong2024", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
-        phone.settle();
-        ArrayList<RelatedStudents> two = new ArrayList<>();
-        two.add(child("stu2001", "李小明"));
-        two.add(child("stu2002", "王小红"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class);
-        intent.putExtra("param_bind_students", two);
-        phone.open(intent);
-        assertTrue(Phone.texts(phone.screen()).contains("王小红"));
-        phone.click(R.id.firstChildBar);
-        phone.click(R.id.commitBtn);
-        phone.click("知道了");
+        ArrayList<RelatedStudents> two = changeTheFirstOfTwoChildren();
         bindBySchool(true);
         assertTrue(stored("13800000001").contains("\"children\": [\"stu2002\", \"stu2003\"]"));
         two.set(0, child("stu2003", "张伟"));
-        phone.open(intent.putExtra("param_bind_students", two));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class).putExtra("param_bind_students", two));
         phone.click(R.id.commitBtn);
         assertTrue(Phone.texts(phone.screen()).contains("下次换绑时间：" + (Year.now().getValue() + 1) + "-01-01"));
     }
@@ -271,17 +258,7 @@ public class ChildrenTest {
     // The child chosen for a change gives its place to the one bound by name and 学号
     @Test
     public void changedChildIsReplacedByNameAndNumber() throws Exception {
-        signIn("13800000001");
-        UserTask task = new UserTask();
-        task.bindAccount("wangxiaohong", "hong2024", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
-        phone.settle();
-        ArrayList<RelatedStudents> two = new ArrayList<>();
-        two.add(child("stu2001", "李小明"));
-        two.add(child("stu2002", "王小红"));
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class).putExtra("param_bind_students", two));
-        phone.click(R.id.firstChildBar);
-        phone.click(R.id.commitBtn);
-        phone.click("知道了");
+        changeTheFirstOfTwoChildren();
         bindByNameAndNumber();
         assertTrue(stored("13800000001").contains("\"children\": [\"stu2002\", \"stu2003\"]"));
     }
@@ -289,10 +266,7 @@ public class ChildrenTest {
     // A placeholder child gives its place to the one bound by name and 学号
     @Test
     public void placeholderIsReplacedByNameAndNumber() throws Exception {
-        signIn("13800000002");
-        addPlaceholder();
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
-        phone.click(R.id.rl_student_name);
+        openBindScreenForAPlaceholder();
         bindByNameAndNumber();
         assertTrue(stored("13800000002").contains("\"children\": [\"stu2003\"]"));
     }
@@ -300,10 +274,7 @@ public class ChildrenTest {
     // A placeholder child gives its place to the one bound by the student's account
     @Test
     public void placeholderIsReplacedByStudentAccount() throws Exception {
-        signIn("13800000002");
-        addPlaceholder();
-        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
-        phone.click(R.id.rl_student_name);
+        openBindScreenForAPlaceholder();
         phone.click(R.id.radioBtnAccount);
         phone.type(R.id.tvStuAccount, "wangxiaohong");
         phone.type(R.id.tvSecret, "hong2024");
@@ -363,6 +334,31 @@ public class ChildrenTest {
         Intent register = new Intent(RuntimeEnvironment.getApplication(), NewBindStudentActivity.class);
         phone.open(register.putExtra(NewBindStudentActivity.isInUserCenter, NewBindStudentActivity.sourceRegister));
         phone.click("暂不绑定");
+    }
+
+    /** Signed in as 13800000001 with 王小红 bound too, picks the first of the two children to change and confirms. */
+    private ArrayList<RelatedStudents> changeTheFirstOfTwoChildren() throws Exception {
+        signIn("13800000001");
+        UserTask task = new UserTask();
+        task.bindAccount("wangxiaohong", "hong2024", "").flatMap(r -> task.getUserSnapshot()).subscribe(r -> { });
+        phone.settle();
+        ArrayList<RelatedStudents> two = new ArrayList<>();
+        two.add(child("stu2001", "李小明"));
+        two.add(child("stu2002", "王小红"));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChangeBindStudentActivity.class).putExtra("param_bind_students", two));
+        assertTrue(Phone.texts(phone.screen()).contains("王小红"));
+        phone.click(R.id.firstChildBar);
+        phone.click(R.id.commitBtn);
+        phone.click("知道了");
+        return two;
+    }
+
+    /** Signed in as 13800000002 with a placeholder child, opens the bind screen from the children page's name row. */
+    private void openBindScreenForAPlaceholder() throws Exception {
+        signIn("13800000002");
+        addPlaceholder();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoActivity.class));
+        phone.click(R.id.rl_student_name);
     }
 
     /** On the bind screen in front, binds 张伟 by name and 学号. */

@@ -239,7 +239,8 @@ public class NoticeTest {
         assertEquals("https://video.example/course/sec8301.mp4", phone.front().getIntent().getStringExtra("video_url"));
     }
 
-    // A course opened without a subject name still plays its section.
+    // A course opened without a subject name still plays its section; two playback speeds picked
+    // within two seconds each show their tip.
     @Test
     public void sectionOfACourseWithoutSubjectPlays() throws Exception {
         phone.signIn(backend, NON_MEMBER);
@@ -247,15 +248,6 @@ public class NoticeTest {
         tap("1.光的直线传播");
         phone.click("继续播放");
         assertSame(phone.front().findViewById(R.id.video_player), GSYVideoManager.instance().listener());
-    }
-
-    // Two playback speeds picked within two seconds each show their tip.
-    @Test
-    public void speedPickedTwiceShowsTheTip() throws Exception {
-        phone.signIn(backend, NON_MEMBER);
-        phone.open(route("/career/famous/activity/LectureCourseDetailActivity").putExtra("key_course_id", "pack8003").putExtra("key_use_v3", true));
-        tap("1.光的直线传播");
-        phone.click("继续播放");
         View player = phone.front().findViewById(R.id.video_player);
         for (int row : new int[] {1, 2}) {
             player.findViewById(R.id.timesSpeedTv).performClick();
